@@ -1,0 +1,24 @@
+package com.daltatro.math.games.kids.learning.activities.Addtion.model;
+
+/**
+ * Pairs a Question2 value with a text label; both are set once in the constructor and have no
+ * setters.
+ */
+public class AdditionAnswerPair {
+    Question2 adapter;
+    String label;
+
+    public AdditionAnswerPair(Question2 adapter, String label) {
+        this.adapter = adapter;
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Question2 getAdapter() {
+        return adapter;
+    }
+
+}

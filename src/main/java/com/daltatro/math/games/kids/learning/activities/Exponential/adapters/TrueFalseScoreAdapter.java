@@ -1,0 +1,106 @@
+package com.daltatro.math.games.kids.learning.activities.Exponential.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.activities.Exponential.ExponentialState;
+import com.daltatro.math.games.kids.learning.activities.Exponential.level2.LabeledOption;
+
+import java.util.ArrayList;
+
+/**
+ * Score list for true/false rounds, formatted according to ExponentialState.mode.
+ */
+public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAdapter.TrueFalseScoreViewHolder> {
+
+    ArrayList<LabeledOption> items;
+    Context context;
+
+    public TrueFalseScoreAdapter(ArrayList<LabeledOption> list, Context context){
+        this.items = list;
+        this.context = context;
+    }
+    @NonNull
+    @Override
+    public TrueFalseScoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_show_single_item, parent, false);
+        TrueFalseScoreViewHolder  holder = new TrueFalseScoreViewHolder(view);
+        return holder;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull TrueFalseScoreViewHolder holder,int position) {
+        // Visibility is reset on each bind so recycled rows stay consistent: only answerText, the
+        // sign and equationText are shown.
+        holder.answerText.setVisibility(View.VISIBLE);
+        holder.digitOneText.setVisibility(View.GONE);
+        holder.digitTwoText.setVisibility(View.GONE);
+        // Any mode other than these two leaves the sign and answer text unset, so a recycled row
+        // keeps the previous content.
+        if (ExponentialState.mode.equals("TrueFalse")) {
+            // Labels are matched case-sensitively against "true" and "false"; any other label
+            // leaves the row's image and text from its last bind.
+            if (items.get(position).getLabel().equals("true")) {
+                holder.signImage.setImageResource(R.drawable.true_sign);
+                // The two parts are joined with nothing between them; for example first "2" and
+                // second "3" with shown result 8 give "23 = 8".
+                holder.answerText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
+            }
+            if (items.get(position).getLabel().equals("false")) {
+                holder.signImage.setImageResource(R.drawable.false_sign);
+                holder.answerText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
+            }
+        }else if(ExponentialState.mode.equals("TrueFalseWithTime")) {
+            // The timed mode shows the two parts in reverse order
+            if (items.get(position).getLabel().equals("true")) {
+                holder.signImage.setImageResource(R.drawable.true_sign);
+                // With the same example the timed mode gives "32 = 8".
+                holder.answerText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
+            }
+            if (items.get(position).getLabel().equals("false")) {
+                holder.signImage.setImageResource(R.drawable.false_sign);
+                holder.answerText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
+            }
+        }
+        // The correct result goes into equationText, which is bound to answer_score_show; the
+        // field names do not match the layout ids.
+        holder.equationText.setText(" ( "+items.get(position).getOption().getCorrectResult()+" )");
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    class TrueFalseScoreViewHolder extends RecyclerView.ViewHolder {
+        TextView equationText, answerText, digitOneText, digitTwoText;
+        ImageView signImage;
+        public TrueFalseScoreViewHolder(@NonNull View itemView) {
+            super(itemView);
+            signImage = itemView.findViewById(R.id.true_false_score_show);
+            // answerText is bound to table_score_show here, unlike in AnswerScoreAdapter, so both
+            // adapters share the layout with different roles.
+            answerText = itemView.findViewById(R.id.table_score_show);
+            equationText = itemView.findViewById(R.id.answer_score_show);
+            digitOneText = itemView.findViewById(R.id.digit_1_square);
+            digitTwoText = itemView.findViewById(R.id.digit_2_square);
+
+        }
+    }
+}

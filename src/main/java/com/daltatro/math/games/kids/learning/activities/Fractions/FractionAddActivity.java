@@ -1,0 +1,473 @@
+package com.daltatro.math.games.kids.learning.activities.Fractions;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.FractionQuestion;
+import com.daltatro.math.games.kids.learning.binding.FractionAddBinding;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Ten-question fraction addition quiz. Each question offers four choices laid out as
+ * numerator/denominator pairs, and answers are appended to FractionGameState.questions for the
+ * score screen.
+ */
+public class FractionAddActivity extends AppCompatActivity {
+    FractionAddBinding binding;
+    ArrayList<FractionQuestion> questions = new ArrayList<>();
+    int minValue = 1;
+    int maxValue = 10;
+    int numberRange = 200;
+    int currentIndex = 0;
+    Boolean answered = false;
+    FractionQuestion currentQuestion;
+    private InterstitialAd interstitialAd;
+    int correctCount = 0;
+    int wrongCount = 0;
+    int minSelection = 0;
+    int maxSelection = 20;
+    MediaPlayer musicPlayer;
+    MediaPlayer backSoundPlayer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FractionAddBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+        setContentView(view);
+        loadBannerAd();
+
+        FractionGameState.questions.clear();
+        generateQuestions();
+        loadInterstitialAd();
+        backSoundPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
+
+        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.settingAlert.setOnClickListener(this::onSettingsClicked);
+        binding.option1Layout.setOnClickListener(this::onOption1Clicked);
+        binding.option2Layout.setOnClickListener(this::onOption2Clicked);
+        binding.option3Layout.setOnClickListener(this::onOption3Clicked);
+        binding.option4Layout.setOnClickListener(this::onOption4Clicked);
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void recordWrongAnswer(String answerNumerator, String answerDenominator) {
+        // The answered flag makes only the first pick per question count. Later taps still
+        // recolour the option but change no score. The wrong count is displayed in the
+        // digit2Denominator view.
+        if (!answered) {
+            wrongCount++;
+            binding.digit2Denominator.setText("" + wrongCount);
+            FractionGameState.questions.add(new AnswerRecord(
+                    currentQuestion.getAnswerNumerator(),
+                    currentQuestion.getAnswerDenominator(),
+                    currentQuestion.getDigit1Numerator(),
+                    currentQuestion.getDigit1Denominator(),
+                    answerNumerator,
+                    answerDenominator,
+                    currentQuestion.getCorrectDenominator(),
+                    currentQuestion.getCorrectNumerator()
+            ));
+            answered = true;
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void recordCorrectAnswer(String answerNumerator, String answerDenominator) {
+        // The options are disabled only after a correct answer, so wrong options stay tappable
+        // until the right one is found.
+        if (!answered) {
+            correctCount++;
+            binding.score.setText("" + correctCount);
+            FractionGameState.questions.add(new AnswerRecord(
+                    currentQuestion.getAnswerNumerator(),
+                    currentQuestion.getAnswerDenominator(),
+                    currentQuestion.getDigit1Numerator(),
+                    currentQuestion.getDigit1Denominator(),
+                    answerNumerator,
+                    answerDenominator,
+                    currentQuestion.getCorrectDenominator(),
+                    currentQuestion.getCorrectNumerator()
+            ));
+            answered = true;
+            binding.option1Layout.setEnabled(false);
+            binding.option2Layout.setEnabled(false);
+            binding.option3Layout.setEnabled(false);
+            binding.option4Layout.setEnabled(false);
+        }
+        // This runs even when answered was already true. A second tap on the correct option during
+        // the one-second delay posts another showNextQuestion, but the index comes from the
+        // counts, so the same question is redrawn.
+        new Handler().postDelayed(() -> showNextQuestion(), 1000);
+    }
+
+    private void generateQuestions() {
+        for (int i = 0; i < 10; i++) {
+            // Each operand part is drawn from minValue..maxValue inclusive, e.g. 1..10 gives
+            // nextInt(10)+1. nextInt needs maxValue >= minValue. After the range dialog, minValue
+            // can be 0, so a denominator of 0 can be handed to Fraction.
+            int d1_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int d1_b = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int d2_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int d2_b = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            // Only 0..3 comes back from nextInt(4), so the randomIndex == 4 branch never runs.
+            int randomIndex = new Random().nextInt(4);
+            Fraction ans = new Fraction(d1_a, d1_b).add(new Fraction(d2_a, d2_b));
+
+            int wrongNumerator1;
+            int wrongNumerator2;
+            int wrongNumerator3;
+            int wrongDeno1;
+            int wrongDeno2;
+            int wrongDeno3;
+            // Draw wrong options until none of them equals the correct answer
+            do {
+                numberRange = ans.getNumerator() + 50;
+                wrongNumerator1 = new Random().nextInt(numberRange);
+                wrongNumerator2 = new Random().nextInt(numberRange);
+                wrongNumerator3 = new Random().nextInt(numberRange);
+                numberRange = ans.getDenominator() + 50;
+                wrongDeno1 = new Random().nextInt(numberRange);
+                wrongDeno2 = new Random().nextInt(numberRange);
+                wrongDeno3 = new Random().nextInt(numberRange);
+            } while ((wrongNumerator1 == ans.getNumerator() && wrongDeno1 == ans.getDenominator()) || (wrongNumerator2 == ans.getNumerator() && wrongDeno2 == ans.getDenominator()) || (wrongNumerator3 == ans.getNumerator() && wrongDeno3 == ans.getDenominator()));
+
+
+            // randomIndex picks which of the four slots holds the correct pair. The last two
+            // arguments always repeat the correct answer for checking.
+            if (randomIndex == 0) {
+                questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+            } else {
+                if (randomIndex == 1) {
+                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                } else if (randomIndex == 2) {
+                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                } else if (randomIndex == 3) {
+                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + ans.getNumerator(), "" + ans.getDenominator()));
+                } else if (randomIndex == 4) {
+                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                }
+            }
+            // The first question is shown only once all ten are generated, so showQuestion never
+            // indexes past the list.
+            if (i == 9)
+                showQuestion(currentIndex);
+        }
+    }
+
+    private void showNextQuestion() {
+        // The next index is derived from the answer counts, not currentIndex. A wrong pick still
+        // advances the count, but only a correct pick schedules the next question.
+        int index = wrongCount + correctCount;
+        showQuestion(index);
+        int nextNumber = index + 1;
+        // After question 10, nextNumber reaches 11, so the counter keeps showing "10 / 10" while
+        // showQuestion moves to the score screen.
+        if (nextNumber <= 10)
+            binding.questionCounter.setText(nextNumber + " / " + 10);
+    }
+
+    private void onBackClicked(View view) {
+        if (backSoundPlayer != null) {
+            backSoundPlayer.start(); // Play the sound
+        }
+        showInterstitialAd();
+        finish();
+    }
+
+    private void onSettingsClicked(View view) {
+        showRangeDialog();
+    }
+
+    private void onOption1Clicked(View view) {
+        // The view names do not match their roles. Option 1 is read from option1Denominator plus
+        // digit2Numerator, which showQuestion fills with option-1 denominator and numerator.
+        // Option n uses option(n)Denominator with option(n-1)Numerator (digit2Numerator for option
+        // 1). The order of the two fields passed to the AnswerRecord follows the same layout.
+        if (!binding.option1Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.digit2Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
+            // The arguments go to the parameters named answerNumerator and answerDenominator, but
+            // what is passed in is the denominator view text first and the numerator view text
+            // second.
+            recordWrongAnswer(binding.option1Denominator.getText().toString(), binding.digit2Numerator.getText().toString());
+            binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
+        } else {
+            recordCorrectAnswer(binding.option1Denominator.getText().toString(), binding.digit2Numerator.getText().toString());
+            binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
+        }
+    }
+
+    private void onOption2Clicked(View view) {
+        if (!binding.option2Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option1Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
+            recordWrongAnswer(binding.option2Denominator.getText().toString(), binding.option1Numerator.getText().toString());
+            binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
+        } else {
+            recordCorrectAnswer(binding.option2Denominator.getText().toString(), binding.option1Numerator.getText().toString());
+            binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
+        }
+    }
+
+    private void onOption3Clicked(View view) {
+        if (!binding.option3Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option2Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
+            recordWrongAnswer(binding.option3Denominator.getText().toString(), binding.option2Numerator.getText().toString());
+            binding.option3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
+        } else {
+            recordCorrectAnswer(binding.option3Denominator.getText().toString(), binding.option2Numerator.getText().toString());
+            binding.option3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
+        }
+    }
+
+    private void onOption4Clicked(View view) {
+        if (!binding.option4Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option3Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
+            recordWrongAnswer(binding.option4Denominator.getText().toString(), binding.option3Numerator.getText().toString());
+            binding.option4Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
+        } else {
+            recordCorrectAnswer(binding.option4Denominator.getText().toString(), binding.option3Numerator.getText().toString());
+            binding.option4Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
+        }
+    }
+
+    /**
+     * The new range only applies if the checkbox is ticked. In that case scores, the counter and
+     * the recorded answers are reset, and ten fresh questions are generated and shown. The
+     * numberRange set here is overwritten in generateQuestions before it is used.
+     */
+    private void applyRangeSettings(CheckBox maxMinCheckBox, Dialog range_alert, View view) {
+        if (maxMinCheckBox.isChecked()) {
+            minValue = minSelection;
+            maxValue = maxSelection;
+            questions.clear();
+            numberRange = minValue * maxValue + 100;
+            currentIndex = 0;
+            answered = false;
+            correctCount = 0;
+            wrongCount = 0;
+            binding.score.setText("0");
+            binding.digit2Denominator.setText("0");
+            binding.questionCounter.setText(" 1 / 10");
+            FractionGameState.questions.clear();
+            generateQuestions();
+        }
+        range_alert.cancel();
+        range_alert.dismiss();
+    }
+
+    private void loadBannerAd() {
+        AdView adView = binding.adView;
+        MobileAds.initialize(this, initializationStatus -> {
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("ContentValues", loadAdError.toString());
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        Log.i("ContentValues", "onAdLoaded");
+                    }
+                });
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showRangeDialog() {
+        Dialog range_alert = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        range_alert.setContentView(R.layout.set_max_min_alert);
+        range_alert.setCanceledOnTouchOutside(true);
+        // Back presses are ignored, so the dialog closes only through the close icon or OK.
+        // Touching outside has no effect, because setCancelable(false) overrides
+        // setCanceledOnTouchOutside(true).
+        range_alert.setCancelable(false);
+        ImageView closeRangeAlert = range_alert.findViewById(R.id.close_alert_max_min);
+        CheckBox maxMinCheckBox = range_alert.findViewById(R.id.checkbox_max_min_alert);
+        SeekBar minSeekBar = range_alert.findViewById(R.id.minimum_seekBar);
+        SeekBar maxSeekBar = range_alert.findViewById(R.id.maximum_seekBar);
+        TextView minSeekBarValue = range_alert.findViewById(R.id.mimimum_textView);
+        TextView maxSeekBarValue = range_alert.findViewById(R.id.maximum_textView);
+        TextView okButton = range_alert.findViewById(R.id.ok_min_max_alert);
+
+        minSeekBar.setEnabled(false);
+        maxSeekBar.setEnabled(false);
+        closeRangeAlert.setOnClickListener(v -> {
+            range_alert.cancel();
+            range_alert.dismiss();
+        });
+        maxMinCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                minSeekBar.setEnabled(isChecked);
+                maxSeekBar.setEnabled(isChecked);
+            }
+        });
+        minSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // If min would reach max, it is forced back to 0, so minSelection < maxSelection
+                // normally holds. minSelection itself is still set to progress, though, and is
+                // only reset when setProgress(0) fires this listener again.
+                minSeekBarValue.setText("" + progress);
+                minSelection = progress;
+                if (minSelection >= maxSelection) {
+                    minSeekBar.setProgress(0);
+                    minSeekBarValue.setText("0");
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        maxSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                maxSeekBarValue.setText("" + progress);
+                maxSelection = progress;
+                // When max is lowered to or below min, the min slider is reset, not the max.
+                if (minSelection >= maxSelection) {
+                    minSeekBar.setProgress(0);
+                    minSeekBarValue.setText("0");
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        okButton.setOnClickListener(v -> applyRangeSettings(maxMinCheckBox, range_alert, v));
+        range_alert.show();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showQuestion(int index) {
+        // Index 10 or more means all ten questions are done, so control goes to the score screen.
+        if (index < 10) {
+            binding.option1Layout.setEnabled(true);
+            binding.option2Layout.setEnabled(true);
+            binding.option3Layout.setEnabled(true);
+            binding.option4Layout.setEnabled(true);
+
+            binding.answerNumerator.setText("" + questions.get(index).getAnswerNumerator());
+            binding.answerDenominator.setText("" + questions.get(index).getAnswerDenominator());
+
+            binding.digit1Numerator.setText("" + questions.get(index).getDigit1Numerator());
+            binding.digit1Denominator.setText("" + questions.get(index).getDigit1Denominator());
+
+            binding.option1Denominator.setText("" + questions.get(index).getOption1Denominator());
+            binding.digit2Numerator.setText("" + questions.get(index).getDigit2Numerator());
+
+            binding.option2Denominator.setText("" + questions.get(index).getOption2Denominator());
+            binding.option1Numerator.setText("" + questions.get(index).getOption1Numerator());
+
+            binding.option3Denominator.setText("" + questions.get(index).getOption3Denominator());
+            binding.option2Numerator.setText("" + questions.get(index).getOption2Numerator());
+
+            binding.option4Denominator.setText("" + questions.get(index).getOption4Denominator());
+            binding.option3Numerator.setText("" + questions.get(index).getOption3Numerator());
+
+            currentQuestion = questions.get(index);
+            // answered is cleared only after currentQuestion points at the new question, so the
+            // answer handlers never score against stale data.
+            answered = false;
+
+
+            binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_1_back));
+            binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_2_back));
+            binding.option3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_3_back));
+            binding.option4Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_4_back));
+        } else {
+            showScore();
+        }
+    }
+
+    private void showInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+        // A fresh interstitial load is requested after every show attempt, whether or not one was
+        // ready.
+        loadInterstitialAd();
+    }
+
+    private void showScore() {
+        FractionGameState.score = correctCount;
+        // The wrong count is stored in the field named level, which is what the score screen
+        // reads.
+        FractionGameState.level = wrongCount;
+        FractionGameState.operation = "AddFraction";
+        Intent intent = new Intent(this, ShowScoreFractionActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            musicPlayer = null; // Ensure that it's null to avoid further use
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (musicPlayer != null && musicPlayer.isPlaying()) {
+            musicPlayer.stop(); // Stop the music
+            try {
+                // After stop(), a MediaPlayer must be prepared before it can start again.
+                musicPlayer.prepare(); // Prepare for replay
+                musicPlayer.seekTo(0); // Reset to beginning
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A new player is created on every resume. The previous one is not released here; only
+        // onDestroy releases the current one.
+        musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
+
+        if (musicPlayer != null) {
+            musicPlayer.setLooping(true); // Set to loop the music
+            musicPlayer.start(); // Start playing the music
+        }
+    }
+}

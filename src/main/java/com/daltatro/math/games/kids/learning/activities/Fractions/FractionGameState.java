@@ -1,0 +1,23 @@
+/*
+ * Static state shared across the fraction screens: the operation name that FractionAdapter turns
+ * into a symbol, the answered questions, and the score and level.
+ */
+package com.daltatro.math.games.kids.learning.activities.Fractions;
+
+import com.daltatro.math.games.kids.learning.activities.Fractions.FractionQuiz.AnswerRecord;
+
+import java.util.ArrayList;
+
+public class FractionGameState {
+    public static String operation = "";
+
+    public static ArrayList<AnswerRecord> questions = new ArrayList<>();
+
+    public static int score,level;
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+}

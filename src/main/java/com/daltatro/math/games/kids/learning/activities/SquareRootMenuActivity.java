@@ -1,0 +1,296 @@
+package com.daltatro.math.games.kids.learning.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.binding.SquareRootMenuBinding;
+import com.daltatro.math.games.kids.learning.activities.Exponential.BestScoreWithTimeSquareRootActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.MemorySquareRootActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.PlayWithTimeSquareRootActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.QuizSquareRootActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.SquareRootExamActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.SquareRootLearnActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.SquareRootPracticeActivity;
+import com.daltatro.math.games.kids.learning.activities.Exponential.TrueFalseSquareRootActivity;
+
+/**
+ * Menu for the square-root games: each button plays a click sound, swings once, locks every menu
+ * button and opens its game one second later.
+ */
+public class SquareRootMenuActivity extends AppCompatActivity {
+
+
+    ProgressStore progress;
+    SquareRootMenuBinding binding;
+    Animation slideAnimation;
+
+
+    /** Entrance animations for all buttons, then looping swing after they land. */
+    private void startEntranceAnimation() {
+        // Load the left-to-right slide-in animation from resources
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.left_right_anim);
+
+        // Each button: slide-in animation + FlipInX animation
+
+        binding.learn.setAnimation(slideAnimation);
+        // The same slideAnimation instance is set on every button, so all eight slide in together
+        // rather than one after another.
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.learn);
+
+
+        binding.exam.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.exam);
+
+        binding.practice.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.practice);
+
+        binding.quiz.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.quiz);
+
+        binding.trueFalse.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.trueFalse);
+
+        binding.playWithTime.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.playWithTime);
+
+        binding.bestScoreInOneMinute.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.bestScoreInOneMinute);
+        binding.memory.setAnimation(slideAnimation);
+        YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.memory);
+
+        // After the entrance animations finish, start looping Swing animations
+        new Handler().postDelayed(this::startSwingAnimations, 3000);
+
+    }
+
+    /** Looping swing animation once buttons have finished sliding in. */
+    private void startSwingAnimations() {
+
+        // Each loop runs for as long as the view lives, because repeat(YoYo.INFINITE) is never
+        // cancelled here.
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.learn);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.exam);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.practice);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.quiz);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.trueFalse);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.playWithTime);
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.bestScoreInOneMinute);
+
+
+
+        YoYo.with(Techniques.Swing)
+                .duration(2500)
+                .repeat(YoYo.INFINITE)
+                .playOn(binding.memory);
+    }
+
+    /**
+     * Called before the delayed launch so that a second tap within the one-second swing cannot
+     * queue another startActivity; onResume is the only place that turns the buttons back on.
+     */
+    private void disableMenuButtons() {
+        binding.learn.setEnabled(false);
+        binding.exam.setEnabled(false);
+        binding.practice.setEnabled(false);
+        binding.quiz.setEnabled(false);
+        binding.trueFalse.setEnabled(false);
+        binding.playWithTime.setEnabled(false);
+        binding.bestScoreInOneMinute.setEnabled(false);
+
+        binding.memory.setEnabled(false);
+    }
+
+    // ─── Named click handlers ──────────────────────────────────────────────
+
+    private void onBackButtonClicked(MediaPlayer sound, View v) {
+        // The MediaPlayer from onCreate is shared by every button, so start() on a sound that is
+        // still playing has no new effect rather than overlapping it.
+        sound.start();
+        finish();
+    }
+
+    private void onLearnClicked(MediaPlayer sound, View v) {
+        sound.start();
+        // Here the swing starts before the buttons are disabled, unlike the other handlers; either
+        // order works because both happen in the same frame.
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.learn);
+        disableMenuButtons();
+        // The 1000 ms delay matches the swing duration, so the new screen opens only after the
+        // press animation finishes.
+        new Handler().postDelayed(this::openLearn, 1000);
+    }
+
+    private void onExamClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.exam);
+        new Handler().postDelayed(this::openExam, 1000);
+    }
+
+    private void onPracticeClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.practice);
+        new Handler().postDelayed(this::openPractice, 1000);
+    }
+
+    private void onQuizClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.quiz);
+        new Handler().postDelayed(this::openQuiz, 1000);
+    }
+
+    private void onTrueFalseClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.trueFalse);
+        new Handler().postDelayed(this::openTrueFalse, 1000);
+    }
+
+    private void onPlayWithTimeClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.playWithTime);
+        new Handler().postDelayed(this::openPlayWithTime, 1000);
+    }
+
+    private void onBestScoreClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.bestScoreInOneMinute);
+        new Handler().postDelayed(this::openBestScoreWithTime, 1000);
+    }
+
+    private void onMemoryClicked(MediaPlayer sound, View v) {
+        sound.start();
+        disableMenuButtons();
+        YoYo.with(Techniques.Swing).duration(1000).playOn(binding.memory);
+        new Handler().postDelayed(this::openMemory, 1000);
+    }
+
+    // ─── Navigation helpers ────────────────────────────────────────────────
+
+    private void openLearn() {
+        startActivity(new Intent(this, SquareRootLearnActivity.class));
+    }
+
+    private void openExam() {
+        startActivity(new Intent(this, SquareRootExamActivity.class));
+    }
+
+    private void openPractice() {
+        startActivity(new Intent(this, SquareRootPracticeActivity.class));
+    }
+
+    private void openQuiz() {
+        startActivity(new Intent(this, QuizSquareRootActivity.class));
+    }
+
+    private void openTrueFalse() {
+        startActivity(new Intent(this, TrueFalseSquareRootActivity.class));
+    }
+
+    private void openPlayWithTime() {
+        startActivity(new Intent(this, PlayWithTimeSquareRootActivity.class));
+    }
+
+    private void openBestScoreWithTime() {
+        startActivity(new Intent(this, BestScoreWithTimeSquareRootActivity.class));
+    }
+
+    private void openMemory() {
+        startActivity(new Intent(this, MemorySquareRootActivity.class));
+    }
+
+    // ─── Lifecycle ─────────────────────────────────────────────────────────
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = SquareRootMenuBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // Must be created before startEntranceAnimation and the bestScore text, both of which come
+        // after it.
+        progress = new ProgressStore(this);
+
+        startEntranceAnimation();
+
+        // MediaPlayer.create can return null if the resource fails to load; every click handler
+        // calls start() on it without checking.
+        final MediaPlayer sound = MediaPlayer.create(this, R.raw.back_button_sound);
+
+        binding.backBtn.setOnClickListener(v -> onBackButtonClicked(sound, v));
+        // Shows the stored one-minute square-root best, 0 if none was saved; onResume sets it
+        // again after a game may have raised it.
+        binding.bestScore.setText("" + progress.getBestSquareRootScore());
+        binding.learn.setOnClickListener(v -> onLearnClicked(sound, v));
+        binding.exam.setOnClickListener(v -> onExamClicked(sound, v));
+        binding.practice.setOnClickListener(v -> onPracticeClicked(sound, v));
+        binding.quiz.setOnClickListener(v -> onQuizClicked(sound, v));
+        binding.trueFalse.setOnClickListener(v -> onTrueFalseClicked(sound, v));
+        binding.playWithTime.setOnClickListener(v -> onPlayWithTimeClicked(sound, v));
+        binding.bestScoreInOneMinute.setOnClickListener(v -> onBestScoreClicked(sound, v));
+
+        binding.memory.setOnClickListener(v -> onMemoryClicked(sound, v));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onResume() {
+        // Re-enables the buttons that a click handler disabled, so the menu works again when the
+        // player comes back from a game.
+        binding.learn.setEnabled(true);
+        binding.exam.setEnabled(true);
+        binding.practice.setEnabled(true);
+        binding.quiz.setEnabled(true);
+        binding.trueFalse.setEnabled(true);
+        binding.playWithTime.setEnabled(true);
+        binding.bestScoreInOneMinute.setEnabled(true);
+        binding.memory.setEnabled(true);
+        super.onResume();
+        // Read again on every resume so a new best score saved by the game screen shows without
+        // recreating the activity.
+        binding.bestScore.setText("" + progress.getBestSquareRootScore());
+    }
+}

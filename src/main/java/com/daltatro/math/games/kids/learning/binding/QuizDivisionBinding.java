@@ -1,0 +1,231 @@
+package com.daltatro.math.games.kids.learning.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdView;
+import com.daltatro.math.games.kids.learning.R;
+
+/**
+ * Holds the views of activity_quiz_division; every public field is non-null because bind throws
+ * before construction if any required view is absent.
+ */
+public final class QuizDivisionBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final TextView answer;
+
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final TextView digit1;
+
+  @NonNull
+  public final TextView digit2;
+
+  @NonNull
+  public final TextView falseScore;
+
+  @NonNull
+  public final TextView option1;
+
+  @NonNull
+  public final TextView option2;
+
+  @NonNull
+  public final TextView option3;
+
+  @NonNull
+  public final TextView option4;
+
+  @NonNull
+  public final TextView score;
+
+  @NonNull
+  public final ImageView settingAlert;
+
+  @NonNull
+  public final TextView trueScore;
+
+  /**
+   * gridBottom, rootView2, topLayout and trueFalseLayout are checked by bind but not stored, so
+   * only the listed fields are reachable after construction.
+   */
+  private QuizDivisionBinding(@NonNull RelativeLayout rootView, @NonNull AdView adView,
+      @NonNull TextView answer, @NonNull ImageView backBtn, @NonNull TextView digit1,
+      @NonNull TextView digit2, @NonNull TextView falseScore, @NonNull GridLayout gridBottom,
+      @NonNull RelativeLayout rootView2, @NonNull TextView option1, @NonNull TextView option2,
+      @NonNull TextView option3, @NonNull TextView option4, @NonNull TextView score,
+      @NonNull ImageView settingAlert, @NonNull RelativeLayout topLayout,
+      @NonNull LinearLayout trueFalseLayout, @NonNull TextView trueScore) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.answer = answer;
+    this.backBtn = backBtn;
+    this.digit1 = digit1;
+    this.digit2 = digit2;
+    this.falseScore = falseScore;
+    this.option1 = option1;
+    this.option2 = option2;
+    this.option3 = option3;
+    this.option4 = option4;
+    this.score = score;
+    this.settingAlert = settingAlert;
+    this.trueScore = trueScore;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QuizDivisionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QuizDivisionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the root is returned as itself rather than as the
+    // parent; attaching is done by hand below.
+    View root = inflater.inflate(R.layout.activity_quiz_division, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QuizDivisionBinding bind(@NonNull View rootView) {
+    // Holds the ID of the most recent lookup, so after a break it names exactly the view that was
+    // missing.
+    int id;
+    // Each lookup breaks out of this block on null; only a complete set of views reaches the
+    // return.
+    missingId: {
+      id = R.id.adView;
+      AdView adView = (AdView) rootView.findViewById(id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.answer;
+      TextView answer = (TextView) rootView.findViewById(id);
+      if (answer == null) {
+        break missingId;
+      }
+
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.digit_1;
+      TextView digit1 = (TextView) rootView.findViewById(id);
+      if (digit1 == null) {
+        break missingId;
+      }
+
+      id = R.id.digit_2;
+      TextView digit2 = (TextView) rootView.findViewById(id);
+      if (digit2 == null) {
+        break missingId;
+      }
+
+      id = R.id.false_score;
+      TextView falseScore = (TextView) rootView.findViewById(id);
+      if (falseScore == null) {
+        break missingId;
+      }
+
+      id = R.id.grid_bottom;
+      GridLayout gridBottom = (GridLayout) rootView.findViewById(id);
+      if (gridBottom == null) {
+        break missingId;
+      }
+
+      // Casting the root itself throws ClassCastException if the layout root is not a
+      // RelativeLayout.
+      RelativeLayout rootView2 = (RelativeLayout) rootView;
+
+      id = R.id.option_1;
+      TextView option1 = (TextView) rootView.findViewById(id);
+      if (option1 == null) {
+        break missingId;
+      }
+
+      id = R.id.option_2;
+      TextView option2 = (TextView) rootView.findViewById(id);
+      if (option2 == null) {
+        break missingId;
+      }
+
+      id = R.id.option_3;
+      TextView option3 = (TextView) rootView.findViewById(id);
+      if (option3 == null) {
+        break missingId;
+      }
+
+      id = R.id.option_4;
+      TextView option4 = (TextView) rootView.findViewById(id);
+      if (option4 == null) {
+        break missingId;
+      }
+
+      id = R.id.score;
+      TextView score = (TextView) rootView.findViewById(id);
+      if (score == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_alert;
+      ImageView settingAlert = (ImageView) rootView.findViewById(id);
+      if (settingAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      RelativeLayout topLayout = (RelativeLayout) rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.true_false_layout;
+      LinearLayout trueFalseLayout = (LinearLayout) rootView.findViewById(id);
+      if (trueFalseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.true_score;
+      TextView trueScore = (TextView) rootView.findViewById(id);
+      if (trueScore == null) {
+        break missingId;
+      }
+
+      return new QuizDivisionBinding((RelativeLayout) rootView, adView, answer, backBtn, digit1,
+          digit2, falseScore, gridBottom, rootView2, option1, option2, option3, option4, score,
+          settingAlert, topLayout, trueFalseLayout, trueScore);
+    }
+    // Turns the failing ID into its resource name so the exception says which view is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
