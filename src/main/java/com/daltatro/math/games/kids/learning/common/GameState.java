@@ -1,0 +1,28 @@
+package com.daltatro.math.games.kids.learning.common;
+
+import com.daltatro.math.games.kids.learning.R;
+
+/**
+ * Static state that the games keep between their activity instances for the life of the process:
+ * where each game stands and the clips and stickers they share.
+ */
+public class GameState {
+    /** Praise clips; a game plays one of them at random after a right answer. */
+    public static final int[] praiseSounds = {R.raw.great_job, R.raw.kids_celeb};
+
+    /** The stickers, in the order the album shows them. */
+    public static final int[] stickerImages = {
+            R.drawable.sticker_1, R.drawable.sticker_2, R.drawable.sticker_3,
+            R.drawable.sticker_4, R.drawable.sticker_5, R.drawable.sticker_6,
+            R.drawable.sticker_7, R.drawable.sticker_8, R.drawable.sticker_9};
+
+    // addition
+
+    // subtraction
+
+    // series
+
+    // count, compare, scratch
+
+    // practice
+}

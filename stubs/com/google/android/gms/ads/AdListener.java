@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries this build reaches). No ad is ever
+ * served: every load ends in onAdFailedToLoad with a "no fill" error, so nothing shows.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries this build reaches). No ad is ever
+ * served: every load ends in onAdFailedToLoad with a "no fill" error, so nothing shows.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
