@@ -142,10 +142,11 @@ public class ProgressStore {
         return prefs.getInt("best_score_in_one_minute_squareRoot", 0);
     }
 
-    /**
-     * There is no matching setter in this class, so this returns 0 unless another writer stores
-     * this key.
-     */
+    public void setBestSquareScore(int score) {
+        editor.putInt("best_score_in_one_minute_square", score);
+        editor.apply();
+    }
+
     public int getBestSquareScore() {
         return prefs.getInt("best_score_in_one_minute_square", 0);
     }

@@ -51,9 +51,7 @@ public class SquareMenuActivity extends AppCompatActivity {
         // each tap.
         MediaPlayer player = MediaPlayer.create(this, R.raw.back_button_sound);
         binding.backButton.setOnClickListener(view -> onBackClicked(player, view));
-        // The best score shown here comes from the subtraction score in ProgressStore, both now
-        // and on resume.
-        binding.bestScore.setText(progressStore.getBestSubtractionScore() + "");
+        binding.bestScore.setText(progressStore.getBestSquareScore() + "");
         binding.learn.setOnClickListener(view -> onLearnClicked(player, view));
         binding.exam.setOnClickListener(view -> onSquareExamClicked(player, view));
         binding.practice.setOnClickListener(view -> onSquarePracticeClicked(player, view));
@@ -301,6 +299,6 @@ public class SquareMenuActivity extends AppCompatActivity {
         binding.memory.setEnabled(true);
         super.onResume();
         // Refreshed on every return so a score set in a game shows at once.
-        binding.bestScore.setText(progressStore.getBestSubtractionScore() + "");
+        binding.bestScore.setText(progressStore.getBestSquareScore() + "");
     }
 }

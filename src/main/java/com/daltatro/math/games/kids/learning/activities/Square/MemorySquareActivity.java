@@ -349,19 +349,19 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
     // An empty firstValue means no tile is picked yet; the second pick runs checkMatch and then
     // clears both picks, so each pair of clicks is judged once.
     if (firstValue.equals("")) {
-      firstValue = tile.getExponent();
+      firstValue = tile.getPower();
       firstTileIndex = position;
       firstPosition = position;
       // A tile with an empty base holds a plain value in its exponent field; otherwise the value
       // is base raised to exponent, so the pair ("3","2") and ("","9") both give 9 and count as a
       // match.
-      firstNumber = tile.getBase().equals("") ? Integer.parseInt(tile.getExponent()) : (int) Math.pow(Integer.parseInt(tile.getBase()), Integer.parseInt(tile.getExponent()));
+      firstNumber = tile.getBase().equals("") ? Integer.parseInt(tile.getPower()) : (int) Math.pow(Integer.parseInt(tile.getBase()), Integer.parseInt(tile.getPower()));
 
     } else if (secondValue.equals("")) {
-      secondValue = tile.getExponent();
+      secondValue = tile.getPower();
       secondTileIndex = position;
       secondPosition = position;
-      secondNumber = tile.getBase().equals("") ? Integer.parseInt(tile.getExponent()) : (int) Math.pow(Integer.parseInt(tile.getBase()), Integer.parseInt(tile.getExponent()));
+      secondNumber = tile.getBase().equals("") ? Integer.parseInt(tile.getPower()) : (int) Math.pow(Integer.parseInt(tile.getBase()), Integer.parseInt(tile.getPower()));
       checkMatch();
 
       // Picks are cleared after checkMatch has read them, so the delayed showBoard on a miss still

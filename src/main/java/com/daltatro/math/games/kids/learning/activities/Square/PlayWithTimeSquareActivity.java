@@ -4,7 +4,7 @@
  * countdown runs out. generateQuestions fills the list and shows the first question, and
  * showQuestion resets the panels and starts a CountDownTimer whose ticks grey ten indicators two
  * seconds at a time. Progress is always correctCount + wrongCount, and after the tenth question
- * the totals go into the shared SquareGameData fields and the score screen opens. A settings
+ * the totals go into the shared SquareScoreStore fields and the score screen opens. A settings
  * dialog pauses the timer and can regenerate the set from a chosen base range.
  */
 package com.daltatro.math.games.kids.learning.activities.Square;
@@ -110,10 +110,10 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         loadBannerAd();
 
 
-        // These SquareGameData lists are static, so they outlive this screen; entries from an
+        // These SquareScoreStore lists are static, so they outlive this screen; entries from an
         // earlier round are cleared before new answers are added.
-        SquareGameData.squareAnswers.clear();
-        SquareGameData.trueFalseAnswers.clear();
+        SquareScoreStore.squareAnswers.clear();
+        SquareScoreStore.trueFalseAnswers.clear();
 
         // Must run after the binding is set, because it ends by showing the first question and
         // starting its timer.
@@ -132,7 +132,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
         binding.settingAlert.setOnClickListener(this::onSettingsClicked);
 
-        binding.topLayout.setOnClickListener(this::onOption1Clicked);
+        binding.trueLayout.setOnClickListener(this::onOption1Clicked);
 
         binding.falseLayout.setOnClickListener(this::onOption2Clicked);
     }
@@ -168,7 +168,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (binding.trueTextXml.getText().toString().equals(currentQuestion.getTrueFalse().toString())) {
 
             handleCorrect(binding.answer.getText().toString());
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.true_green_layout_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.true_green_layout_back));
 
         } else {
 
@@ -176,7 +176,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             // A wrong tap does not advance: the question stays until the countdown's onFinish
             // moves on, and that call adds no second miss because answered is already set.
             handleWrong(binding.answer.getText().toString());
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.false_red_layout_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.false_red_layout_back));
         }
     }
     /**
@@ -380,8 +380,8 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             // Resets the progress label to the first of ten questions.
             binding.score.setText(" 1 / 10");
 
-            SquareGameData.squareAnswers.clear();
-            SquareGameData.trueFalseAnswers.clear();
+            SquareScoreStore.squareAnswers.clear();
+            SquareScoreStore.trueFalseAnswers.clear();
             generateQuestions();
         }
 
@@ -468,8 +468,11 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             int correctAnswer = ((int) Math.pow(first, 2));
             randomBound = ((int) Math.pow(first, 2)) + 100;
             // For base 7 the square is 49 and randomBound becomes 149, so the proposed answer is
-            // any value from 0 to 148.
-            int falseAnswer = new Random().nextInt(randomBound);
+            // any value from 0 to 148 other than the square itself.
+            int falseAnswer;
+            do {
+                falseAnswer = new Random().nextInt(randomBound);
+            } while (falseAnswer == correctAnswer);
             if (sign == 0) {
                 // Each Option is built from the base, the exponent text "2", the answer to
                 // display, the True or False label for that answer, and the real square.
@@ -491,14 +494,14 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void showQuestion(int index) {
         if (index < 10) {
-            binding.digit1.setText("" + questions.get(index).getFirstNumber());
-            binding.digit2.setText("" + questions.get(index).getSecondNumber());
+            binding.digit1.setText("" + questions.get(index).getDigit1());
+            binding.digit2.setText("" + questions.get(index).getDigit2());
             binding.answer.setText("" + questions.get(index).getAnswer());
 
             currentQuestion = questions.get(index);
             // Both panels and all ten time indicators return to their starting look, because the
             // previous answer and countdown changed them.
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.option_1_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.option_1_back));
             binding.falseLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareActivity.this, R.drawable.option_1_back));
             binding.time1.setImageResource(R.drawable.selected_button_back);
             binding.time2.setImageResource(R.drawable.selected_button_back);
@@ -684,7 +687,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount + "");
-            SquareGameData.trueFalseAnswers.add(new Answer(currentQuestion, "true"));
+            SquareScoreStore.trueFalseAnswers.add(new Answer(currentQuestion, "true"));
             answered = true;
 
         }
@@ -698,7 +701,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount + "");
-            SquareGameData.trueFalseAnswers.add(new Answer(currentQuestion, "false"));
+            SquareScoreStore.trueFalseAnswers.add(new Answer(currentQuestion, "false"));
             answered = true;
 
 
@@ -719,14 +722,14 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the totals and a mode string in SquareGameData's static fields before opening
+     * Stores the totals and a mode string in SquareScoreStore's static fields before opening
      * ShowScoreSquareActivity. It cancels the timer so no onFinish runs after leaving, and
      * finishes this activity so the completed round is removed from the back stack.
      */
     private void showScore() {
-        SquareGameData.correctTotal = correctCount;
-        SquareGameData.wrongTotal = wrongCount;
-        SquareGameData.mode = "TrueFalseWithTime";
+        SquareScoreStore.correctTotal = correctCount;
+        SquareScoreStore.wrongTotal = wrongCount;
+        SquareScoreStore.mode = "TrueFalseWithTime";
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

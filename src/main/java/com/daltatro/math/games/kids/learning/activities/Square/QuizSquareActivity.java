@@ -63,7 +63,7 @@ public class QuizSquareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = QuizSquareBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         loadBannerAd();
 
@@ -77,10 +77,10 @@ public class QuizSquareActivity extends AppCompatActivity {
 
         backSound = MediaPlayer.create(QuizSquareActivity.this, R.raw.back_button_sound);
 
-        binding.back.setOnClickListener(this::onBackClicked);
+        binding.backBtn.setOnClickListener(this::onBackClicked);
         correctSound = MediaPlayer.create(QuizSquareActivity.this, R.raw.correct_new_sound);
         wrongSound = MediaPlayer.create(QuizSquareActivity.this, R.raw.wrong_new_sound);
-        binding.settings.setOnClickListener(this::onSettingsClicked);
+        binding.settingAlert.setOnClickListener(this::onSettingsClicked);
         binding.option1.setOnClickListener(this::onOption1Clicked);
         binding.option2.setOnClickListener(this::onOption2Clicked);
         binding.option3.setOnClickListener(this::onOption3Clicked);
@@ -483,7 +483,7 @@ public class QuizSquareActivity extends AppCompatActivity {
             binding.option2.setText(questions.get(questionIndex).getOption2() + "");
             binding.option3.setText(questions.get(questionIndex).getOption3() + "");
             binding.option4.setText(questions.get(questionIndex).getOption4() + "");
-            binding.result.setText(questions.get(questionIndex).getResult() + "");
+            binding.answer.setText(questions.get(questionIndex).getResult() + "");
 
             currentQuestion = questions.get(questionIndex);
             answered = false;

@@ -45,7 +45,7 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ShowScoreSquareBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         loadBannerAd();
         bestScoreStore = new ProgressStore(ShowScoreSquareActivity.this);
@@ -53,24 +53,22 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
 
         backSound = MediaPlayer.create(ShowScoreSquareActivity.this, R.raw.back_button_sound);
 
-        binding.back.setOnClickListener(this::onBackClicked);
+        binding.backButton.setOnClickListener(this::onBackClicked);
 
         // The best-score panel appears only for the timed best-score mode. The score there is
         // correct answers minus wrong answers, so it can be negative.
         if (SquareScoreStore.mode.equals("BestScoreActivity")) {
             binding.bestScoreLayout.setVisibility(View.VISIBLE);
             scoreDifference = SquareScoreStore.correctTotal-SquareScoreStore.wrongTotal;
-            // The comparison reads getBestSquareScore, but the new best is stored through
-            // setBestSubtractionScore.
             if(bestScoreStore.getBestSquareScore()<scoreDifference){
-                bestScoreStore.setBestSubtractionScore(scoreDifference);
-                binding.bestScoreText.setText("Great..!\nNew Best Record" +
+                bestScoreStore.setBestSquareScore(scoreDifference);
+                binding.bestScore.setText("Great..!\nNew Best Record" +
                         " \n Your Best Score One Minutes is = "+scoreDifference);
             }else if(bestScoreStore.getBestSquareScore()==scoreDifference){
-                binding.bestScoreText.setText("So Close..!\nLevel To Best Score " +
+                binding.bestScore.setText("So Close..!\nLevel To Best Score " +
                         "\n Your Best Score One Minutes is = "+scoreDifference);
             }else{
-                binding.bestScoreText.setText("Ohh !" +
+                binding.bestScore.setText("Ohh !" +
                         "\n Your Best Score One Minutes is = " + bestScoreStore.getBestSquareScore() + "" +
                         "\nYour Score= " + scoreDifference);
             }
@@ -78,13 +76,13 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
             binding.bestScoreLayout.setVisibility(View.GONE);
         }
 
-        binding.share.setOnClickListener(this::shareApp);
-        binding.rate.setOnClickListener(this::onRateClicked);
-        binding.home.setOnClickListener(this::onHomeClicked);
-        binding.correctText.setText("Correct = "+ SquareScoreStore.correctTotal);
-        binding.wrongText.setText("Wrong  = "+ SquareScoreStore.wrongTotal);
-        binding.playAgain.setOnClickListener(this::onPlayAgainClicked);
-        binding.scoreList.setOnClickListener(this::onScoreListClicked);
+        binding.shareLayout.setOnClickListener(this::shareApp);
+        binding.rateUsLayout.setOnClickListener(this::onRateClicked);
+        binding.exit.setOnClickListener(this::onHomeClicked);
+        binding.correctScore.setText("Correct = "+ SquareScoreStore.correctTotal);
+        binding.wrongScore.setText("Wrong  = "+ SquareScoreStore.wrongTotal);
+        binding.restart.setOnClickListener(this::onPlayAgainClicked);
+        binding.checkList.setOnClickListener(this::onScoreListClicked);
 
     }
 

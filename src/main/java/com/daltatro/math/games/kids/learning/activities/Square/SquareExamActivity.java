@@ -333,7 +333,7 @@ public class SquareExamActivity extends AppCompatActivity {
         // The binding must be inflated and set as content before any method below touches binding
         // views.
         binding = SquareExamBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
 
         loadBannerAd();

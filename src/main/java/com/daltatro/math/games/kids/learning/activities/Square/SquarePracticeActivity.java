@@ -131,7 +131,7 @@ public class SquarePracticeActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount + "");
-            SquareScoreStore.squareAnswers.add(new AnswerRecord(currentQuestion.getDigit1(), currentQuestion.getDigit2(), selectedAnswer, currentQuestion.getAnswer()));
+            SquareScoreStore.squareAnswers.add(new AnswerRecord(currentQuestion.getNumber(), currentQuestion.getPower(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
         }
     }
@@ -144,7 +144,7 @@ public class SquarePracticeActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount + "");
-            SquareScoreStore.squareAnswers.add(new AnswerRecord(currentQuestion.getDigit1(), currentQuestion.getDigit2(), selectedAnswer, currentQuestion.getAnswer()));
+            SquareScoreStore.squareAnswers.add(new AnswerRecord(currentQuestion.getNumber(), currentQuestion.getPower(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
             // Options are disabled so that further taps cannot queue extra advances during the
             // one-second delay.
@@ -419,8 +419,8 @@ public class SquarePracticeActivity extends AppCompatActivity {
             binding.option2.setEnabled(true);
             binding.option3.setEnabled(true);
             binding.option4.setEnabled(true);
-            binding.digit1.setText(questions.get(index).getDigit1() + "");
-            binding.digit2.setText(questions.get(index).getDigit2() + "");
+            binding.digit1.setText(questions.get(index).getNumber() + "");
+            binding.digit2.setText(questions.get(index).getPower() + "");
             binding.option1.setText(questions.get(index).getOption1() + "");
             binding.option2.setText(questions.get(index).getOption2() + "");
             binding.option3.setText(questions.get(index).getOption3() + "");

@@ -71,7 +71,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
 
         binding.backBtn.setOnClickListener(this::onBackButtonClick);
         binding.settingAlert.setOnClickListener(this::onSettingsClick);
-        binding.topLayout.setOnClickListener(this::onOption1Click);
+        binding.trueLayout.setOnClickListener(this::onOption1Click);
         binding.falseLayout.setOnClickListener(this::onOption2Click);
     }
 
@@ -130,7 +130,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
             SquareScoreStore.trueFalseAnswers.add(new Answer(currentQuestion, "true"));
             answered = true;
             // Both choices are locked until the delayed advance to the next question.
-            binding.topLayout.setEnabled(false);
+            binding.trueLayout.setEnabled(false);
             binding.falseLayout.setEnabled(false);        }
 
         new Handler().postDelayed(this::showNextQuestion, 1000);
@@ -191,10 +191,10 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
         if (binding.trueTextXml.getText().toString().equals((currentQuestion.getTrueFalse()).toString())) {
             // The value displayed is passed in but not stored in the answer record.
             onCorrectAnswer(binding.answer.getText().toString());
-            binding.topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
+            binding.trueLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         } else {
             onWrongAnswer(binding.answer.getText().toString());
-            binding.topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
+            binding.trueLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
         }
     }
 
@@ -331,13 +331,13 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void showQuestion(int index) {
         if (index < 10) {
-            binding.topLayout.setEnabled(true);
+            binding.trueLayout.setEnabled(true);
             binding.falseLayout.setEnabled(true);
             binding.digit2.setText(questions.get(index).getDigit2() + "");
             binding.digit1.setText(questions.get(index).getDigit1() + "");
             binding.answer.setText(questions.get(index).getAnswer() + "");
             currentQuestion = questions.get(index);
-            binding.topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.option_1_back));
+            binding.trueLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.option_1_back));
             // Both choices get the same neutral background, replacing the green or red from the
             // previous question.
             binding.falseLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.option_1_back));

@@ -39,13 +39,13 @@ public class ShowSquareAdapter extends RecyclerView.Adapter<ShowSquareAdapter.Sh
 
         // Correct only on an exact equals match between the user's answer and the answer. A null
         // user answer throws here.
-        if (items.get(position).getUserAnswer().equals(items.get(position).getAnswer())){
+        if (items.get(position).getUserAnswer().equals(items.get(position).getCorrectAnswer())){
             holder.signIcon.setImageResource(R.drawable.true_sign);
             holder.digit1Text.setText("" + items.get(position).getDigit1());
             holder.digit2Text.setText("" + items.get(position).getDigit2());
             holder.digit1Text.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
             holder.digit2Text.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
-        }else if(!items.get(position).getUserAnswer().equals(items.get(position).getAnswer())){
+        }else if(!items.get(position).getUserAnswer().equals(items.get(position).getCorrectAnswer())){
             holder.signIcon.setImageResource(R.drawable.false_sign);
             holder.digit1Text.setText("" + items.get(position).getDigit1());
             holder.digit2Text.setText("" + items.get(position).getDigit2());
@@ -53,7 +53,7 @@ public class ShowSquareAdapter extends RecyclerView.Adapter<ShowSquareAdapter.Sh
             holder.digit2Text.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
         }
         // The correct answer is always shown in brackets, for example " ( 16 )".
-        holder.answerText.setText(" ( " + items.get(position).getAnswer() + " )");
+        holder.answerText.setText(" ( " + items.get(position).getCorrectAnswer() + " )");
     }
 
 
