@@ -116,7 +116,7 @@ public class MultiplyMenuActivity extends AppCompatActivity {
         MediaPlayer backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
         binding.backButton.setOnClickListener(v -> exitMenu(backButtonSound, v));
 
-        binding.multiplyScore.setText("" + scoreManager.getMultiplyScore());
+        binding.multiplyScore.setText("" + scoreManager.getBestMultiplyScore());
 
         binding.learn.setOnClickListener(v -> onLearnClicked(backButtonSound, v));
         binding.exam.setOnClickListener(v -> onExamClicked(backButtonSound, v));
@@ -230,6 +230,6 @@ public class MultiplyMenuActivity extends AppCompatActivity {
         binding.memory.setEnabled(true);
 
         super.onResume();
-        binding.multiplyScore.setText("" + scoreManager.getMultiplyScore());
+        binding.multiplyScore.setText("" + scoreManager.getBestMultiplyScore());
     }
 }

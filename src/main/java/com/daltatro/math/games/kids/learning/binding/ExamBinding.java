@@ -27,40 +27,40 @@ public final class ExamBinding {
     public final AdView adView;
 
     @NonNull
-    public final TextView answer1View;
+    public final TextView answer1;
 
     @NonNull
-    public final TextView answer10View;
+    public final TextView answer10;
 
     @NonNull
-    public final TextView answer11View;
+    public final TextView answer11;
 
     @NonNull
-    public final TextView answer12View;
+    public final TextView answer12;
 
     @NonNull
-    public final TextView answer2View;
+    public final TextView answer2;
 
     @NonNull
-    public final TextView answer3View;
+    public final TextView answer3;
 
     @NonNull
-    public final TextView answer4View;
+    public final TextView answer4;
 
     @NonNull
-    public final TextView answer5View;
+    public final TextView answer5;
 
     @NonNull
-    public final TextView answer6View;
+    public final TextView answer6;
 
     @NonNull
-    public final TextView answer7View;
+    public final TextView answer7;
 
     @NonNull
-    public final TextView answer8View;
+    public final TextView answer8;
 
     @NonNull
-    public final TextView answer9View;
+    public final TextView answer9;
 
     @NonNull
     public final ImageView backButton;
@@ -165,7 +165,7 @@ public final class ExamBinding {
     public final TextView sixText;
 
     @NonNull
-    public final ImageView tabText;
+    public final ImageView resetButton;
 
     @NonNull
     public final TextView threeText;
@@ -174,7 +174,7 @@ public final class ExamBinding {
     public final TextView twoText;
 
     @NonNull
-    public final ImageView verifyButton;
+    public final ImageView checkButton;
 
     @NonNull
     public final TextView zeroText;
@@ -210,18 +210,18 @@ public final class ExamBinding {
         // stored, so they cannot be reached from the binding.
         this.rootView = rootView;
         this.adView = adView;
-        this.answer1View = answer1View;
-        this.answer10View = answer10View;
-        this.answer11View = answer11View;
-        this.answer12View = answer12View;
-        this.answer2View = answer2View;
-        this.answer3View = answer3View;
-        this.answer4View = answer4View;
-        this.answer5View = answer5View;
-        this.answer6View = answer6View;
-        this.answer7View = answer7View;
-        this.answer8View = answer8View;
-        this.answer9View = answer9View;
+        this.answer1 = answer1View;
+        this.answer10 = answer10View;
+        this.answer11 = answer11View;
+        this.answer12 = answer12View;
+        this.answer2 = answer2View;
+        this.answer3 = answer3View;
+        this.answer4 = answer4View;
+        this.answer5 = answer5View;
+        this.answer6 = answer6View;
+        this.answer7 = answer7View;
+        this.answer8 = answer8View;
+        this.answer9 = answer9View;
         this.backButton = backButton;
         this.backspaceText = backspaceText;
         this.digit1Q1View = digit1Q1View;
@@ -256,10 +256,10 @@ public final class ExamBinding {
         this.oneText = oneText;
         this.sevenText = sevenText;
         this.sixText = sixText;
-        this.tabText = tabText;
+        this.resetButton = tabText;
         this.threeText = threeText;
         this.twoText = twoText;
-        this.verifyButton = verifyButton;
+        this.checkButton = verifyButton;
         this.zeroText = zeroText;
     }
 

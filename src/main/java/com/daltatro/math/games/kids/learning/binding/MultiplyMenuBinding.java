@@ -25,10 +25,10 @@ public final class MultiplyMenuBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final TextView bestScore;
+  public final TextView multiplyScore;
 
   @NonNull
-  public final RelativeLayout bestScoreInOneMinute;
+  public final RelativeLayout bestScore;
 
   @NonNull
   public final ImageView exam;
@@ -61,8 +61,8 @@ public final class MultiplyMenuBinding {
       @NonNull ImageView practice, @NonNull ImageView quiz, @NonNull ImageView trueFalse) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.bestScore = bestScore;
-    this.bestScoreInOneMinute = bestScoreInOneMinute;
+    this.multiplyScore = bestScore;
+    this.bestScore = bestScoreInOneMinute;
     this.exam = exam;
     this.learn = learn;
     this.memory = memory;

@@ -26,14 +26,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.a_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Multiply.MemoryCards.MemoryCardAdapter;
-import com.daltatro.math.games.kids.learning.activities.Multiply.MemoryCards.MemoryItemAdapter;
-import com.daltatro.math.games.kids.learning.activities.Multiply.model.MemoryCard;
+import com.daltatro.math.games.kids.learning.activities.Multiply.m3.MemoryCardAdapter;
+import com.daltatro.math.games.kids.learning.activities.Multiply.m3.MemoryItemAdapter;
+import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.MemoryCard;
 import com.daltatro.math.games.kids.learning.binding.MemoryMultiplyBinding;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
      * leaves them set; only refreshCardGrid and a restart clear them.
      */
     int firstPosition = -1,secondPosition = -2;
-    private a_2 interstitialAd ;
+    private InterstitialAd interstitialAd ;
     MediaPlayer correctSound,wrongSound,backButtonSound;
     CountDownTimer countDownTimer;
     MediaPlayer backgroundMusic;
@@ -87,7 +89,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MemoryMultiplyBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Stays disabled until the countdown's onFinish enables it, so the range cannot be changed
         // during the first look at the cards.
@@ -112,7 +114,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     }
 
     private void initializeAds() {
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
             // Initialization is complete
         });
     }
@@ -170,43 +172,43 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
         // The SDK start runs on a new thread while the banner request is built and sent on this
         // one.
         new Thread(() -> initializeAds()).start();
-        f adRequest = new f.a_2().c();
-        binding.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.adView.loadAd(adRequest);
 
         // Every callback only logs.
-        binding.adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        binding.adView.setAdListener(new AdListener() {
             @Override
-            public void R() {
+            public void onAdClicked() {
                 // Ad is clicked
                 Log.d("AdMob", "Ad clicked");
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 // Ad is closed
                 Log.d("AdMob", "Ad closed");
             }
 
             @Override
-            public void e(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Ad failed to load
-                Log.e("AdMob", "Ad failed to load: " + loadAdError.c());
+                Log.e("AdMob", "Ad failed to load: " + loadAdError.getMessage());
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 // Ad impression is logged
                 Log.d("AdMob", "Ad impression logged");
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 // Ad is loaded and ready to be displayed
                 Log.d("AdMob", "Ad loaded successfully");
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 // Ad is opened
                 Log.d("AdMob", "Ad opened");
             }
@@ -214,21 +216,21 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     }
 
     private void loadInterstitialAd(){
-        f adRequest = new f.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        // Requests an interstitial with the id from string resources. The a callback clears
-        // interstitialAd on failure and b stores the loaded ad for showInterstitialAd.
-        com.google.android.gms.ads.d0.a_2.b(this, getString(R.string.intertitial_ads_id), adRequest,
-                new com.google.android.gms.ads.d0.b_2() {
+        // Requests an interstitial with the id from string resources. onAdFailedToLoad clears
+        // interstitialAd on failure and onAdLoaded stores the loaded ad for showInterstitialAd.
+        InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Log.d("ContentValues", loadAdError.toString());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // 'interstitialAd' contains a reference to the requested interstitial ad
                         // Now the ad is loaded, and you can show it later
                         interstitialAd = ad;
@@ -426,7 +428,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
         // Uses a cached ad if one has loaded, otherwise only logs. In both cases a fresh request
         // follows, so a later call may find an ad.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -435,9 +437,9 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
 
     @Override
     protected void onDestroy() {
-        j adView = binding.adView;
+        AdView adView = binding.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Releases the player created in onResume and drops the reference.
         if (backgroundMusic != null) {
@@ -460,9 +462,9 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
                 e.printStackTrace();
             }
         }
-        j adView = binding.adView;
+        AdView adView = binding.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
     @Override
@@ -474,9 +476,9 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
             backgroundMusic.setLooping(true);
             backgroundMusic.start();
         }
-        j adView = binding.adView;
+        AdView adView = binding.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         } else {
             // With no banner view bound, the banner setup runs again.
             loadBannerAd();

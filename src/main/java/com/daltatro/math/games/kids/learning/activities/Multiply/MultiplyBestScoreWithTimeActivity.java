@@ -136,7 +136,7 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         backButtonSound=MediaPlayer.create(this,R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.settingsButton.setOnClickListener(this::onResetClicked);
+        binding.settingAlert.setOnClickListener(this::onResetClicked);
         binding.optionOne.setOnClickListener(this::onOption1Clicked);
         binding.optionTwo.setOnClickListener(this::onOption2Clicked);
         binding.optionThree.setOnClickListener(this::onOption3Clicked);

@@ -85,18 +85,18 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
         binding.answer11.setOnClickListener(this::selectAnswer11);
         binding.answer12.setOnClickListener(this::selectAnswer12);
 
-        binding.buttonOne.setOnClickListener(this::appendOne);
-        binding.buttonTwo.setOnClickListener(this::appendTwo);
-        binding.buttonThree.setOnClickListener(this::appendThree);
-        binding.buttonFour.setOnClickListener(this::appendFour);
-        binding.buttonFive.setOnClickListener(this::appendFive);
-        binding.buttonSix.setOnClickListener(this::appendSix);
-        binding.buttonSeven.setOnClickListener(this::appendSeven);
-        binding.buttonEight.setOnClickListener(this::appendEight);
-        binding.buttonNine.setOnClickListener(this::appendNine);
-        binding.buttonZero.setOnClickListener(this::appendZero);
-        binding.deleteButton.setOnClickListener(this::deleteLastDigit);
-        binding.nextButton.setOnClickListener(this::moveToNextAnswer);
+        binding.oneText.setOnClickListener(this::appendOne);
+        binding.twoText.setOnClickListener(this::appendTwo);
+        binding.threeText.setOnClickListener(this::appendThree);
+        binding.fourText.setOnClickListener(this::appendFour);
+        binding.fiveText.setOnClickListener(this::appendFive);
+        binding.sixText.setOnClickListener(this::appendSix);
+        binding.sevenText.setOnClickListener(this::appendSeven);
+        binding.eightText.setOnClickListener(this::appendEight);
+        binding.nineText.setOnClickListener(this::appendNine);
+        binding.zeroText.setOnClickListener(this::appendZero);
+        binding.backspaceText.setOnClickListener(this::deleteLastDigit);
+        binding.nextExam.setOnClickListener(this::moveToNextAnswer);
         binding.checkButton.setOnClickListener(this::checkAnswers);
     }
 
@@ -1348,41 +1348,41 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
     }
     @SuppressLint("SetTextI18n")
     private void showQuestions() {
-        binding.firstNumber1.setText(""+this.questions.get(0).getFirstNumber());
-        binding.secondNumber1.setText(""+this.questions.get(0).getSecondNumber());
+        binding.digit1Q1View.setText(""+this.questions.get(0).getFirstNumber());
+        binding.digit2Q1View.setText(""+this.questions.get(0).getSecondNumber());
 
-        binding.firstNumber2.setText(""+this.questions.get(1).getFirstNumber());
-        binding.secondNumber2.setText(""+this.questions.get(1).getSecondNumber());
+        binding.digit1Q2View.setText(""+this.questions.get(1).getFirstNumber());
+        binding.digit2Q2View.setText(""+this.questions.get(1).getSecondNumber());
 
-        binding.firstNumber3.setText(""+this.questions.get(2).getFirstNumber());
-        binding.secondNumber3.setText(""+this.questions.get(2).getSecondNumber());
+        binding.digit1Q3View.setText(""+this.questions.get(2).getFirstNumber());
+        binding.digit2Q3View.setText(""+this.questions.get(2).getSecondNumber());
 
-        binding.firstNumber4.setText(""+this.questions.get(3).getFirstNumber());
-        binding.secondNumber4.setText(""+this.questions.get(3).getSecondNumber());
+        binding.digit1Q4View.setText(""+this.questions.get(3).getFirstNumber());
+        binding.digit2Q4View.setText(""+this.questions.get(3).getSecondNumber());
 
-        binding.firstNumber5.setText(""+this.questions.get(4).getFirstNumber());
-        binding.secondNumber5.setText(""+this.questions.get(4).getSecondNumber());
+        binding.digit1Q5View.setText(""+this.questions.get(4).getFirstNumber());
+        binding.digit2Q5View.setText(""+this.questions.get(4).getSecondNumber());
 
-        binding.firstNumber6.setText(""+this.questions.get(5).getFirstNumber());
-        binding.secondNumber6.setText(""+this.questions.get(5).getSecondNumber());
+        binding.digit1Q6View.setText(""+this.questions.get(5).getFirstNumber());
+        binding.digit2Q6View.setText(""+this.questions.get(5).getSecondNumber());
 
-        binding.firstNumber7.setText(""+this.questions.get(6).getFirstNumber());
-        binding.secondNumber7.setText(""+this.questions.get(6).getSecondNumber());
+        binding.digit1Q7View.setText(""+this.questions.get(6).getFirstNumber());
+        binding.digit2Q7View.setText(""+this.questions.get(6).getSecondNumber());
 
-        binding.firstNumber8.setText(""+this.questions.get(7).getFirstNumber());
-        binding.secondNumber8.setText(""+this.questions.get(7).getSecondNumber());
+        binding.digit1Q8View.setText(""+this.questions.get(7).getFirstNumber());
+        binding.digit2Q8View.setText(""+this.questions.get(7).getSecondNumber());
 
-        binding.firstNumber9.setText(""+this.questions.get(8).getFirstNumber());
-        binding.secondNumber9.setText(""+this.questions.get(8).getSecondNumber());
+        binding.digit1Q9View.setText(""+this.questions.get(8).getFirstNumber());
+        binding.digit2Q9View.setText(""+this.questions.get(8).getSecondNumber());
 
-        binding.firstNumber10.setText(""+this.questions.get(9).getFirstNumber());
-        binding.secondNumber10.setText(""+this.questions.get(9).getSecondNumber());
+        binding.digit1Q10View.setText(""+this.questions.get(9).getFirstNumber());
+        binding.digit2Q10View.setText(""+this.questions.get(9).getSecondNumber());
 
-        binding.firstNumber11.setText(""+this.questions.get(10).getFirstNumber());
-        binding.secondNumber11.setText(""+this.questions.get(10).getSecondNumber());
+        binding.digit1Q11View.setText(""+this.questions.get(10).getFirstNumber());
+        binding.digit2Q11View.setText(""+this.questions.get(10).getSecondNumber());
 
-        binding.firstNumber12.setText(""+this.questions.get(11).getFirstNumber());
-        binding.secondNumber12.setText(""+this.questions.get(11).getSecondNumber());
+        binding.digit1Q12View.setText(""+this.questions.get(11).getFirstNumber());
+        binding.digit2Q12View.setText(""+this.questions.get(11).getSecondNumber());
     }
 
 }

@@ -24,8 +24,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Multiply.model.AnswerRecord;
-import com.daltatro.math.games.kids.learning.activities.Multiply.model.MultiplyQuestion;
+import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.MultiplyQuestion;
 import com.daltatro.math.games.kids.learning.binding.PracticeMulBinding;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PracticeMulActivity extends AppCompatActivity {
         // picked.
         if (!answered) {
             wrongCount++;
-            binding.wrongCountText.setText(wrongCount + "");
+            binding.falseScore.setText(wrongCount + "");
             GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getFirstFactor(), currentQuestion.getSecondFactor(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
         }
@@ -85,7 +85,7 @@ public class PracticeMulActivity extends AppCompatActivity {
             // counted again, but it still advances below.
             if (!answered) {
                 correctCount++;
-                binding.correctCountText.setText(correctCount + "");
+                binding.trueScore.setText(correctCount + "");
                 GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getFirstFactor(), currentQuestion.getSecondFactor(), selectedAnswer, currentQuestion.getAnswer()));
                 answered = true;
 
@@ -175,7 +175,7 @@ public class PracticeMulActivity extends AppCompatActivity {
         // After the tenth question correctedBy is 10 and showQuestion has already opened the score
         // screen, so the counter text is left alone.
         if((correctedBy+1)<=10) {
-            binding.questionCountText.setText((correctedBy + 1) + " / 10");
+            binding.score.setText((correctedBy + 1) + " / 10");
         }
     }
 
@@ -200,7 +200,7 @@ public class PracticeMulActivity extends AppCompatActivity {
 
 // to show settings dialog---
 
-            binding.settingsButton.setOnClickListener(v -> {
+            binding.settingAlert.setOnClickListener(v -> {
                 // show alert dialog to set max and min value of number
                 Dialog dialog = new Dialog(PracticeMulActivity.this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
                 dialog.setContentView(R.layout.set_max_min_alert);
@@ -387,9 +387,9 @@ public class PracticeMulActivity extends AppCompatActivity {
                 answered = false;
                 correctCount=0;
                 wrongCount=0;
-                binding.correctCountText.setText("0");
-                binding.wrongCountText.setText("0");
-                binding.questionCountText.setText(" 1"+" / "+"10");
+                binding.trueScore.setText("0");
+                binding.falseScore.setText("0");
+                binding.score.setText(" 1"+" / "+"10");
                 // GameStats holds the answer records shared with the score screen, so records from
                 // the abandoned round must not carry over.
                 GameStats.multiplyAnswers.clear();
@@ -449,8 +449,8 @@ public class PracticeMulActivity extends AppCompatActivity {
             binding.option2.setEnabled(true);
             binding.option3.setEnabled(true);
             binding.option4.setEnabled(true);
-            binding.firstNumberText.setText(questions.get(questionNum).getFirstFactor() + "");
-            binding.secondNumberText.setText(questions.get(questionNum).getSecondFactor() + "");
+            binding.digit1.setText(questions.get(questionNum).getFirstFactor() + "");
+            binding.digit2.setText(questions.get(questionNum).getSecondFactor() + "");
             binding.option1.setText(questions.get(questionNum).getOption1() + "");
             binding.option2.setText(questions.get(questionNum).getOption2() + "");
             binding.option3.setText(questions.get(questionNum).getOption3() + "");

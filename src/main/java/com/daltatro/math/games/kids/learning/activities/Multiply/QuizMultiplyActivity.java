@@ -35,7 +35,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.QuizMultiplyBinding;
-import com.daltatro.math.games.kids.learning.activities.Multiply.CardData.ResultItem;
+import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.ResultItem;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -521,7 +521,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
      * view. The listener overrides only write log lines and change no state.
      */
     private void loadBannerAd() {
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -529,7 +529,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
         binding.adView.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
 
                 Log.d("AdMob", "Ad loaded successfully");
             }
@@ -537,29 +537,29 @@ public class QuizMultiplyActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
 
-                Log.e("AdMob", "Ad failed to load: " + adError.c());
+                Log.e("AdMob", "Ad failed to load: " + adError.getMessage());
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
 
                 Log.d("AdMob", "Ad opened");
             }
 
             @Override
-            public void R() {
+            public void onAdClicked() {
 
                 Log.d("AdMob", "Ad clicked");
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
                 Log.d("AdMob", "Ad closed");
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
 
                 Log.d("AdMob", "Ad impression logged");
             }

@@ -33,9 +33,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.ShowScoreMulBinding;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
-import com.daltatro.math.games.kids.learning.activities.Multiply.adapters.ResultScoreAdapter;
-import com.daltatro.math.games.kids.learning.activities.Multiply.adapters.TableScoreAdapter;
-import com.daltatro.math.games.kids.learning.activities.Multiply.adapters.TrueFalseScoreAdapter;
+import com.daltatro.math.games.kids.learning.activities.Multiply.m3.ResultScoreAdapter;
+import com.daltatro.math.games.kids.learning.activities.Multiply.m3.TableScoreAdapter;
+import com.daltatro.math.games.kids.learning.activities.Multiply.m3.TrueFalseScoreAdapter;
 
 public class ShowScoreMulActivity extends AppCompatActivity {
 
@@ -259,7 +259,7 @@ public class ShowScoreMulActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
         AdView adView = binding.adView;
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

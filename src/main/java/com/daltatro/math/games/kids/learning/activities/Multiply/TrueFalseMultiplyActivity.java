@@ -20,12 +20,12 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.AnsweredQuestion;
-import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.MultiplyQuestion;
+import com.daltatro.math.games.kids.learning.activities.Multiply.quiz.MultiplyQuestion2;
 import com.daltatro.math.games.kids.learning.binding.TrueFalseMultiplyBinding;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Random;
 public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
     TrueFalseMultiplyBinding binding;
-    ArrayList<MultiplyQuestion> questions = new ArrayList<>();
+    ArrayList<MultiplyQuestion2> questions = new ArrayList<>();
     int minFactor=1;
     int maxFactor=20;
     /**
@@ -55,7 +55,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
     int wrongCount=0;
     int selectedMin=0;
     int selectedMax=20;
-    MultiplyQuestion currentQuestion;
+    MultiplyQuestion2 currentQuestion;
     MediaPlayer correctSound,wrongSound,backgroundMusic,backSound;
 
 
@@ -68,8 +68,8 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
         loadBannerAd();
         // Answers from an earlier round live in static lists and would otherwise carry over into
         // this round's score screen.
-        ScoreStore.multiplyAnswers.clear();
-        ScoreStore.trueFalseAnswers.clear();
+        GameStats.multiplyAnswers.clear();
+        GameStats.trueFalseAnswers.clear();
 
         generateQuestions();
         correctSound=MediaPlayer.create(this, R.raw.correct_new_sound);
@@ -83,7 +83,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
 
 
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backBtn.setOnClickListener(this::onBackClick);
         binding.settingAlert.setOnClickListener(this::onSettingsClick);
 
         binding.trueLayout.setOnClickListener(this::onFirstOptionClick);
@@ -101,7 +101,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
         if(!answered) {
             wrongCount++;
             binding.falseScore.setText(""+wrongCount);
-            ScoreStore.trueFalseAnswers.add(new AnsweredQuestion(currentQuestion,"false"));
+            GameStats.trueFalseAnswers.add(new AnsweredQuestion(currentQuestion,"false"));
             answered=true;
         }
 
@@ -116,7 +116,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
         if(!answered) {
             correctCount++;
             binding.trueScore.setText(""+correctCount);
-            ScoreStore.trueFalseAnswers.add(new AnsweredQuestion(currentQuestion,"true"));
+            GameStats.trueFalseAnswers.add(new AnsweredQuestion(currentQuestion,"true"));
 
             answered=true;
             binding.trueLayout.setEnabled(false);
@@ -150,17 +150,17 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             w= new Random().nextInt(maxProduct);
             product=val1*val2;
             if(r==0){
-                questions.add(new MultiplyQuestion(val1+"",val2+"",product+"","True",product+""));
+                questions.add(new MultiplyQuestion2(val1+"",val2+"",product+"","True",product+""));
 
             }
             else if(r==1){
-                questions.add(new MultiplyQuestion(val1+"",val2+"",w+"","False",product+""));
+                questions.add(new MultiplyQuestion2(val1+"",val2+"",w+"","False",product+""));
 
 
             }
 
             else if(r==2){
-                questions.add(new MultiplyQuestion(val1+"",val2+"",product+"","True",product+""));
+                questions.add(new MultiplyQuestion2(val1+"",val2+"",product+"","True",product+""));
 
             }
             if(i==9) {
@@ -248,8 +248,8 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             binding.trueScore.setText("0");
             binding.falseScore.setText("0");
             binding.score.setText(" 1 / 10");
-            ScoreStore.multiplyAnswers.clear();
-            ScoreStore.trueFalseAnswers.clear();
+            GameStats.multiplyAnswers.clear();
+            GameStats.trueFalseAnswers.clear();
 
 
             generateQuestions();
@@ -262,11 +262,11 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        j adView = binding.adView;
+        AdView adView = binding.adView;
         MobileAds.initialize(this, initializationStatus -> {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
@@ -409,9 +409,9 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
      * Hands the totals to the score screen through static fields before starting it.
      */
     private void showScore() {
-        ScoreStore.correctCount=correctCount;
-        ScoreStore.wrongCount=wrongCount;
-        ScoreStore.gameType="TrueFalse";
+        GameStats.correctCount=correctCount;
+        GameStats.wrongCount=wrongCount;
+        GameStats.gameType="TrueFalse";
 
         startActivity(new Intent(this, ShowScoreMulActivity.class));
         finish();

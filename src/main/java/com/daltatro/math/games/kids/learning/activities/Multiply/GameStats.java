@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Static holder through which quiz screens pass totals and answer lists to the score screen; each
  * game clears the lists before a new round.
  */
-public class ScoreStore {
+public class GameStats {
     public static int correctCount;
     public static int wrongCount;
     public static String gameType="";
