@@ -14,8 +14,9 @@ import androidx.annotation.Nullable;
 import com.daltatro.math.games.kids.learning.R;
 
 /**
- * Holds the views of activity_multiply_menu. Its field set and lookup order match the decimal and
- * division menus.
+ * Holds the views of activity_multiply_menu. Its lookup order matches the decimal and division
+ * menus; the score text (best_score) is multiplyScore and the best-score button
+ * (best_score_in_one_minute) is bestScore, as the menu reads them.
  */
 public final class MultiplyMenuBinding {
   @NonNull
