@@ -14,8 +14,9 @@ import androidx.annotation.Nullable;
 import com.daltatro.math.games.kids.learning.R;
 
 /**
- * Holds the views of activity_multiply_menu. Its field set and lookup order match the decimal and
- * division menus.
+ * Holds the views of activity_multiply_menu. Its lookup order matches the decimal and division
+ * menus; the score text (best_score) is multiplyScore and the best-score button
+ * (best_score_in_one_minute) is bestScore, as the menu reads them.
  */
 public final class MultiplyMenuBinding {
   @NonNull
@@ -25,10 +26,10 @@ public final class MultiplyMenuBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final TextView bestScore;
+  public final TextView multiplyScore;
 
   @NonNull
-  public final RelativeLayout bestScoreInOneMinute;
+  public final RelativeLayout bestScore;
 
   @NonNull
   public final ImageView exam;
@@ -61,8 +62,8 @@ public final class MultiplyMenuBinding {
       @NonNull ImageView practice, @NonNull ImageView quiz, @NonNull ImageView trueFalse) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.bestScore = bestScore;
-    this.bestScoreInOneMinute = bestScoreInOneMinute;
+    this.multiplyScore = bestScore;
+    this.bestScore = bestScoreInOneMinute;
     this.exam = exam;
     this.learn = learn;
     this.memory = memory;
