@@ -17,6 +17,10 @@ public class GameState {
             R.drawable.sticker_7, R.drawable.sticker_8, R.drawable.sticker_9};
 
     // addition
+    /** Index of the learn-addition puzzle being played; advanced on each solve, reset on leaving. */
+    public static int currentLevel = 0;
+    /** False once the practice screen is left, so its pending pop-ins stay silent. */
+    public static boolean soundOn = true;
 
     // subtraction
 

@@ -34,7 +34,7 @@ import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 import com.daltatro.math.games.kids.learning.activities.Stickers;
 import com.daltatro.math.games.kids.learning.binding.AdditionPracticeBinding;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
-import com.daltatro.math.games.kids.learning.state.GameState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.Random;
 
@@ -210,7 +210,7 @@ public class AdditionPractice extends AppCompatActivity {
     }
     int correctDropCount = 0;
     private void initMobileAds() {
-        MobileAds.a(this, initializationStatus -> {});
+        MobileAds.initialize(this, initializationStatus -> {});
     }
 
     private void showPopUp(TextView textView) {
@@ -340,18 +340,18 @@ public class AdditionPractice extends AppCompatActivity {
         new Thread(
                 this::initMobileAds
         ).start();
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         binding.adView.loadAd(adRequest);
         binding.adView.setAdListener(new AdListener() {
             @Override
-            public void R() {
+            public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
                 Log.d("AdMob", "Ad clicked");
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
                 Log.d("AdMob", "Ad closed");
@@ -360,24 +360,24 @@ public class AdditionPractice extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
-                Log.e("AdMob", "Ad failed to load: " + adError.c());
+                Log.e("AdMob", "Ad failed to load: " + adError.getMessage());
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 // Code to be executed when an impression is recorded
                 // for an ad.
                 Log.d("AdMob", "Ad impression logged");
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("AdMob", "Ad loaded successfully");
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
                 Log.d("AdMob", "Ad opened");
@@ -386,7 +386,7 @@ public class AdditionPractice extends AppCompatActivity {
 
     }
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
                 new InterstitialAdLoadCallback() {
@@ -653,7 +653,7 @@ public class AdditionPractice extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (binding.adView != null) {
-            binding.adView.a();
+            binding.adView.destroy();
         }
         super.onDestroy();
     }
@@ -665,7 +665,7 @@ public class AdditionPractice extends AppCompatActivity {
         // instance per visible period.
         bgmPlayer.stop();
         if (binding.adView != null) {
-            binding.adView.c();
+            binding.adView.pause();
         }
     }
 
@@ -678,7 +678,7 @@ public class AdditionPractice extends AppCompatActivity {
         // Returning to the screen re-enables the automatic restart after four correct drops.
         closedButtonPressed= true;
         if (binding.adView != null) {
-            binding.adView.d();
+            binding.adView.resume();
         } else {
             loadBannerAd();
 

@@ -669,8 +669,8 @@ public class ExamAdditionActivity extends AppCompatActivity {
         // This runs before the boxes are cleared, so the clearing below repeats what showQuestions
         // already did.
         generateQuestions();
-        binding.checkButton.setVisibility(View.GONE);
-        binding.restartButton.setVisibility(View.GONE);
+        binding.verify.setVisibility(View.GONE);
+        binding.nextExam.setVisibility(View.GONE);
         binding.answer1.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
         binding.answer2.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
         binding.answer3.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
@@ -806,52 +806,52 @@ public class ExamAdditionActivity extends AppCompatActivity {
      */
     @SuppressLint("SetTextI18n")
     private void showQuestions() {
-        binding.firstNumber1.setText(questions.get(0).getFirstNumber()+"");
-        binding.secondNumber1.setText(questions.get(0).getSecondNumber()+"");
+        binding.digit1Q1.setText(questions.get(0).getFirstNumber()+"");
+        binding.digit2Q1.setText(questions.get(0).getSecondNumber()+"");
         binding.answer1.setText("");
 
-        binding.firstNumber2.setText(questions.get(1).getFirstNumber()+"");
-        binding.secondNumber2.setText(questions.get(1).getSecondNumber()+"");
+        binding.digit1Q2.setText(questions.get(1).getFirstNumber()+"");
+        binding.digit2Q2.setText(questions.get(1).getSecondNumber()+"");
         binding.answer2.setText("");
 
-        binding.firstNumber3.setText(questions.get(2).getFirstNumber()+"");
-        binding.secondNumber3.setText(questions.get(2).getSecondNumber()+"");
+        binding.digit1Q3.setText(questions.get(2).getFirstNumber()+"");
+        binding.digit2Q3.setText(questions.get(2).getSecondNumber()+"");
         binding.answer3.setText("");
 
-        binding.firstNumber4.setText(questions.get(3).getFirstNumber()+"");
-        binding.secondNumber4.setText(questions.get(3).getSecondNumber()+"");
+        binding.digit1Q4.setText(questions.get(3).getFirstNumber()+"");
+        binding.digit2Q4.setText(questions.get(3).getSecondNumber()+"");
         binding.answer4.setText("");
 
-        binding.firstNumber5.setText(questions.get(4).getFirstNumber()+"");
-        binding.secondNumber5.setText(questions.get(4).getSecondNumber()+"");
+        binding.digit1Q5.setText(questions.get(4).getFirstNumber()+"");
+        binding.digit2Q5.setText(questions.get(4).getSecondNumber()+"");
         binding.answer5.setText("");
 
-        binding.firstNumber6.setText(questions.get(5).getFirstNumber()+"");
-        binding.secondNumber6.setText(questions.get(5).getSecondNumber()+"");
+        binding.digit1Q6.setText(questions.get(5).getFirstNumber()+"");
+        binding.digit2Q6.setText(questions.get(5).getSecondNumber()+"");
         binding.answer6.setText("");
 
-        binding.firstNumber7.setText(questions.get(6).getFirstNumber()+"");
-        binding.secondNumber7.setText(questions.get(6).getSecondNumber()+"");
+        binding.digit1Q7.setText(questions.get(6).getFirstNumber()+"");
+        binding.digit2Q7.setText(questions.get(6).getSecondNumber()+"");
         binding.answer7.setText("");
 
-        binding.firstNumber8.setText(questions.get(7).getFirstNumber()+"");
-        binding.secondNumber8.setText(questions.get(7).getSecondNumber()+"");
+        binding.digit1Q8.setText(questions.get(7).getFirstNumber()+"");
+        binding.digit2Q8.setText(questions.get(7).getSecondNumber()+"");
         binding.answer8.setText("");
 
-        binding.firstNumber9.setText(questions.get(8).getFirstNumber()+"");
-        binding.secondNumber9.setText(questions.get(8).getSecondNumber()+"");
+        binding.digit1Q9.setText(questions.get(8).getFirstNumber()+"");
+        binding.digit2Q9.setText(questions.get(8).getSecondNumber()+"");
         binding.answer9.setText("");
 
-        binding.firstNumber10.setText(questions.get(9).getFirstNumber()+"");
-        binding.secondNumber10.setText(questions.get(9).getSecondNumber()+"");
+        binding.digit1Q10.setText(questions.get(9).getFirstNumber()+"");
+        binding.digit2Q10.setText(questions.get(9).getSecondNumber()+"");
         binding.answer10.setText("");
 
-        binding.firstNumber11.setText(questions.get(10).getFirstNumber()+"");
-        binding.secondNumber11.setText(questions.get(10).getSecondNumber()+"");
+        binding.digit1Q11.setText(questions.get(10).getFirstNumber()+"");
+        binding.digit2Q11.setText(questions.get(10).getSecondNumber()+"");
         binding.answer11.setText("");
 
-        binding.firstNumber12.setText(questions.get(11).getFirstNumber()+"");
-        binding.secondNumber12.setText(questions.get(11).getSecondNumber()+"");
+        binding.digit1Q12.setText(questions.get(11).getFirstNumber()+"");
+        binding.digit2Q12.setText(questions.get(11).getSecondNumber()+"");
         binding.answer12.setText("");
 
     }
@@ -1064,11 +1064,11 @@ public class ExamAdditionActivity extends AppCompatActivity {
                 !binding.answer9.getText().toString().equals("") && !binding.answer10.getText().toString().equals("") &&
                 !binding.answer11.getText().toString().equals("") && !binding.answer12.getText().toString().equals("") ){
 
-            binding.checkButton.setVisibility(View.VISIBLE);
-            binding.restartButton.setVisibility(View.VISIBLE);
+            binding.verify.setVisibility(View.VISIBLE);
+            binding.nextExam.setVisibility(View.VISIBLE);
         }else{
-            binding.checkButton.setVisibility(View.GONE);
-            binding.restartButton.setVisibility(View.GONE);
+            binding.verify.setVisibility(View.GONE);
+            binding.nextExam.setVisibility(View.GONE);
         }
 
     }
@@ -1138,7 +1138,7 @@ public class ExamAdditionActivity extends AppCompatActivity {
         initAds();
         generateQuestions();
         loadInterstitialAd();
-        binding.restartButton.setOnClickListener(this::restartExam);
+        binding.nextExam.setOnClickListener(this::restartExam);
         updateActionVisibility();
         // Starts input on the first box, matching the highlight set on the next lines.
         selectedAnswer = "answer1";
@@ -1158,7 +1158,7 @@ public class ExamAdditionActivity extends AppCompatActivity {
 
         backSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
-        binding.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.backBtn.setOnClickListener(this::onBackButtonClick);
 
         binding.answer1.setOnClickListener(this::selectAnswer1);
         binding.answer2.setOnClickListener(this::selectAnswer2);
@@ -1173,21 +1173,21 @@ public class ExamAdditionActivity extends AppCompatActivity {
         binding.answer11.setOnClickListener(this::selectAnswer11);
         binding.answer12.setOnClickListener(this::selectAnswer12);
 
-        binding.digitButton1.setOnClickListener(this::appendDigit1);
-        binding.digitButton2.setOnClickListener(this::appendDigit2);
-        binding.digitButton3.setOnClickListener(this::appendDigit3);
-        binding.digitButton4.setOnClickListener(this::appendDigit4);
-        binding.digitButton5.setOnClickListener(this::appendDigit5);
-        binding.digitButton6.setOnClickListener(this::appendDigit6);
-        binding.digitButton7.setOnClickListener(this::appendDigit7);
-        binding.digitButton8.setOnClickListener(this::appendDigit8);
-        binding.digitButton9.setOnClickListener(this::appendDigit9);
-        binding.digitButton0.setOnClickListener(this::appendDigit0);
+        binding.oneText.setOnClickListener(this::appendDigit1);
+        binding.twoText.setOnClickListener(this::appendDigit2);
+        binding.threeText.setOnClickListener(this::appendDigit3);
+        binding.fourText.setOnClickListener(this::appendDigit4);
+        binding.fiveText.setOnClickListener(this::appendDigit5);
+        binding.sixText.setOnClickListener(this::appendDigit6);
+        binding.sevenText.setOnClickListener(this::appendDigit7);
+        binding.eightText.setOnClickListener(this::appendDigit8);
+        binding.nineText.setOnClickListener(this::appendDigit9);
+        binding.zeroText.setOnClickListener(this::appendDigit0);
 
-        binding.deleteButton.setOnClickListener(this::deleteLastDigit);
+        binding.backspaceText.setOnClickListener(this::deleteLastDigit);
 
-        binding.nextButton.setOnClickListener(this::selectNextAnswer);
-        binding.checkButton.setOnClickListener(this::checkAnswers);
+        binding.tabText.setOnClickListener(this::selectNextAnswer);
+        binding.verify.setOnClickListener(this::checkAnswers);
     }
     /**
      * Releases the music player and clears the field, so later null checks skip it.

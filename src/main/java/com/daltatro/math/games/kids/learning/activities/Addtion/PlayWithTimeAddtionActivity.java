@@ -291,7 +291,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
         // Compares the text of the true option view with the question's correct option. The tapped
         // layout turns green on a match and red otherwise.
-        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getCorrectOption().toString())) {
+        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.trueLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
 
@@ -307,7 +307,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
     private void onOption2Clicked(View v) {
 
         // Mirror of onOption1Clicked, using the false option view and layout.
-        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getCorrectOption().toString())) {
+        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         } else {
@@ -543,7 +543,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
             //we assign the getter methods so that they can retrieve their respective values and assign them to their respective TextViews
             binding.digit1.setText("" + questions.get(questionIndex).getFirstNumber());
             binding.digit2.setText("" + questions.get(questionIndex).getSecondNumber());
-            binding.answer.setText("" + questions.get(questionIndex).getShownSum());
+            binding.answer.setText("" + questions.get(questionIndex).getAnswer());
 
             currentQuestion = questions.get(questionIndex);  //we are just assigning the question
 

@@ -57,11 +57,11 @@ public class AdditionScoreAdapter extends RecyclerView.Adapter<AdditionScoreAdap
             holder.trueFalseIcon.setImageResource(R.drawable.true_sign);
             // The row shows the full equation with the stored result; the text is identical in
             // both branches, only the icon and colour differ.
-            holder.tableText.setText(questions.get(position).getFirstNumber() + " + " + questions.get(position).getSecondNumber() + " = " + questions.get(position).getResult());
+            holder.tableText.setText(questions.get(position).getFirstDigit() + " + " + questions.get(position).getSecondDigit() + " = " + questions.get(position).getSum());
             holder.tableText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
         } else if (!questions.get(position).getCorrectAnswer().equals(questions.get(position).getSelectedAnswer())) {
             holder.trueFalseIcon.setImageResource(R.drawable.false_sign);
-            holder.tableText.setText(questions.get(position).getFirstNumber() + " + " + questions.get(position).getSecondNumber() + " = " + questions.get(position).getResult());
+            holder.tableText.setText(questions.get(position).getFirstDigit() + " + " + questions.get(position).getSecondDigit() + " = " + questions.get(position).getSum());
             holder.tableText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
         }
 

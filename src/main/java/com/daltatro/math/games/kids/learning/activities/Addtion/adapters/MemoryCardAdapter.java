@@ -55,7 +55,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Ca
     @Override
     public void onBindViewHolder(final CardViewHolder holder, int position) {
         // Matched cards stay face up and disabled, so they cannot be picked again.
-        if (items.get(position).getVisibility().equals("visible")) {
+        if (items.get(position).getStatus().equals("visible")) {
             holder.textView.setBackground(ContextCompat.getDrawable(context, R.drawable.green_icon_memory));
             if (items.get(position).getFirstNumber().equals(""))
                 holder.textView.setText("" + items.get(position).getSecondNumber());

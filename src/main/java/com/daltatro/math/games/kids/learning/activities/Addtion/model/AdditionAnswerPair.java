@@ -17,7 +17,7 @@ public class AdditionAnswerPair {
         return label;
     }
 
-    public Question2 getAdapter() {
+    public Question2 getQuestion() {
         return adapter;
     }
 
