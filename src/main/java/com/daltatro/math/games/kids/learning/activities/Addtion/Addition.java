@@ -79,7 +79,7 @@ public class Addition extends AppCompatActivity {
      * Each entry is a branch key for onCreate, not the sum itself. Its index is the stored add
      * stage.
      */
-    int[] puzzleSums = {4, 44, 7, 3, 33, 6, 5, 6, 55, 71, 22, 21, 81, 91};
+    int[] puzzleSums = {4, 44, 7, 3, 33, 6, 5, 62, 55, 71, 22, 21, 81, 91};
 
     Boolean fillingSlots = true;
 
@@ -387,10 +387,9 @@ public class Addition extends AppCompatActivity {
                         .streamFor(200, 1000L);
 
                 // This index is one-based here, so the image shown is stickerImages[stickerIndex -
-                // 1]. Because the check requires stickerIndex < length, the last entry of
-                // stickerImages is never shown.
+                // 1]; every sticker up to the last one is announced.
                 int stickerIndex = progress.getAddStageAttempts() / 3;
-                if (stickerIndex < GameState.stickerImages.length) {
+                if (stickerIndex <= GameState.stickerImages.length) {
                     voicePlayer.play(R.raw.you_got_a_sticker);
                     Stickers.selectedSticker = 0;
 
@@ -982,7 +981,7 @@ public class Addition extends AppCompatActivity {
                     }
                 }
             }
-        } else if (currentSum == 6) {
+        } else if (currentSum == 62) {
 
             numberOneView.setImageResource(R.drawable.six);
             numberOneView.setTag( "6");

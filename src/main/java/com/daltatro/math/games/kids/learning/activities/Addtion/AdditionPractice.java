@@ -409,7 +409,7 @@ public class AdditionPractice extends AppCompatActivity {
         // Every matched target removes its own drag listener, so each target can add at most one
         // to this count.
         correctDropCount++;
-        answers.setOnTouchListener(null);
+        answers.setOnDragListener(null);
         switch (dropLocation) {
             case 1:
                 binding.tagOne.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class AdditionPractice extends AppCompatActivity {
             anim.setFillAfter(true); // Stay at the end state after animation
 
             binding.tvAnsOne.startAnimation(anim);
-            binding.tvAnsOne.setOnDragListener(null);
+            binding.tvAnsOne.setOnTouchListener(null);
         } else if (draggedFrom == 2) {
             TranslateAnimation anim = new TranslateAnimation(
                     0,
@@ -451,7 +451,7 @@ public class AdditionPractice extends AppCompatActivity {
             anim.setFillAfter(true); // Stay at the end state after animation
 
             binding.tvAnsTwo.startAnimation(anim);
-            binding.tvAnsTwo.setOnDragListener(null);
+            binding.tvAnsTwo.setOnTouchListener(null);
         } else if (draggedFrom == 3) {
             TranslateAnimation anim = new TranslateAnimation(
                     0,
@@ -463,7 +463,7 @@ public class AdditionPractice extends AppCompatActivity {
             anim.setFillAfter(true); // Stay at the end state after animation
 
             binding.tvAnsThree.startAnimation(anim);
-            binding.tvAnsThree.setOnDragListener(null);
+            binding.tvAnsThree.setOnTouchListener(null);
         } else {
             TranslateAnimation anim = new TranslateAnimation(
                     0,
@@ -475,7 +475,7 @@ public class AdditionPractice extends AppCompatActivity {
             anim.setFillAfter(true); // Stay at the end state after animation
 
             binding.tvAnsFour.startAnimation(anim);
-            binding.tvAnsFour.setOnDragListener(null);
+            binding.tvAnsFour.setOnTouchListener(null);
         }
         answers.setVisibility(View.INVISIBLE);
 

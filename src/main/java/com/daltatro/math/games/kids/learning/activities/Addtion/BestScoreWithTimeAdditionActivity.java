@@ -238,8 +238,8 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
     }
 
     /**
-     * Unless the checkbox is ticked, Save only closes the dialog and changes nothing, and it does
-     * not resume the timer.
+     * Unless the checkbox is ticked, Save only closes the dialog and changes nothing; either way
+     * the countdown goes on (a new round has already started its own timer).
      */
     private void onSettingsSaveClicked(CheckBox checkBox, Dialog dialog, View v) {
         if (checkBox.isChecked()) {
@@ -268,6 +268,7 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
         }
         dialog.cancel();
         dialog.dismiss();
+        resumeTimer();
     }
 
     private void initMobileAds(){

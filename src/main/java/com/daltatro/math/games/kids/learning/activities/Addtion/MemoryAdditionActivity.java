@@ -437,8 +437,8 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
 
             minNumber = selectedMin;
             maxNumber = selectedMax;
-            cards.clear();
-            populateCards();
+            // A new deck starts a fresh round: counts, picks and the timer label are reset too.
+            onResetClicked(view);
         }
         dialog.cancel();
         dialog.dismiss();

@@ -215,7 +215,8 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
                 //for example, if  firstNumber = 23, secondNumber = 50 , fakeSum = 30 then the correct answer is 73
                 // and the user will have to choose the false option
 
-                questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + fakeSum, "False", "" + ansNumber));
+                // a fakeSum that happens to equal the true sum makes a true statement
+                questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + fakeSum, fakeSum == ansNumber ? "True" : "False", "" + ansNumber));
 
             } else //never reached, nextInt(2) only returns 0 or 1
                 if (ifSecondAnswerIsCorrect == 2) {
@@ -366,6 +367,9 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
 
             generateQuestions();  //generating a new replacement list of questions with generated minimum and maximum numbers
+        } else if (countDownTimer != null) {
+            // Unticked, the paused question goes on with the seconds it had left, as on close.
+            startCountDown(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
 
         dialog.cancel();

@@ -173,15 +173,15 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
             // nextInt(2) yields only 0 or 1, so true and false statements are about equally
             // likely.
             int appearanceType = new Random().nextInt(2);
-            // The shown answer for a "False" question is random in [0, answerRange) and can equal
-            // the true sum by chance.
+            // The shown answer for a "False" question is random in [0, answerRange); if it happens
+            // to equal the true sum, the statement is labelled "True", since it is true.
             int randomNumber = new Random().nextInt(answerRange);
             int trueAnswer = number1 + number2;
 
             if (appearanceType == 0) {
                 questions.add(new Question2(number1 + "", number2 + "", trueAnswer + "", "True", trueAnswer + ""));
             } else if (appearanceType == 1) {
-                questions.add(new Question2(number1 + "", number2 + "", randomNumber + "", "False", trueAnswer + ""));
+                questions.add(new Question2(number1 + "", number2 + "", randomNumber + "", randomNumber == trueAnswer ? "True" : "False", trueAnswer + ""));
             } else if (appearanceType == 2) {
                 questions.add(new Question2(number1 + "", number2 + "", trueAnswer + "", "True", trueAnswer + ""));
             }
