@@ -32,7 +32,8 @@ public class AdditionMenuTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Ten-minute clips: a looping one-second clip makes the shadow player flood the looper.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     @Test

@@ -30,7 +30,8 @@ public class AdditionQuizGamesTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Ten-minute clips: a looping one-second clip makes the shadow player flood the looper.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     static int num(TextView v) {
