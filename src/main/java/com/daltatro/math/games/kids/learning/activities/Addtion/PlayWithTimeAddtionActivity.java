@@ -215,7 +215,8 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
                 //for example, if  firstNumber = 23, secondNumber = 50 , fakeSum = 30 then the correct answer is 73
                 // and the user will have to choose the false option
 
-                questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + fakeSum, "False", "" + ansNumber));
+                // a fakeSum that happens to equal the true sum makes a true statement
+                questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + fakeSum, fakeSum == ansNumber ? "True" : "False", "" + ansNumber));
 
             } else //never reached, nextInt(2) only returns 0 or 1
                 if (ifSecondAnswerIsCorrect == 2) {
@@ -291,7 +292,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
         // Compares the text of the true option view with the question's correct option. The tapped
         // layout turns green on a match and red otherwise.
-        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getCorrectOption().toString())) {
+        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.trueLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
 
@@ -307,7 +308,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
     private void onOption2Clicked(View v) {
 
         // Mirror of onOption1Clicked, using the false option view and layout.
-        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getCorrectOption().toString())) {
+        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         } else {
@@ -366,6 +367,9 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
 
             generateQuestions();  //generating a new replacement list of questions with generated minimum and maximum numbers
+        } else if (countDownTimer != null) {
+            // Unticked, the paused question goes on with the seconds it had left, as on close.
+            startCountDown(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
 
         dialog.cancel();
@@ -543,7 +547,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
             //we assign the getter methods so that they can retrieve their respective values and assign them to their respective TextViews
             binding.digit1.setText("" + questions.get(questionIndex).getFirstNumber());
             binding.digit2.setText("" + questions.get(questionIndex).getSecondNumber());
-            binding.answer.setText("" + questions.get(questionIndex).getShownSum());
+            binding.answer.setText("" + questions.get(questionIndex).getAnswer());
 
             currentQuestion = questions.get(questionIndex);  //we are just assigning the question
 
