@@ -257,7 +257,7 @@ public class DivisionMenuActivity extends AppCompatActivity {
         // same sound rather than layering several copies.
         MediaPlayer buttonSound = MediaPlayer.create(this, R.raw.back_button_sound);
         binding.backButton.setOnClickListener((view)->{onBackClick(buttonSound, view);});
-        binding.bestScore.setText("" + scoreManager.getScore());
+        binding.bestScore.setText("" + scoreManager.getBestDivideScore());
         binding.learn.setOnClickListener((view)->{onLearnClick(buttonSound,view);});
         binding.exam.setOnClickListener((view)->{onExamClick(buttonSound,view);});
         binding.practice.setOnClickListener((view)->{onPracticeClick(buttonSound,view);});
@@ -283,7 +283,7 @@ public class DivisionMenuActivity extends AppCompatActivity {
         binding.playWithTime.setEnabled(true);
         binding.bestScoreInOneMinute.setEnabled(true);
         binding.memory.setEnabled(true);
-        binding.bestScore.setText("" + scoreManager.getScore());
+        binding.bestScore.setText("" + scoreManager.getBestDivideScore());
         super.onResume();
     }
 

@@ -109,7 +109,7 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount+=1;
             binding.falseScore.setText(""+wrongCount);
-            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDigit1(),currentQuestion.getDigit2(),selectedAnswer,currentQuestion.getAnswer()));
+            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDividend(),currentQuestion.getDivisor(),selectedAnswer,currentQuestion.getAnswer()));
             answered = true;
 
            score-=1;
@@ -125,7 +125,7 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         if (!answered) {
             correctCount+=1;
             binding.trueScore.setText(""+correctCount);
-            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDigit1(),currentQuestion.getDigit2(),option1AnswerText,currentQuestion.getAnswer()));
+            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDividend(),currentQuestion.getDivisor(),option1AnswerText,currentQuestion.getAnswer()));
             answered = true;
            score+=1;
              binding.score.setText("Score= "+score);
@@ -425,8 +425,8 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         // Indices from 0 to 498 are shown. Reaching 499 answered questions ends the round the same
         // way the timer running out does.
         if (start < 499) {
-            binding.digit1.setText(""+questions.get(start).getDigit1());
-            binding.digit2.setText(""+questions.get(start).getDigit2());
+            binding.digit1.setText(""+questions.get(start).getDividend());
+            binding.digit2.setText(""+questions.get(start).getDivisor());
             binding.option1.setText(""+questions.get(start).getOption1());
             binding.option2.setText(""+questions.get(start).getOption2());
             binding.option3.setText(""+questions.get(start).getOption3());

@@ -567,8 +567,8 @@ public class ExamDivisionActivity extends AppCompatActivity {
         showInterstitialAd();
         // Hides the buttons explicitly, because the visibility check inside generateQuestions ran
         // against the old box texts.
-        binding.checkButton.setVisibility(View.GONE);
-        binding.newExamButton.setVisibility(View.GONE);
+        binding.verifyButton.setVisibility(View.GONE);
+        binding.nextExam.setVisibility(View.GONE);
         // Clears the selected highlight on every box. selectedAnswerKey is not changed, so keypad
         // input still goes to the box that was selected before.
         binding.answer1.setBackground(ContextCompat.getDrawable(this, R.drawable.answer_textview_back));
@@ -689,52 +689,52 @@ public class ExamDivisionActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void fillQuestionViews() {
 
-        binding.firstNumber1.setText("" + questions.get(0).getFirstOperand());
-        binding.secondNumber1.setText("" + questions.get(0).getSecondOperand());
+        binding.digit1Q1.setText("" + questions.get(0).getFirstOperand());
+        binding.digit2Q1.setText("" + questions.get(0).getSecondOperand());
         binding.answer1.setText("");
 
-        binding.firstNumber2.setText("" + questions.get(1).getFirstOperand());
-        binding.secondNumber2.setText("" + questions.get(1).getSecondOperand());
+        binding.digit1Q2.setText("" + questions.get(1).getFirstOperand());
+        binding.digit2Q2.setText("" + questions.get(1).getSecondOperand());
         binding.answer2.setText("");
 
-        binding.firstNumber3.setText("" + questions.get(2).getFirstOperand());
-        binding.secondNumber3.setText("" + questions.get(2).getSecondOperand());
+        binding.digit1Q3.setText("" + questions.get(2).getFirstOperand());
+        binding.digit2Q3.setText("" + questions.get(2).getSecondOperand());
         binding.answer3.setText("");
 
-        binding.firstNumber4.setText("" + questions.get(3).getFirstOperand());
-        binding.secondNumber4.setText("" + questions.get(3).getSecondOperand());
+        binding.digit1Q4.setText("" + questions.get(3).getFirstOperand());
+        binding.digit2Q4.setText("" + questions.get(3).getSecondOperand());
         binding.answer4.setText("");
 
-        binding.firstNumber5.setText("" + questions.get(4).getFirstOperand());
-        binding.secondNumber5.setText("" + questions.get(4).getSecondOperand());
+        binding.digit1Q5.setText("" + questions.get(4).getFirstOperand());
+        binding.digit2Q5.setText("" + questions.get(4).getSecondOperand());
         binding.answer5.setText("");
 
-        binding.firstNumber6.setText("" + questions.get(5).getFirstOperand());
-        binding.secondNumber6.setText("" + questions.get(5).getSecondOperand());
+        binding.digit1Q6.setText("" + questions.get(5).getFirstOperand());
+        binding.digit2Q6.setText("" + questions.get(5).getSecondOperand());
         binding.answer6.setText("");
 
-        binding.firstNumber7.setText("" + questions.get(6).getFirstOperand());
-        binding.secondNumber7.setText("" + questions.get(6).getSecondOperand());
+        binding.digit1Q7.setText("" + questions.get(6).getFirstOperand());
+        binding.digit2Q7.setText("" + questions.get(6).getSecondOperand());
         binding.answer7.setText("");
 
-        binding.firstNumber8.setText("" + questions.get(7).getFirstOperand());
-        binding.secondNumber8.setText("" + questions.get(7).getSecondOperand());
+        binding.digit1Q8.setText("" + questions.get(7).getFirstOperand());
+        binding.digit2Q8.setText("" + questions.get(7).getSecondOperand());
         binding.answer8.setText("");
 
-        binding.firstNumber9.setText("" + questions.get(8).getFirstOperand());
-        binding.secondNumber9.setText("" + questions.get(8).getSecondOperand());
+        binding.digit1Q9.setText("" + questions.get(8).getFirstOperand());
+        binding.digit2Q9.setText("" + questions.get(8).getSecondOperand());
         binding.answer9.setText("");
 
-        binding.firstNumber10.setText("" + questions.get(9).getFirstOperand());
-        binding.secondNumber10.setText("" + questions.get(9).getSecondOperand());
+        binding.digit1Q10.setText("" + questions.get(9).getFirstOperand());
+        binding.digit2Q10.setText("" + questions.get(9).getSecondOperand());
         binding.answer10.setText("");
 
-        binding.firstNumber11.setText("" + questions.get(10).getFirstOperand());
-        binding.secondNumber11.setText("" + questions.get(10).getSecondOperand());
+        binding.digit1Q11.setText("" + questions.get(10).getFirstOperand());
+        binding.digit2Q11.setText("" + questions.get(10).getSecondOperand());
         binding.answer11.setText("");
 
-        binding.firstNumber12.setText("" + questions.get(11).getFirstOperand());
-        binding.secondNumber12.setText("" + questions.get(11).getSecondOperand());
+        binding.digit1Q12.setText("" + questions.get(11).getFirstOperand());
+        binding.digit2Q12.setText("" + questions.get(11).getSecondOperand());
         binding.answer12.setText("");
     }
 
@@ -793,11 +793,11 @@ public class ExamDivisionActivity extends AppCompatActivity {
                 !binding.answer10.getText().toString().equals("") &&
                 !binding.answer11.getText().toString().equals("") &&
                 !binding.answer12.getText().toString().equals("")) {
-            binding.checkButton.setVisibility(View.VISIBLE);
-            binding.newExamButton.setVisibility(View.VISIBLE);
+            binding.verifyButton.setVisibility(View.VISIBLE);
+            binding.nextExam.setVisibility(View.VISIBLE);
         } else {
-            binding.checkButton.setVisibility(View.GONE);
-            binding.newExamButton.setVisibility(View.GONE);
+            binding.verifyButton.setVisibility(View.GONE);
+            binding.nextExam.setVisibility(View.GONE);
         }
     }
 
@@ -1239,7 +1239,7 @@ public class ExamDivisionActivity extends AppCompatActivity {
         generateQuestions();
         // Preloads an interstitial so the first call to showInterstitialAd may have one ready.
         loadInterstitialAd();
-        binding.newExamButton.setOnClickListener(this::resetExam);
+        binding.nextExam.setOnClickListener(this::resetExam);
         updateSubmitVisibility();
         // Box 1 starts selected so keypad input has a target straight away.
         selectedAnswerKey = "answer1";
@@ -1271,19 +1271,19 @@ public class ExamDivisionActivity extends AppCompatActivity {
         binding.answer10.setOnClickListener(this::selectAnswerBox10);
         binding.answer11.setOnClickListener(this::selectAnswerBox11);
         binding.answer12.setOnClickListener(this::selectAnswerBox12);
-        binding.oneButton.setOnClickListener(this::appendOne);
-        binding.twoButton.setOnClickListener(this::appendTwo);
-        binding.threeButton.setOnClickListener(this::appendThree);
-        binding.fourButton.setOnClickListener(this::appendFour);
-        binding.fiveButton.setOnClickListener(this::appendFive);
-        binding.sixButton.setOnClickListener(this::appendSix);
-        binding.sevenButton.setOnClickListener(this::appendSeven);
-        binding.eightButton.setOnClickListener(this::appendEight);
-        binding.nineButton.setOnClickListener(this::appendNine);
-        binding.zeroButton.setOnClickListener(this::appendZero);
-        binding.deleteButton.setOnClickListener(this::deleteDigit);
-        binding.nextButton.setOnClickListener(this::selectNextAnswerBox);
-        binding.checkButton.setOnClickListener(this::checkAnswers);
+        binding.oneText.setOnClickListener(this::appendOne);
+        binding.twoText.setOnClickListener(this::appendTwo);
+        binding.threeText.setOnClickListener(this::appendThree);
+        binding.fourText.setOnClickListener(this::appendFour);
+        binding.fiveText.setOnClickListener(this::appendFive);
+        binding.sixText.setOnClickListener(this::appendSix);
+        binding.sevenText.setOnClickListener(this::appendSeven);
+        binding.eightText.setOnClickListener(this::appendEight);
+        binding.nineText.setOnClickListener(this::appendNine);
+        binding.zeroText.setOnClickListener(this::appendZero);
+        binding.backspaceText.setOnClickListener(this::deleteDigit);
+        binding.tabText.setOnClickListener(this::selectNextAnswerBox);
+        binding.verifyButton.setOnClickListener(this::checkAnswers);
     }
 
     /**

@@ -344,21 +344,21 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
     @Override
     public void onCardRevealed(Card card, int position) {
         if (firstValue.equals("")) {
-            firstValue = card.getNumber();
+            firstValue = card.getValue();
             firstCardPos = position;
             firstSelected = position;
             if (card.getDividend().equals(""))
-                firstNumber = Integer.parseInt(card.getNumber());
+                firstNumber = Integer.parseInt(card.getValue());
             else
-                firstNumber = Integer.parseInt(card.getDividend()) / Integer.parseInt(card.getNumber());
+                firstNumber = Integer.parseInt(card.getDividend()) / Integer.parseInt(card.getValue());
         } else if (secondValue.equals("")) {
-            secondValue = card.getNumber();
+            secondValue = card.getValue();
             secondCardPos = position;
             secondSelected = position;
             if (card.getDividend().equals(""))
-                secondNumber = Integer.parseInt(card.getNumber());
+                secondNumber = Integer.parseInt(card.getValue());
             else
-                secondNumber = Integer.parseInt(card.getDividend()) / Integer.parseInt(card.getNumber());
+                secondNumber = Integer.parseInt(card.getDividend()) / Integer.parseInt(card.getValue());
             checkMatch();
             firstValue = "";
             secondValue = "";

@@ -422,9 +422,9 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         // An index of 10 or more means all ten questions are done, so the score screen opens
         // instead.
         if (index < 10) {
-            binding.digit1.setText(questions.get(index).getDigit1() + "");
-            binding.digit2.setText(questions.get(index).getDigit2() + "");
-            binding.answer.setText(questions.get(index).getAnswer() + "");
+            binding.digit1.setText(questions.get(index).getDividend() + "");
+            binding.digit2.setText(questions.get(index).getDivisor() + "");
+            binding.answer.setText(questions.get(index).getShownAnswer() + "");
             currentQuestion = questions.get(index);
 
             binding.trueLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_1_back));

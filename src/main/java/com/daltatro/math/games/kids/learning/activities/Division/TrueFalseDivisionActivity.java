@@ -64,13 +64,13 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TrueFalseDivisionBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         loadBannerAd();
-        // ScoreStore is static and outlives this screen, so records from an earlier game are
+        // GameState is static and outlives this screen, so records from an earlier game are
         // cleared before new questions are made.
-        ScoreStore.questionRecords.clear();
-        ScoreStore.answerRecords.clear();
+        GameState.questionRecords.clear();
+        GameState.answerRecords.clear();
         // Generates the list and shows the first question; it must run after setContentView
         // because showQuestion writes to the bound views.
         generateQuestions();
@@ -138,7 +138,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount + "");
-            ScoreStore.answerRecords.add(new LabeledItem(currentQuestion, "false"));
+            GameState.answerRecords.add(new LabeledItem(currentQuestion, "false"));
             answered = true;
         }
     }
@@ -150,7 +150,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount + "");
-            ScoreStore.answerRecords.add(new LabeledItem(currentQuestion, "true"));
+            GameState.answerRecords.add(new LabeledItem(currentQuestion, "true"));
             answered = true;
             // Both options are disabled so repeated taps during the one-second delay cannot score
             // again.
@@ -267,8 +267,8 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
             binding.falseScore.setText("0");
             binding.score.setText(" 1 / 10");
 
-            ScoreStore.questionRecords.clear();
-            ScoreStore.answerRecords.clear();
+            GameState.questionRecords.clear();
+            GameState.answerRecords.clear();
 
             generateQuestions();
         }
@@ -425,13 +425,13 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     }
 
     /**
-     * The totals go through the static ScoreStore before the score screen starts; finish takes
+     * The totals go through the static GameState before the score screen starts; finish takes
      * this quiz off the back stack.
      */
     private void showResults() {
-        ScoreStore.correctCount = correctCount;
-        ScoreStore.wrongCount = wrongCount;
-        ScoreStore.gameMode = "TrueFalse";
+        GameState.correctCount = correctCount;
+        GameState.wrongCount = wrongCount;
+        GameState.gameMode = "TrueFalse";
         Intent intent = new Intent(TrueFalseDivisionActivity.this, ShowScoreDivisionActivity.class);
         startActivity(intent);
         finish();

@@ -39,11 +39,11 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerHold
             holder.resultIcon.setImageResource(R.drawable.true_sign);
             // The equation shows the displayed answer, not the player's choice; the bracket line
             // shows the correct answer.
-            holder.questionText.setText(items.get(position).getDividend()+" ÷ "+items.get(position).getDivisor()+" = " + items.get(position).getShownAnswer());
+            holder.questionText.setText(items.get(position).getDigit1()+" ÷ "+items.get(position).getDigit2()+" = " + items.get(position).getAnswer());
             holder.questionText.setTextColor(ContextCompat.getColor(context,R.color.dark_green));
         }else if(!items.get(position).getSelectedAnswer().equals(items.get(position).getCorrectAnswer())){
             holder.resultIcon.setImageResource(R.drawable.false_sign);
-            holder.questionText.setText(items.get(position).getDividend()+" ÷ "+items.get(position).getDivisor()+" = " + items.get(position).getShownAnswer());
+            holder.questionText.setText(items.get(position).getDigit1()+" ÷ "+items.get(position).getDigit2()+" = " + items.get(position).getAnswer());
             holder.questionText.setTextColor(ContextCompat.getColor(context,R.color.dark_red));
         }
 

@@ -48,7 +48,7 @@ public class MemoryGridAdapter extends RecyclerView.Adapter<MemoryGridAdapter.Ca
     public void onBindViewHolder(@NonNull CardHolder holder, int position) {
 
         // An empty dividend means the card shows only its value, otherwise "dividend ÷ value".
-        if (items.get(position).getState().equals("visible")) {
+        if (items.get(position).getStatus().equals("visible")) {
             holder.cardText.setBackground(ContextCompat.getDrawable(context, R.drawable.green_icon_memory));
 
             if (items.get(position).getDividend().equals("")) {

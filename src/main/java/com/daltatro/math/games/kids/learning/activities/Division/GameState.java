@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Static holder that passes results between division screens; it lasts as long as the process, so
  * each game must clear its lists before use.
  */
-public class ScoreStore {
+public class GameState {
     public static int correctCount = 0;
     public static int wrongCount = 0;
 
