@@ -59,6 +59,8 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
 
         //banner ads
         loadBannerAd();
+        // GameState outlives this screen, so records from an earlier round are cleared first.
+        GameState.questionRecords.clear();
         //generate questions method..
         generateQuestions();
         //interstitial ad method ...
