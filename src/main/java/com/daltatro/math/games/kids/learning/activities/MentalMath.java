@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.MentalMathBinding;
-import com.daltatro.math.games.kids.learning.common.AppState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 
 import java.util.Random;
@@ -85,7 +85,7 @@ public class MentalMath extends AppCompatActivity {
 
         // This must be set before the delayed pop-ups run, because showWithPopUp ignores them
         // while it is false.
-        AppState.popUpsEnabled = true;
+        GameState.popUpsEnabled = true;
 
         popUpDelayed(binding.multiplyFirstOperand, 1);
         popUpDelayed(binding.multiplySecondOperand, 2);
@@ -172,7 +172,7 @@ public class MentalMath extends AppCompatActivity {
     private void showWithPopUp(TextView target) {
         // Pop-ups already posted still fire after the player leaves. This flag lets them do
         // nothing once onBackPressed has cleared it.
-        if (AppState.popUpsEnabled) {
+        if (GameState.popUpsEnabled) {
             soundManager.play(R.raw.pop_up);
             target.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn).interpolate(new BounceInterpolator()).playOn(target);
@@ -333,7 +333,7 @@ public class MentalMath extends AppCompatActivity {
         super.onBackPressed();
         bgmPlayer.stop();
         soundManager.stopAll();
-        AppState.popUpsEnabled = false;
+        GameState.popUpsEnabled = false;
         isActive = false;
     }
 

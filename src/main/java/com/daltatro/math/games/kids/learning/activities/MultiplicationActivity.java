@@ -23,16 +23,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d0.a_2;
-import com.google.android.gms.ads.d0.b_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.MultiplicationBinding;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer;
-import com.daltatro.math.games.kids.learning.util.GameState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.Random;
 
@@ -101,7 +101,7 @@ public class MultiplicationActivity extends AppCompatActivity {
         soundPlayer = new SoundPlayer(this);
 
         // enable pop-up
-        GameState.popUpEnabled = true;
+        GameState.popUpsEnabled = true;
 
         // Animated on-screen pop-up
         animateTilesIn();
@@ -239,7 +239,7 @@ public class MultiplicationActivity extends AppCompatActivity {
      */
     private void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -363,7 +363,7 @@ public class MultiplicationActivity extends AppCompatActivity {
      */
     private void popUpTile(TextView tile) {
 
-        if (GameState.popUpEnabled) {
+        if (GameState.popUpsEnabled) {
             // sound
             soundPlayer.playSound(R.raw.pop_up);
 
@@ -499,65 +499,65 @@ public class MultiplicationActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        MobileAds.a(this, status -> {});
+        MobileAds.initialize(this, status -> {});
 
-        f adRequest = new f.a_2().c();
-        binding.adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        binding.adView.loadAd(adRequest);
 
-        binding.adView.setAdListener(new c_2() {
+        binding.adView.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 Log.d("AdMob", "Ad loaded successfully");
             }
 
             @Override
-            public void e(l adError) {
-                Log.e("AdMob", "Ad failed to load: " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("AdMob", "Ad failed to load: " + adError.getMessage());
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 Log.d("AdMob", "Ad opened");
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 Log.d("AdMob", "Ad closed");
             }
 
             @Override
-            public void R() {
+            public void onAdClicked() {
                 Log.d("AdMob", "Ad clicked");
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 Log.d("AdMob", "Ad impression logged");
             }
         });
     }
 
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        f adRequest = new f.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous. The field stays null until the success callback runs, and is
         // reset to null if loading fails.
-        a_2.b(
+        InterstitialAd.load(
                 this,
                 getString(R.string.intertitial_ads_id),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ContentValues", loadAdError.toString());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         MultiplicationActivity.this.interstitialAd = interstitialAd;
                         Log.i("ContentValues", "onAdLoaded");
 
@@ -628,7 +628,7 @@ public class MultiplicationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        GameState.popUpEnabled = false;
+        GameState.popUpsEnabled = false;
         canRestart = false;
     }
 

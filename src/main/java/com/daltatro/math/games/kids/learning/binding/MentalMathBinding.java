@@ -22,109 +22,109 @@ public final class MentalMathBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView ansFour;
+  public final TextView secondMultiplyResult;
 
   @NonNull
-  public final TextView ansOne;
+  public final TextView multiplyResult;
 
   @NonNull
-  public final TextView ansThree;
+  public final TextView differenceResult;
 
   @NonNull
-  public final TextView ansTwo;
+  public final TextView sumResult;
 
   @NonNull
-  public final ImageView btnCross;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView gifts;
+  public final ImageView stickersButton;
 
   @NonNull
-  public final ImageView tagFour;
+  public final ImageView secondMultiplyResultImage;
 
   @NonNull
-  public final ImageView tagOne;
+  public final ImageView multiplyResultImage;
 
   @NonNull
-  public final ImageView tagThree;
+  public final ImageView differenceResultImage;
 
   @NonNull
-  public final ImageView tagTwo;
+  public final ImageView sumResultImage;
 
   @NonNull
-  public final TextView tvAnsFour;
+  public final TextView choiceFour;
 
   @NonNull
-  public final TextView tvAnsOne;
+  public final TextView choiceOne;
 
   @NonNull
-  public final TextView tvAnsThree;
+  public final TextView choiceThree;
 
   @NonNull
-  public final TextView tvAnsTwo;
+  public final TextView choiceTwo;
 
   @NonNull
-  public final TextView tvEight;
+  public final TextView secondMultiplySecondOperand;
 
   @NonNull
-  public final TextView tvFive;
+  public final TextView differenceFirstOperand;
 
   @NonNull
-  public final TextView tvFour;
+  public final TextView sumSecondOperand;
 
   @NonNull
-  public final TextView tvOne;
+  public final TextView multiplyFirstOperand;
 
   @NonNull
-  public final TextView tvSeven;
+  public final TextView secondMultiplyFirstOperand;
 
   @NonNull
-  public final TextView tvSix;
+  public final TextView differenceSecondOperand;
 
   @NonNull
-  public final TextView tvThree;
+  public final TextView sumFirstOperand;
 
   @NonNull
-  public final TextView tvTwo;
+  public final TextView multiplySecondOperand;
 
   /**
    * The ad, equals and plus views are required arguments. Binding fails without them, even though
    * they are not stored as fields.
    */
   private MentalMathBinding(@NonNull RelativeLayout rootView, @NonNull AdView adView,
-      @NonNull TextView ansFour, @NonNull TextView ansOne, @NonNull TextView ansThree,
-      @NonNull TextView ansTwo, @NonNull ImageView btnCross, @NonNull ImageView gifts,
+      @NonNull TextView secondMultiplyResult, @NonNull TextView multiplyResult, @NonNull TextView differenceResult,
+      @NonNull TextView sumResult, @NonNull ImageView backButton, @NonNull ImageView stickersButton,
       @NonNull TextView ivEqFour, @NonNull TextView ivEqOne, @NonNull TextView ivEqThree,
       @NonNull TextView ivEqTwo, @NonNull TextView ivPlusFour, @NonNull TextView ivPlusOne,
-      @NonNull TextView ivPlusThree, @NonNull TextView ivPlusTwo, @NonNull ImageView tagFour,
-      @NonNull ImageView tagOne, @NonNull ImageView tagThree, @NonNull ImageView tagTwo,
-      @NonNull TextView tvAnsFour, @NonNull TextView tvAnsOne, @NonNull TextView tvAnsThree,
-      @NonNull TextView tvAnsTwo, @NonNull TextView tvEight, @NonNull TextView tvFive,
-      @NonNull TextView tvFour, @NonNull TextView tvOne, @NonNull TextView tvSeven,
-      @NonNull TextView tvSix, @NonNull TextView tvThree, @NonNull TextView tvTwo) {
+      @NonNull TextView ivPlusThree, @NonNull TextView ivPlusTwo, @NonNull ImageView secondMultiplyResultImage,
+      @NonNull ImageView multiplyResultImage, @NonNull ImageView differenceResultImage, @NonNull ImageView sumResultImage,
+      @NonNull TextView choiceFour, @NonNull TextView choiceOne, @NonNull TextView choiceThree,
+      @NonNull TextView choiceTwo, @NonNull TextView secondMultiplySecondOperand, @NonNull TextView differenceFirstOperand,
+      @NonNull TextView sumSecondOperand, @NonNull TextView multiplyFirstOperand, @NonNull TextView secondMultiplyFirstOperand,
+      @NonNull TextView differenceSecondOperand, @NonNull TextView sumFirstOperand, @NonNull TextView multiplySecondOperand) {
     this.rootView = rootView;
-    this.ansFour = ansFour;
-    this.ansOne = ansOne;
-    this.ansThree = ansThree;
-    this.ansTwo = ansTwo;
-    this.btnCross = btnCross;
-    this.gifts = gifts;
-    this.tagFour = tagFour;
-    this.tagOne = tagOne;
-    this.tagThree = tagThree;
-    this.tagTwo = tagTwo;
-    this.tvAnsFour = tvAnsFour;
-    this.tvAnsOne = tvAnsOne;
-    this.tvAnsThree = tvAnsThree;
-    this.tvAnsTwo = tvAnsTwo;
-    this.tvEight = tvEight;
-    this.tvFive = tvFive;
-    this.tvFour = tvFour;
-    this.tvOne = tvOne;
-    this.tvSeven = tvSeven;
-    this.tvSix = tvSix;
-    this.tvThree = tvThree;
-    this.tvTwo = tvTwo;
+    this.secondMultiplyResult = secondMultiplyResult;
+    this.multiplyResult = multiplyResult;
+    this.differenceResult = differenceResult;
+    this.sumResult = sumResult;
+    this.backButton = backButton;
+    this.stickersButton = stickersButton;
+    this.secondMultiplyResultImage = secondMultiplyResultImage;
+    this.multiplyResultImage = multiplyResultImage;
+    this.differenceResultImage = differenceResultImage;
+    this.sumResultImage = sumResultImage;
+    this.choiceFour = choiceFour;
+    this.choiceOne = choiceOne;
+    this.choiceThree = choiceThree;
+    this.choiceTwo = choiceTwo;
+    this.secondMultiplySecondOperand = secondMultiplySecondOperand;
+    this.differenceFirstOperand = differenceFirstOperand;
+    this.sumSecondOperand = sumSecondOperand;
+    this.multiplyFirstOperand = multiplyFirstOperand;
+    this.secondMultiplyFirstOperand = secondMultiplyFirstOperand;
+    this.differenceSecondOperand = differenceSecondOperand;
+    this.sumFirstOperand = sumFirstOperand;
+    this.multiplySecondOperand = multiplySecondOperand;
   }
 
   /**
@@ -179,38 +179,38 @@ public final class MentalMathBinding {
       }
 
       id = R.id.ans_four;
-      TextView ansFour = rootView.findViewById(id);
-      if (ansFour == null) {
+      TextView secondMultiplyResult = rootView.findViewById(id);
+      if (secondMultiplyResult == null) {
         break missingId;
       }
 
       id = R.id.ans_one;
-      TextView ansOne = rootView.findViewById(id);
-      if (ansOne == null) {
+      TextView multiplyResult = rootView.findViewById(id);
+      if (multiplyResult == null) {
         break missingId;
       }
 
       id = R.id.ans_three;
-      TextView ansThree = rootView.findViewById(id);
-      if (ansThree == null) {
+      TextView differenceResult = rootView.findViewById(id);
+      if (differenceResult == null) {
         break missingId;
       }
 
       id = R.id.ans_two;
-      TextView ansTwo = rootView.findViewById(id);
-      if (ansTwo == null) {
+      TextView sumResult = rootView.findViewById(id);
+      if (sumResult == null) {
         break missingId;
       }
 
       id = R.id.btn_cross;
-      ImageView btnCross = rootView.findViewById(id);
-      if (btnCross == null) {
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.gifts;
-      ImageView gifts = rootView.findViewById(id);
-      if (gifts == null) {
+      ImageView stickersButton = rootView.findViewById(id);
+      if (stickersButton == null) {
         break missingId;
       }
 
@@ -263,106 +263,106 @@ public final class MentalMathBinding {
       }
 
       id = R.id.tag_four;
-      ImageView tagFour = rootView.findViewById(id);
-      if (tagFour == null) {
+      ImageView secondMultiplyResultImage = rootView.findViewById(id);
+      if (secondMultiplyResultImage == null) {
         break missingId;
       }
 
       id = R.id.tag_one;
-      ImageView tagOne = rootView.findViewById(id);
-      if (tagOne == null) {
+      ImageView multiplyResultImage = rootView.findViewById(id);
+      if (multiplyResultImage == null) {
         break missingId;
       }
 
       id = R.id.tag_three;
-      ImageView tagThree = rootView.findViewById(id);
-      if (tagThree == null) {
+      ImageView differenceResultImage = rootView.findViewById(id);
+      if (differenceResultImage == null) {
         break missingId;
       }
 
       id = R.id.tag_two;
-      ImageView tagTwo = rootView.findViewById(id);
-      if (tagTwo == null) {
+      ImageView sumResultImage = rootView.findViewById(id);
+      if (sumResultImage == null) {
         break missingId;
       }
 
       id = R.id.tv_ans_four;
-      TextView tvAnsFour = rootView.findViewById(id);
-      if (tvAnsFour == null) {
+      TextView choiceFour = rootView.findViewById(id);
+      if (choiceFour == null) {
         break missingId;
       }
 
       id = R.id.tv_ans_one;
-      TextView tvAnsOne = rootView.findViewById(id);
-      if (tvAnsOne == null) {
+      TextView choiceOne = rootView.findViewById(id);
+      if (choiceOne == null) {
         break missingId;
       }
 
       id = R.id.tv_ans_three;
-      TextView tvAnsThree = rootView.findViewById(id);
-      if (tvAnsThree == null) {
+      TextView choiceThree = rootView.findViewById(id);
+      if (choiceThree == null) {
         break missingId;
       }
 
       id = R.id.tv_ans_two;
-      TextView tvAnsTwo = rootView.findViewById(id);
-      if (tvAnsTwo == null) {
+      TextView choiceTwo = rootView.findViewById(id);
+      if (choiceTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_eight;
-      TextView tvEight = rootView.findViewById(id);
-      if (tvEight == null) {
+      TextView secondMultiplySecondOperand = rootView.findViewById(id);
+      if (secondMultiplySecondOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_five;
-      TextView tvFive = rootView.findViewById(id);
-      if (tvFive == null) {
+      TextView differenceFirstOperand = rootView.findViewById(id);
+      if (differenceFirstOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_four;
-      TextView tvFour = rootView.findViewById(id);
-      if (tvFour == null) {
+      TextView sumSecondOperand = rootView.findViewById(id);
+      if (sumSecondOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_one;
-      TextView tvOne = rootView.findViewById(id);
-      if (tvOne == null) {
+      TextView multiplyFirstOperand = rootView.findViewById(id);
+      if (multiplyFirstOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_seven;
-      TextView tvSeven = rootView.findViewById(id);
-      if (tvSeven == null) {
+      TextView secondMultiplyFirstOperand = rootView.findViewById(id);
+      if (secondMultiplyFirstOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_six;
-      TextView tvSix = rootView.findViewById(id);
-      if (tvSix == null) {
+      TextView differenceSecondOperand = rootView.findViewById(id);
+      if (differenceSecondOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_three;
-      TextView tvThree = rootView.findViewById(id);
-      if (tvThree == null) {
+      TextView sumFirstOperand = rootView.findViewById(id);
+      if (sumFirstOperand == null) {
         break missingId;
       }
 
       id = R.id.tv_two;
-      TextView tvTwo = rootView.findViewById(id);
-      if (tvTwo == null) {
+      TextView multiplySecondOperand = rootView.findViewById(id);
+      if (multiplySecondOperand == null) {
         break missingId;
       }
 
       // ClassCastException if the layout root is not a RelativeLayout.
-      return new MentalMathBinding((RelativeLayout) rootView, adView, ansFour, ansOne, ansThree,
-          ansTwo, btnCross, gifts, ivEqFour, ivEqOne, ivEqThree, ivEqTwo, ivPlusFour, ivPlusOne,
-          ivPlusThree, ivPlusTwo, tagFour, tagOne, tagThree, tagTwo, tvAnsFour, tvAnsOne,
-          tvAnsThree, tvAnsTwo, tvEight, tvFive, tvFour, tvOne, tvSeven, tvSix, tvThree, tvTwo);
+      return new MentalMathBinding((RelativeLayout) rootView, adView, secondMultiplyResult, multiplyResult, differenceResult,
+          sumResult, backButton, stickersButton, ivEqFour, ivEqOne, ivEqThree, ivEqTwo, ivPlusFour, ivPlusOne,
+          ivPlusThree, ivPlusTwo, secondMultiplyResultImage, multiplyResultImage, differenceResultImage, sumResultImage, choiceFour, choiceOne,
+          choiceThree, choiceTwo, secondMultiplySecondOperand, differenceFirstOperand, sumSecondOperand, multiplyFirstOperand, secondMultiplyFirstOperand, differenceSecondOperand, sumFirstOperand, multiplySecondOperand);
     }
     // Throws Resources.NotFoundException if the ID has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

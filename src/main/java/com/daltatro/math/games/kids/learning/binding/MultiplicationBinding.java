@@ -28,13 +28,13 @@ public final class MultiplicationBinding {
      */
     public final AdView adView;
 
-    public final TextView ansFour;
+    public final TextView tvProductFour;
 
-    public final TextView ansOne;
+    public final TextView tvProductOne;
 
-    public final TextView ansThree;
+    public final TextView tvProductThree;
 
-    public final TextView ansTwo;
+    public final TextView tvProductTwo;
 
     public final ImageView backButton;
 
@@ -78,8 +78,8 @@ public final class MultiplicationBinding {
      * reaching this constructor.
      */
     private MultiplicationBinding(@NonNull RelativeLayout rootView, @NonNull AdView adView,
-            @NonNull TextView ansFour, @NonNull TextView ansOne, @NonNull TextView ansThree,
-            @NonNull TextView ansTwo, @NonNull ImageView backButton,
+            @NonNull TextView tvProductFour, @NonNull TextView tvProductOne, @NonNull TextView tvProductThree,
+            @NonNull TextView tvProductTwo, @NonNull ImageView backButton,
             @NonNull ConstraintLayout frame, @NonNull ImageView gifts, @NonNull ImageView helpingHand,
             @NonNull TextView ivEqFour, @NonNull TextView ivEqOne, @NonNull TextView ivEqThree,
             @NonNull TextView ivEqTwo, @NonNull TextView ivPlusFour, @NonNull TextView ivPlusOne,
@@ -92,10 +92,10 @@ public final class MultiplicationBinding {
             @NonNull TextView tvThree, @NonNull TextView tvTwo) {
         this.rootView = rootView;
         this.adView = adView;
-        this.ansFour = ansFour;
-        this.ansOne = ansOne;
-        this.ansThree = ansThree;
-        this.ansTwo = ansTwo;
+        this.tvProductFour = tvProductFour;
+        this.tvProductOne = tvProductOne;
+        this.tvProductThree = tvProductThree;
+        this.tvProductTwo = tvProductTwo;
         this.backButton = backButton;
         this.gifts = gifts;
         this.tagFour = tagFour;
@@ -171,26 +171,26 @@ public final class MultiplicationBinding {
             }
 
             id = R.id.ans_four;
-            TextView ansFour = rootView.findViewById(id);
-            if (ansFour == null) {
+            TextView tvProductFour = rootView.findViewById(id);
+            if (tvProductFour == null) {
                 break missingId;
             }
 
             id = R.id.ans_one;
-            TextView ansOne = rootView.findViewById(id);
-            if (ansOne == null) {
+            TextView tvProductOne = rootView.findViewById(id);
+            if (tvProductOne == null) {
                 break missingId;
             }
 
             id = R.id.ans_three;
-            TextView ansThree = rootView.findViewById(id);
-            if (ansThree == null) {
+            TextView tvProductThree = rootView.findViewById(id);
+            if (tvProductThree == null) {
                 break missingId;
             }
 
             id = R.id.ans_two;
-            TextView ansTwo = rootView.findViewById(id);
-            if (ansTwo == null) {
+            TextView tvProductTwo = rootView.findViewById(id);
+            if (tvProductTwo == null) {
                 break missingId;
             }
 
@@ -372,8 +372,8 @@ public final class MultiplicationBinding {
 
             // The cast happens only after all lookups succeed. A missing child is therefore
             // reported before a wrong root type is detected.
-            return new MultiplicationBinding((RelativeLayout) rootView, adView, ansFour, ansOne,
-                    ansThree, ansTwo, backButton, frame, gifts, helpingHand, ivEqFour, ivEqOne,
+            return new MultiplicationBinding((RelativeLayout) rootView, adView, tvProductFour, tvProductOne,
+                    tvProductThree, tvProductTwo, backButton, frame, gifts, helpingHand, ivEqFour, ivEqOne,
                     ivEqThree, ivEqTwo, ivPlusFour, ivPlusOne, ivPlusThree, ivPlusTwo, tagFour,
                     tagOne, tagThree, tagTwo, topLayout, tvAnsFour, tvAnsOne, tvAnsThree, tvAnsTwo,
                     tvEight, tvFive, tvFour, tvOne, tvSeven, tvSix, tvThree, tvTwo);

@@ -25,4 +25,7 @@ public class GameState {
     // count, compare, scratch
 
     // practice
+
+    /** Cleared when a drag game is left, so its pending pop-ups stop showing tiles. */
+    public static boolean popUpsEnabled;
 }
