@@ -20,29 +20,29 @@ public final class PracticeMainBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView exitButton;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView practiceAddition;
+  public final ImageView additionButton;
 
   @NonNull
-  public final ImageView practiceMentalMath;
+  public final ImageView mentalMathButton;
 
   @NonNull
-  public final ImageView practiceMultiply;
+  public final ImageView multiplicationButton;
 
   @NonNull
-  public final ImageView practiceSubtraction;
+  public final ImageView subtractionButton;
 
-  private PracticeMainBinding(@NonNull RelativeLayout rootView, @NonNull ImageView exitButton,
-      @NonNull ImageView practiceAddition, @NonNull ImageView practiceMentalMath,
-      @NonNull ImageView practiceMultiply, @NonNull ImageView practiceSubtraction) {
+  private PracticeMainBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView additionButton, @NonNull ImageView mentalMathButton,
+      @NonNull ImageView multiplicationButton, @NonNull ImageView subtractionButton) {
     this.rootView = rootView;
-    this.exitButton = exitButton;
-    this.practiceAddition = practiceAddition;
-    this.practiceMentalMath = practiceMentalMath;
-    this.practiceMultiply = practiceMultiply;
-    this.practiceSubtraction = practiceSubtraction;
+    this.backButton = backButton;
+    this.additionButton = additionButton;
+    this.mentalMathButton = mentalMathButton;
+    this.multiplicationButton = multiplicationButton;
+    this.subtractionButton = subtractionButton;
   }
 
   @NonNull
@@ -78,39 +78,39 @@ public final class PracticeMainBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      // The field exitButton is bound to the ID iv_exitt. Renaming one does not rename the other.
+      // The field backButton is bound to the ID iv_exitt. Renaming one does not rename the other.
       id = R.id.iv_exitt;
-      ImageView exitButton = (ImageView) rootView.findViewById(id);
-      if (exitButton == null) {
+      ImageView backButton = (ImageView) rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.practice_addition;
-      ImageView practiceAddition = (ImageView) rootView.findViewById(id);
-      if (practiceAddition == null) {
+      ImageView additionButton = (ImageView) rootView.findViewById(id);
+      if (additionButton == null) {
         break missingId;
       }
 
       id = R.id.practice_mentalMath;
-      ImageView practiceMentalMath = (ImageView) rootView.findViewById(id);
-      if (practiceMentalMath == null) {
+      ImageView mentalMathButton = (ImageView) rootView.findViewById(id);
+      if (mentalMathButton == null) {
         break missingId;
       }
 
       id = R.id.practice_multiply;
-      ImageView practiceMultiply = (ImageView) rootView.findViewById(id);
-      if (practiceMultiply == null) {
+      ImageView multiplicationButton = (ImageView) rootView.findViewById(id);
+      if (multiplicationButton == null) {
         break missingId;
       }
 
       id = R.id.practice_subtraction;
-      ImageView practiceSubtraction = (ImageView) rootView.findViewById(id);
-      if (practiceSubtraction == null) {
+      ImageView subtractionButton = (ImageView) rootView.findViewById(id);
+      if (subtractionButton == null) {
         break missingId;
       }
 
-      return new PracticeMainBinding((RelativeLayout) rootView, exitButton, practiceAddition,
-          practiceMentalMath, practiceMultiply, practiceSubtraction);
+      return new PracticeMainBinding((RelativeLayout) rootView, backButton, additionButton,
+          mentalMathButton, multiplicationButton, subtractionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
