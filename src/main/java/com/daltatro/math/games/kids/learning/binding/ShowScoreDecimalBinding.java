@@ -30,7 +30,7 @@ public final class ShowScoreDecimalBinding {
   public final ImageView backBtn;
 
   @NonNull
-  public final TextView bestScore;
+  public final TextView bestScoreText;
 
   @NonNull
   public final CardView bestScoreLayout;
@@ -72,7 +72,7 @@ public final class ShowScoreDecimalBinding {
     this.root = root;
     this.adView = adView;
     this.backBtn = backBtn;
-    this.bestScore = bestScore;
+    this.bestScoreText = bestScore;
     this.bestScoreLayout = bestScoreLayout;
     this.checkList = checkList;
     this.correctScore = correctScore;

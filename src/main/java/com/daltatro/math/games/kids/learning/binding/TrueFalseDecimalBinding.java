@@ -26,7 +26,7 @@ public final class TrueFalseDecimalBinding {
   public final AdView adView;
 
   @NonNull
-  public final TextView answer;
+  public final TextView resultText;
 
   @NonNull
   public final ImageView backBtn;
@@ -38,7 +38,7 @@ public final class TrueFalseDecimalBinding {
   public final TextView digit2;
 
   @NonNull
-  public final RelativeLayout falseLayout;
+  public final RelativeLayout option2Layout;
 
   @NonNull
   public final TextView falseScore;
@@ -53,7 +53,7 @@ public final class TrueFalseDecimalBinding {
   public final ImageView settingAlert;
 
   @NonNull
-  public final RelativeLayout trueLayout;
+  public final RelativeLayout option1Layout;
 
   @NonNull
   public final TextView trueScore;
@@ -74,16 +74,16 @@ public final class TrueFalseDecimalBinding {
       @NonNull TextView trueTextXml) {
     this.rootView = rootView;
     this.adView = adView;
-    this.answer = answer;
+    this.resultText = answer;
     this.backBtn = backBtn;
     this.digit1 = digit1;
     this.digit2 = digit2;
-    this.falseLayout = falseLayout;
+    this.option2Layout = falseLayout;
     this.falseScore = falseScore;
     this.falseTextXml = falseTextXml;
     this.score = score;
     this.settingAlert = settingAlert;
-    this.trueLayout = trueLayout;
+    this.option1Layout = trueLayout;
     this.trueScore = trueScore;
     this.trueTextXml = trueTextXml;
   }

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.AnswerRecord;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion;
-import com.daltatro.math.games.kids.learning.databinding.ActivityDecimalBestScoreBinding;
+import com.daltatro.math.games.kids.learning.binding.BestScoreWithTimeDecimalBinding;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,7 +44,7 @@ import java.util.Random;
 public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
     ArrayList<DecimalQuestion> questions = new ArrayList<>();
     DecimalQuestion currentQuestion;
-    ActivityDecimalBestScoreBinding binding;
+    BestScoreWithTimeDecimalBinding binding;
     int minValue = 1, maxValue = 80, rangeLimit = 100, questionIndex = 0;
     Boolean Answered = false;
     MediaPlayer correctSound, wrongSound, backSound, backgroundMusic;
@@ -76,7 +76,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         if (!Answered) {
             wrongCount++;
             binding.falseScore.setText("" + wrongCount);
-            GameSession.practiceHistory.add(new AnswerRecord(currentQuestion.getDigit1(), currentQuestion.getDigit2(), giveAnswer, currentQuestion.getAnswer()));
+            GameSession.practiceHistory.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), giveAnswer, currentQuestion.getAnswer()));
 
             Answered = true;
             score--;
@@ -95,7 +95,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         if (!Answered) {
             correctCount++;
             binding.trueScore.setText("" + correctCount);
-            GameSession.practiceHistory.add(new AnswerRecord(currentQuestion.getDigit1(), currentQuestion.getDigit2(), correctAnswer, currentQuestion.getAnswer()));
+            GameSession.practiceHistory.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), correctAnswer, currentQuestion.getAnswer()));
 
             Answered = true;
             score++;
@@ -406,8 +406,8 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         // Questions are shown only up to index 498; reaching 499 opens the score screen even
         // though a 500th question exists.
         if (questionIndex < 499) {
-            binding.digit1.setText("" + questions.get(questionIndex).getDigit1());
-            binding.digit2.setText("" + questions.get(questionIndex).getDigit2());
+            binding.digit1.setText("" + questions.get(questionIndex).getFirstNumber());
+            binding.digit2.setText("" + questions.get(questionIndex).getSecondNumber());
             binding.option1.setText("" + questions.get(questionIndex).getOption1());
             binding.option2.setText("" + questions.get(questionIndex).getOption2());
             binding.option3.setText("" + questions.get(questionIndex).getOption3());
@@ -476,7 +476,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityDecimalBestScoreBinding.inflate(getLayoutInflater());
+        binding = BestScoreWithTimeDecimalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         initMobileAds();

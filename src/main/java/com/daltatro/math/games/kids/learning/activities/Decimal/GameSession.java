@@ -6,7 +6,7 @@
 package com.daltatro.math.games.kids.learning.activities.Decimal;
 
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.AnswerRecord;
-import com.daltatro.math.games.kids.learning.activities.Decimal.model.QuizResult;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.ValuePair;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class GameSession {
     public static int correctCount = 0;
     public static int wrongCount = 0;
     public static ArrayList<AnswerRecord> practiceHistory = new ArrayList<>();
-    public static ArrayList<QuizResult> quizHistory = new ArrayList<>();
+    public static ArrayList<DecimalQuestion> quizHistory = new ArrayList<>();
 
     public static ArrayList<ValuePair> trueFalseHistory = new ArrayList<>();
 

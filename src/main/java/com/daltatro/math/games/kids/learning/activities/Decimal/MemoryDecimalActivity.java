@@ -244,8 +244,8 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
         // two parsed doubles and can differ from the parsed sum by rounding error.
         if (Math.abs(firstNumber - secondNumber) < 1e-9) {
             correctSoundPlayer.start();
-            cards.get(firstIndex).setState("visible");
-            cards.get(secondIndex).setState("visible");
+            cards.get(firstIndex).setVisibility("visible");
+            cards.get(secondIndex).setVisibility("visible");
             matchCount = matchCount + 2;
             if (targetCount == matchCount) {
                 binding.nextExam.setVisibility(View.VISIBLE);
@@ -268,24 +268,24 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
         // An empty firstValue means no card is picked yet, so this card becomes the first pick;
         // otherwise it becomes the second pick and the pair is checked.
         if (firstValue.equals("")) {
-            firstValue = card.getValue();
+            firstValue = card.getSecondOperand();
             firstIndex = position;
             firstPosition = position;
-            if (card.getWholePart().equals("")) {
-                firstNumber = Double.parseDouble(card.getValue());
+            if (card.getFirstOperand().equals("")) {
+                firstNumber = Double.parseDouble(card.getSecondOperand());
             } else {
                 // For an addend card, the shown pair is two numbers that are added together for
                 // comparison.
-                firstNumber = Double.parseDouble(card.getWholePart()) + Double.parseDouble(card.getValue());
+                firstNumber = Double.parseDouble(card.getFirstOperand()) + Double.parseDouble(card.getSecondOperand());
             }
         } else if (secondValue.equals("")) {
-            secondValue = card.getValue();
+            secondValue = card.getSecondOperand();
             secondIndex = position;
             secondPosition = position;
-            if (card.getWholePart().equals("")) {
-                secondNumber = Double.parseDouble(card.getValue());
+            if (card.getFirstOperand().equals("")) {
+                secondNumber = Double.parseDouble(card.getSecondOperand());
             } else {
-                secondNumber = Double.parseDouble(card.getWholePart()) + Double.parseDouble(card.getValue());
+                secondNumber = Double.parseDouble(card.getFirstOperand()) + Double.parseDouble(card.getSecondOperand());
             }
             checkMatch();
             // The selected values and indices are cleared right after checking, but firstPosition

@@ -204,7 +204,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     {
         // The option's label text is compared with the question's "True"/"False" verdict string,
         // so the label must match those words exactly.
-        if(binding.trueTextXml.getText().toString().equals(currentQuestion.getTrueFalse().toString()))
+        if(binding.trueTextXml.getText().toString().equals(currentQuestion.getAnswer().toString()))
         {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeDecimalActivity.this,R.drawable.true_green_layout_back));
@@ -218,7 +218,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     private void onSecondOptionClick(View v)
     {
         // This uses the same label-to-verdict comparison as the first option.
-        if(binding.falseTextXml.getText().toString().equals(currentQuestion.getTrueFalse().toString()))
+        if(binding.falseTextXml.getText().toString().equals(currentQuestion.getAnswer().toString()))
         {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeDecimalActivity.this, R.drawable.true_green_layout_back));
@@ -409,7 +409,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             if (index < 10) {
                 binding.digit1.setText("" + questionList.get(index).getFirstNumber());
                 binding.digit2.setText("" + questionList.get(index).getSecondNumber());
-                binding.answer.setText("" + questionList.get(index).getAnswer());
+                binding.answer.setText("" + questionList.get(index).getResult());
 
                 // currentQuestion must point at the shown question before any answer tap, because
                 // the option handlers and history entries read it.
@@ -657,7 +657,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PlayWithTimeDecimalBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         loadBannerAd();
 

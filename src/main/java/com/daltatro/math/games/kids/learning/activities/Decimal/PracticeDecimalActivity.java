@@ -27,7 +27,6 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.PracticeDecimalBinding;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.AnswerRecord;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion;
-import com.daltatro.math.games.kids.learning.activities.Division.ShowScoreDivisionActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -439,7 +438,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
         GameSession.correctCount = correctCount;
         GameSession.wrongCount = wrongCount;
         GameSession.mode = "Practice";
-        startActivity(new Intent(PracticeDecimalActivity.this, ShowScoreDivisionActivity.class));
+        startActivity(new Intent(PracticeDecimalActivity.this, ShowScoreDecimalActivity.class));
         finish();
     }
 

@@ -3,9 +3,9 @@
  * from four options, seeing the other addend and the sum. fillQuestions builds all ten questions
  * up front and shows the first one. Each option click is checked against the question's answer,
  * counted once through onCorrectAnswer or onWrongAnswer, and recorded in the shared
- * DecimalQuizData.answeredQuestions list. A correct pick advances after one second through
+ * GameSession.quizHistory list. A correct pick advances after one second through
  * showNextQuestion, which derives the next index from the two counters; after the tenth question,
- * showScore hands the totals to the score screen through DecimalQuizData's static fields. The
+ * showScore hands the totals to the score screen through GameSession's static fields. The
  * settings dialog can change the number range, which resets every counter and rebuilds the list,
  * while ads and looping background music follow the activity lifecycle.
  */
@@ -36,7 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion;
-import com.daltatro.math.games.kids.learning.databinding.ActivityQuizDecimalBinding;
+import com.daltatro.math.games.kids.learning.binding.QuizDecimalBinding;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -48,7 +48,7 @@ public class QuizDecimalActivity extends AppCompatActivity {
     /**
      * View binding for the quiz layout, set in onCreate before any other method touches the views.
      */
-    ActivityQuizDecimalBinding binding;
+    QuizDecimalBinding binding;
 
     /**
      * Holds the ten generated questions in display order; showQuestion reads it by index 0 to 9,
@@ -107,11 +107,11 @@ public class QuizDecimalActivity extends AppCompatActivity {
 
         if(!answered){
             wrongCount++;
-            binding.wrongCountText.setText(""+wrongCount);
+            binding.falseScore.setText(""+wrongCount);
 
             // Stores a copy of the question with the chosen text as its final argument, keeping
             // each question's first pick in the shared list.
-            DecimalQuizData.answeredQuestions.add(new DecimalQuestion(
+            GameSession.quizHistory.add(new DecimalQuestion(
                     currentQuestion.getFirstNumber(),
                     currentQuestion.getSecondNumber(),
                     currentQuestion.getOption1(),
@@ -141,8 +141,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
 
         if(!answered){
             correctCount++;
-            binding.correctCountText.setText(""+correctCount);
-            DecimalQuizData.answeredQuestions.add(new DecimalQuestion(
+            binding.trueScore.setText(""+correctCount);
+            GameSession.quizHistory.add(new DecimalQuestion(
                     currentQuestion.getFirstNumber(),
                     currentQuestion.getSecondNumber(),
                     currentQuestion.getOption1(),
@@ -290,7 +290,7 @@ public class QuizDecimalActivity extends AppCompatActivity {
         int questionNumber = answeredCount + 1;
 
         if(questionNumber <= 10)
-            binding.questionCountText.setText(questionNumber +" / 10");
+            binding.score.setText(questionNumber +" / 10");
     }
 
     /**
@@ -372,11 +372,11 @@ public class QuizDecimalActivity extends AppCompatActivity {
             answered = false;
             correctCount = 0;
             wrongCount = 0;
-            binding.correctCountText.setText("0");
-            binding.wrongCountText.setText("0");
-            binding.questionCountText.setText(" 1 / 10");
+            binding.trueScore.setText("0");
+            binding.falseScore.setText("0");
+            binding.score.setText(" 1 / 10");
             // Empties the shared record so it holds only picks from the restarted quiz.
-            DecimalQuizData.answeredQuestions.clear();
+            GameSession.quizHistory.clear();
 
             // Refilling also shows the new first question, replacing whatever was on screen.
             fillQuestions();
@@ -531,13 +531,13 @@ public class QuizDecimalActivity extends AppCompatActivity {
             binding.option3.setEnabled(true);
             binding.option4.setEnabled(true);
 
-            binding.firstNumberText.setText(""+ questions.get(index).getFirstNumber());
-            binding.secondNumberText.setText(""+ questions.get(index).getSecondNumber());
+            binding.digit1.setText(""+ questions.get(index).getFirstNumber());
+            binding.digit2.setText(""+ questions.get(index).getSecondNumber());
             binding.option1.setText(""+ questions.get(index).getOption1());
             binding.option2.setText(""+ questions.get(index).getOption2());
             binding.option3.setText(""+ questions.get(index).getOption3());
             binding.option4.setText(""+ questions.get(index).getOption4());
-            binding.resultText.setText(""+ questions.get(index).getResult());
+            binding.answer.setText(""+ questions.get(index).getResult());
 
             currentQuestion = questions.get(index);
             answered = false;
@@ -567,13 +567,13 @@ public class QuizDecimalActivity extends AppCompatActivity {
     }
 
     /**
-     * Hands the totals and a source tag to the score screen through DecimalQuizData's static
+     * Hands the totals and a source tag to the score screen through GameSession's static
      * fields, then finishes so that back does not return to the finished quiz.
      */
     private void showScore() {
-        DecimalQuizData.correctCount = correctCount;
-        DecimalQuizData.wrongCount = wrongCount;
-        DecimalQuizData.sourceActivity = "QuizActivity";
+        GameSession.correctCount = correctCount;
+        GameSession.wrongCount = wrongCount;
+        GameSession.mode = "QuizActivity";
 
         Intent sco = new Intent(QuizDecimalActivity.this, ShowScoreDecimalActivity.class);
         startActivity(sco);
@@ -585,13 +585,13 @@ public class QuizDecimalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The binding must be set before fillQuestions, which ends by writing the first question
         // into its views.
-        binding = ActivityQuizDecimalBinding.inflate(getLayoutInflater());
+        binding = QuizDecimalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         loadBannerAd();
 
         // Empties the shared record left from any earlier quiz before new picks are added.
-        DecimalQuizData.answeredQuestions.clear();
+        GameSession.quizHistory.clear();
 
         fillQuestions();
 
@@ -604,8 +604,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
 
         backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
-        binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.settingsButton.setOnClickListener(this::onSettingsClicked);
+        binding.backBtn.setOnClickListener(this::onBackClicked);
+        binding.settingAlert.setOnClickListener(this::onSettingsClicked);
 
         binding.option1.setOnClickListener(this::onOption1Clicked);
         binding.option2.setOnClickListener(this::onOption2Clicked);

@@ -267,7 +267,7 @@ public class ShowScoreDecimalActivity extends AppCompatActivity {
         progressStore = new ProgressStore(this);
         loadInterstitialAd();
         backSound = MediaPlayer.create(ShowScoreDecimalActivity.this, R.raw.back_button_sound);
-        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.backBtn.setOnClickListener(this::onBackClicked);
         if (GameSession.mode.equals("BestScoreActivity")) {
             // Correct answers minus wrong ones: 12 correct and 3 wrong give 9. The result can be
             // negative.
@@ -294,13 +294,13 @@ public class ShowScoreDecimalActivity extends AppCompatActivity {
             // Other modes hide the record panel and show only the correct and wrong counts.
             binding.bestScoreLayout.setVisibility(View.GONE);
         }
-        binding.shareButton.setOnClickListener(this ::shareApp);
-        binding.rateButton.setOnClickListener(this ::onRateClicked);
-        binding.homeButton.setOnClickListener(this ::onHomeClicked);
-        binding.correctText.setText("Correct = "+GameSession.correctCount);
-        binding.wrongText.setText("Wrong  = "+GameSession.wrongCount);
-        binding.playAgainButton.setOnClickListener(this::openGameMode);
-        binding.scoreListButton.setOnClickListener(this::onScoreListClicked);
+        binding.shareLayout.setOnClickListener(this ::shareApp);
+        binding.rateUsLayout.setOnClickListener(this ::onRateClicked);
+        binding.exit.setOnClickListener(this ::onHomeClicked);
+        binding.correctScore.setText("Correct = "+GameSession.correctCount);
+        binding.wrongScore.setText("Wrong  = "+GameSession.wrongCount);
+        binding.restart.setOnClickListener(this::openGameMode);
+        binding.checkList.setOnClickListener(this::onScoreListClicked);
 
     }
     /**

@@ -93,7 +93,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
 
         if (!answered) {
             wrongCount++;
-            binding.wrongCountText.setText("" + wrongCount);
+            binding.falseScore.setText("" + wrongCount);
 
             GameSession.trueFalseHistory.add(new ValuePair(currentQuestion, "false"));
 
@@ -113,7 +113,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         if (!answered) {
 
             correctCount++;
-            binding.correctCountText.setText("" + correctCount);
+            binding.trueScore.setText("" + correctCount);
 
             GameSession.trueFalseHistory.add(new ValuePair(currentQuestion, "true"));
 
@@ -215,7 +215,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         showQuestion(qNum);
         qNum++;
         if (qNum <= 10) {
-            binding.questionCountText.setText(qNum + " / 10");
+            binding.score.setText(qNum + " / 10");
         }
     }
     /**
@@ -238,7 +238,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
      * colours this option green or red.
      */
     private void onOption1Clicked(View view) {
-        if (binding.option1Text.getText().toString().equals(currentQuestion.getAnswer().toString())) {
+        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getAnswer().toString())) {
             onCorrectAnswer(binding.resultText.getText().toString());
             binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         } else {
@@ -251,7 +251,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
      * Same handling as onOption1Clicked, applied to the second option.
      */
     private void onOption2Clicked(View view) {
-        if (binding.option2Text.getText().toString().equals(currentQuestion.getAnswer().toString())) {
+        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getAnswer().toString())) {
             onCorrectAnswer(binding.resultText.getText().toString());
             binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         } else {
@@ -278,9 +278,9 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
             answered = false;
             correctCount = 0;
             wrongCount = 0;
-            binding.correctCountText.setText("0");
-            binding.wrongCountText.setText("0");
-            binding.questionCountText.setText(" 1 / 10");
+            binding.trueScore.setText("0");
+            binding.falseScore.setText("0");
+            binding.score.setText(" 1 / 10");
             GameSession.practiceHistory.clear();
             GameSession.trueFalseHistory.clear();
             generateQuestions();
@@ -427,8 +427,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
             binding.option1Layout.setEnabled(true);
             binding.option2Layout.setEnabled(true);
 
-            binding.firstNumberText.setText("" + questions.get(qNum).getFirstNumber());
-            binding.secondNumberText.setText(""+questions.get(qNum).getSecondNumber());
+            binding.digit1.setText("" + questions.get(qNum).getFirstNumber());
+            binding.digit2.setText(""+questions.get(qNum).getSecondNumber());
             binding.resultText.setText(""+ questions.get(qNum).getResult());
             currentQuestion = questions.get(qNum);
             binding.option1Layout.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
@@ -484,8 +484,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         loadInterstitialAd();
         backSound = MediaPlayer.create(TrueFalseDecimalActivity.this, R.raw.back_button_sound);
 
-        binding.backButton.setOnClickListener(this::exitWithAd);
-        binding.settingsButton.setOnClickListener(this::onSettingsClicked);
+        binding.backBtn.setOnClickListener(this::exitWithAd);
+        binding.settingAlert.setOnClickListener(this::onSettingsClicked);
         binding.option1Layout.setOnClickListener(this::onOption1Clicked);
         binding.option2Layout.setOnClickListener(this::onOption2Clicked);
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Decimal.models.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.AnswerRecord;
 
 import java.util.ArrayList;
 

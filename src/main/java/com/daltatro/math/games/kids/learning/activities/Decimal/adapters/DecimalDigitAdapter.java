@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Decimal.models.DecimalDigitItem;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalDigitItem;
 
 import java.util.ArrayList;
 

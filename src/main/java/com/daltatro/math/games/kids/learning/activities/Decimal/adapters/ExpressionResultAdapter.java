@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Decimal.models.ValuePair;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.ValuePair;
 
 import java.util.ArrayList;
 
@@ -43,19 +43,19 @@ public class ExpressionResultAdapter extends RecyclerView.Adapter<ExpressionResu
     public void onBindViewHolder(@NonNull ExpressionViewHolder holder, int position) {
         // The result must be exactly "true" or "false"; any other value, including different case,
         // skips both branches.
-        if(items.get(position).getResult().equals("true")) {
+        if(items.get(position).getLabel().equals("true")) {
             holder.trueFalseIcon.setImageResource(R.drawable.true_sign);
-            holder.expressionText.setText(items.get(position).getQuestion().getFirstNumber() + " + " + items.get(position).getQuestion().getSecondNumber() + " = " + items.get(position).getQuestion().getUserAnswer());
+            holder.expressionText.setText(items.get(position).getItem().getFirstNumber() + " + " + items.get(position).getItem().getSecondNumber() + " = " + items.get(position).getItem().getResult());
             holder.expressionText.setTextColor(ContextCompat.getColor(context,R.color.dark_green));
         }
-        else if(items.get(position).getResult().equals("false"))
+        else if(items.get(position).getLabel().equals("false"))
         {
             holder.trueFalseIcon.setImageResource(R.drawable.false_sign);
-            holder.expressionText.setText(items.get(position).getQuestion().getFirstNumber() + " + " + items.get(position).getQuestion().getSecondNumber() + " = " + items.get(position).getQuestion().getUserAnswer());
+            holder.expressionText.setText(items.get(position).getItem().getFirstNumber() + " + " + items.get(position).getItem().getSecondNumber() + " = " + items.get(position).getItem().getResult());
             holder.expressionText.setTextColor(ContextCompat.getColor(context,R.color.dark_red));
         }
         // The correct answer is always set, even for rows whose result matched neither branch.
-        holder.answerText.setText(" ( " + items.get(position).getQuestion().getCorrectAnswer() +" )");
+        holder.answerText.setText(" ( " + items.get(position).getItem().getCorrectAnswer() +" )");
     }
 
     @Override

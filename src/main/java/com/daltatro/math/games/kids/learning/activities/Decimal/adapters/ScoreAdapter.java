@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Decimal.models.QuizResult;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ import java.util.ArrayList;
  */
 public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder> {
 
-    ArrayList<QuizResult>items;
+    ArrayList<DecimalQuestion>items;
     Context context;
 
-    public ScoreAdapter(ArrayList<QuizResult> items, Context context) {
+    public ScoreAdapter(ArrayList<DecimalQuestion> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -40,19 +40,19 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(ScoreViewHolder holder, int position) {
-        // The correct or wrong test uses getUserAnswer, yet the text shows getDisplayedAnswer, so
+        // The correct or wrong test uses getUserAnswer, yet the text shows getResult (the sum), so
         // the two can differ.
-        if (items.get(position).getUserAnswer().equals(items.get(position).getCorrectAnswer())) {
+        if (items.get(position).getUserAnswer().equals(items.get(position).getAnswer())) {
             holder.resultIcon.setImageResource(R.drawable.true_sign);
-            holder.tableText.setText(items.get(position).getFirstNumber() + " + " + items.get(position).getSecondNumber() + " = " + items.get(position).getDisplayedAnswer());
+            holder.tableText.setText(items.get(position).getFirstNumber() + " + " + items.get(position).getSecondNumber() + " = " + items.get(position).getResult());
             holder.tableText.setTextColor(ContextCompat.getColor(context,R.color.dark_green));
-        } else if (!items.get(position).getUserAnswer().equals(items.get(position).getCorrectAnswer())) {
+        } else if (!items.get(position).getUserAnswer().equals(items.get(position).getAnswer())) {
             holder.resultIcon.setImageResource(R.drawable.false_sign);
-            holder.tableText.setText(items.get(position).getFirstNumber() + " + " + items.get(position).getSecondNumber() + " = " + items.get(position).getDisplayedAnswer());
+            holder.tableText.setText(items.get(position).getFirstNumber() + " + " + items.get(position).getSecondNumber() + " = " + items.get(position).getResult());
             holder.tableText.setTextColor(ContextCompat.getColor(context,R.color.dark_red));
         }
         // The correct answer is shown in brackets on every row.
-        holder.answerText.setText(" ( " + items.get(position).getCorrectAnswer() +" )");
+        holder.answerText.setText(" ( " + items.get(position).getAnswer() +" )");
     }
 
     @Override

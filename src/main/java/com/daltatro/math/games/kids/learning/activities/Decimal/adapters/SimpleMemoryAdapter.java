@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Decimal.models.MemoryCard;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.MemoryCard;
 
 import java.util.ArrayList;
 
