@@ -39,6 +39,10 @@ public class DecimalGamesTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The session lists are static and would otherwise carry rows from an earlier test.
+        GameSession.practiceHistory.clear();
+        GameSession.quizHistory.clear();
+        GameSession.trueFalseHistory.clear();
     }
 
     private static BigDecimal shownSum(Activity a) {
@@ -46,7 +50,7 @@ public class DecimalGamesTest {
     }
 
     /** Starts the results screen the round opened and returns it. */
-    private static ShowScoreDecimalActivity results(Activity game, String mode) {
+    static ShowScoreDecimalActivity results(Activity game, String mode) {
         Intent next = shadowOf(game).getNextStartedActivity();
         assertEquals(ShowScoreDecimalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mode, GameSession.mode);
