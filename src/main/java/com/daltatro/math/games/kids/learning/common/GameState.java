@@ -19,6 +19,10 @@ public class GameState {
     // addition
 
     // subtraction
+    /** Index of the learn screen's current problem; back resets it to the first. */
+    public static int levelIndex = 0;
+    /** False once the practice screen is left, so its queued pop-ins do nothing. */
+    public static boolean popUpsEnabled = true;
 
     // series
 

@@ -1004,40 +1004,40 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         binding.answer11.getText().toString().equals("") ||
         binding.answer12.getText().toString().equals("")
                 ){
-            binding.checkButton.setVisibility(View.GONE);
-            binding.restartButton.setVisibility(View.GONE);
+            binding.verify.setVisibility(View.GONE);
+            binding.nextExam.setVisibility(View.GONE);
         }else{
-            binding.checkButton.setVisibility(View.VISIBLE);
-            binding.restartButton.setVisibility(View.VISIBLE);
+            binding.verify.setVisibility(View.VISIBLE);
+            binding.nextExam.setVisibility(View.VISIBLE);
         }
     }
     @SuppressLint("SetTextI18n")
     private void populateQuestions(){
-        binding.firstNumber1.setText("" + questions.get(0).getFirstOperand());
-        binding.firstNumber10.setText("" + questions.get(9).getFirstOperand());
-        binding.firstNumber11.setText("" + questions.get(10).getFirstOperand());
-        binding.firstNumber12.setText("" + questions.get(11).getFirstOperand());
-        binding.firstNumber2.setText("" + questions.get(1).getFirstOperand());
-        binding.firstNumber3.setText("" + questions.get(2).getFirstOperand());
-        binding.firstNumber4.setText("" + questions.get(3).getFirstOperand());
-        binding.firstNumber5.setText("" + questions.get(4).getFirstOperand());
-        binding.firstNumber6.setText("" + questions.get(5).getFirstOperand());
-        binding.firstNumber7.setText("" + questions.get(6).getFirstOperand());
-        binding.firstNumber8.setText("" + questions.get(7).getFirstOperand());
-        binding.firstNumber9.setText("" + questions.get(8).getFirstOperand());
+        binding.digit1Q1.setText("" + questions.get(0).getFirstOperand());
+        binding.digit1Q10.setText("" + questions.get(9).getFirstOperand());
+        binding.digit1Q11.setText("" + questions.get(10).getFirstOperand());
+        binding.digit1Q12.setText("" + questions.get(11).getFirstOperand());
+        binding.digit1Q2.setText("" + questions.get(1).getFirstOperand());
+        binding.digit1Q3.setText("" + questions.get(2).getFirstOperand());
+        binding.digit1Q4.setText("" + questions.get(3).getFirstOperand());
+        binding.digit1Q5.setText("" + questions.get(4).getFirstOperand());
+        binding.digit1Q6.setText("" + questions.get(5).getFirstOperand());
+        binding.digit1Q7.setText("" + questions.get(6).getFirstOperand());
+        binding.digit1Q8.setText("" + questions.get(7).getFirstOperand());
+        binding.digit1Q9.setText("" + questions.get(8).getFirstOperand());
 
-        binding.secondNumber1.setText("" + questions.get(0).getSecondOperand());
-        binding.secondNumber10.setText("" + questions.get(9).getSecondOperand());
-        binding.secondNumber11.setText("" + questions.get(10).getSecondOperand());
-        binding.secondNumber12.setText("" + questions.get(11).getSecondOperand());
-        binding.secondNumber2.setText("" + questions.get(1).getSecondOperand());
-        binding.secondNumber3.setText("" + questions.get(2).getSecondOperand());
-        binding.secondNumber4.setText("" + questions.get(3).getSecondOperand());
-        binding.secondNumber5.setText("" + questions.get(4).getSecondOperand());
-        binding.secondNumber6.setText("" + questions.get(5).getSecondOperand());
-        binding.secondNumber7.setText("" + questions.get(6).getSecondOperand());
-        binding.secondNumber8.setText("" + questions.get(7).getSecondOperand());
-        binding.secondNumber9.setText("" + questions.get(8).getSecondOperand());
+        binding.digit2Q1.setText("" + questions.get(0).getSecondOperand());
+        binding.digit2Q10.setText("" + questions.get(9).getSecondOperand());
+        binding.digit2Q11.setText("" + questions.get(10).getSecondOperand());
+        binding.digit2Q12.setText("" + questions.get(11).getSecondOperand());
+        binding.digit2Q2.setText("" + questions.get(1).getSecondOperand());
+        binding.digit2Q3.setText("" + questions.get(2).getSecondOperand());
+        binding.digit2Q4.setText("" + questions.get(3).getSecondOperand());
+        binding.digit2Q5.setText("" + questions.get(4).getSecondOperand());
+        binding.digit2Q6.setText("" + questions.get(5).getSecondOperand());
+        binding.digit2Q7.setText("" + questions.get(6).getSecondOperand());
+        binding.digit2Q8.setText("" + questions.get(7).getSecondOperand());
+        binding.digit2Q9.setText("" + questions.get(8).getSecondOperand());
 
         binding.answer1.setText("");
         binding.answer10.setText("");
@@ -1062,8 +1062,8 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         generateQuestions();
         // Hidden here as well as in generateQuestions, because generateQuestions checks the fields
         // before they are cleared below.
-        binding.checkButton.setVisibility(View.GONE);
-        binding.restartButton.setVisibility(View.GONE);
+        binding.verify.setVisibility(View.GONE);
+        binding.nextExam.setVisibility(View.GONE);
         // Every field gets the normal background, but selectedAnswer is not changed. Keypad input
         // still goes to the field that was selected before the restart.
         binding.answer1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.answer_textview_back));
@@ -1159,14 +1159,14 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         // The binding must exist before any other step in this method, because every helper reads
         // views through it.
         binding = ExamSubtractionBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         loadBannerAd();
         // Must run after setContentView, since it writes question and answer text into the bound
         // views.
         generateQuestions();
         loadInterstitialAd();
 
-        binding.restartButton.setOnClickListener(view->{restartExam(view);});
+        binding.nextExam.setOnClickListener(view->{restartExam(view);});
 
         // The answers are empty after generateQuestions, so this leaves the check and restart
         // buttons hidden at start.
@@ -1191,7 +1191,7 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         // The back sound can be null if creation fails, and closeActivity checks for that before
         // playing it.
         backSound = MediaPlayer.create(this, R.raw.back_button_sound);
-        binding.backButton.setOnClickListener(view->{closeActivity(view);});
+        binding.backBtn.setOnClickListener(view->{closeActivity(view);});
 
         binding.answer1.setOnClickListener(view->{selectAnswer1(view);});
         binding.answer2.setOnClickListener(view->{selectAnswer2(view);});
@@ -1206,22 +1206,22 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         binding.answer11.setOnClickListener(view->{selectAnswer11(view);});
         binding.answer12.setOnClickListener(view->{selectAnswer12(view);});
 
-        binding.buttonOne.setOnClickListener(view->{appendDigit1(view);});
-        binding.buttonTwo.setOnClickListener(view->{appendDigit2(view);});
-        binding.buttonThree.setOnClickListener(view->{appendDigit3(view);});
-        binding.buttonFour.setOnClickListener(view->{appendDigit4(view);});
-        binding.buttonFive.setOnClickListener(view->{appendDigit5(view);});
-        binding.buttonSix.setOnClickListener(view->{appendDigit6(view);});
-        binding.buttonSeven.setOnClickListener(view->{appendDigit7(view);});
-        binding.buttonEight.setOnClickListener(view->{appendDigit8(view);});
-        binding.buttonNine.setOnClickListener(view->{appendDigit9(view);});
-        binding.buttonZero.setOnClickListener(view->{appendZero(view);});
+        binding.oneText.setOnClickListener(view->{appendDigit1(view);});
+        binding.twoText.setOnClickListener(view->{appendDigit2(view);});
+        binding.threeText.setOnClickListener(view->{appendDigit3(view);});
+        binding.fourText.setOnClickListener(view->{appendDigit4(view);});
+        binding.fiveText.setOnClickListener(view->{appendDigit5(view);});
+        binding.sixText.setOnClickListener(view->{appendDigit6(view);});
+        binding.sevenText.setOnClickListener(view->{appendDigit7(view);});
+        binding.eightText.setOnClickListener(view->{appendDigit8(view);});
+        binding.nineText.setOnClickListener(view->{appendDigit9(view);});
+        binding.zeroText.setOnClickListener(view->{appendZero(view);});
 
-        binding.deleteButton.setOnClickListener(view->{deleteDigit(view);});
+        binding.backspaceText.setOnClickListener(view->{deleteDigit(view);});
 
-        binding.nextButton.setOnClickListener(view->{selectNextAnswer(view);});
+        binding.tabText.setOnClickListener(view->{selectNextAnswer(view);});
 
-        binding.checkButton.setOnClickListener(view->{checkAnswers(view);});
+        binding.verify.setOnClickListener(view->{checkAnswers(view);});
     }
     /**
      * Releases the background music player and clears the reference, so the null checks elsewhere

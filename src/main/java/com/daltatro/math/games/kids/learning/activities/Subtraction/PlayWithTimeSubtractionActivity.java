@@ -155,7 +155,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (i<10){
             binding.digit1.setText(anyQuestions.get(i).getFirstNumber()+"");
             binding.digit2.setText(anyQuestions.get(i).getSecondNumber()+"");
-            binding.answer.setText(anyQuestions.get(i).getOption()+"");
+            binding.answer.setText(anyQuestions.get(i).getShownResult()+"");
             anyQuestion=anyQuestions.get(i);
             // Clears the green or red feedback left on both panels by the previous answer.
             binding.topLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
@@ -439,7 +439,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         // The tapped panel's text is compared with the statement's True/False label. A match
         // scores correct and turns the panel green; otherwise the tap scores wrong and turns it
         // red.
-        if (binding.trueTextXml.getText().toString().equals(anyQuestion.getCorrectAnswer().toString())){
+        if (binding.trueTextXml.getText().toString().equals(anyQuestion.getCorrectResult().toString())){
             handleCorrectAnswer(binding.answer.getText().toString());
             binding.topLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }else {
@@ -450,7 +450,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void onSecondOptionClicked(View view) {
         // Same check as the first panel, using the false panel's text.
-        if (binding.falseTextXml.getText().toString().equals(anyQuestion.getCorrectAnswer().toString())){
+        if (binding.falseTextXml.getText().toString().equals(anyQuestion.getCorrectResult().toString())){
             handleCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }else {

@@ -40,7 +40,7 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Stickers;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
-import com.daltatro.math.games.kids.learning.data.GameState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.Random;
 

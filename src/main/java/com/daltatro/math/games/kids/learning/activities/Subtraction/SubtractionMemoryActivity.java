@@ -202,8 +202,8 @@ public class SubtractionMemoryActivity extends AppCompatActivity
         // so both become visible and matchedCount rises by two.
         if (firstNumber == secondNumber) {
             correctSound.start();
-            cards.get(firstIndex).setState("visible");
-            cards.get(secondIndex).setState("visible");
+            cards.get(firstIndex).setStatus("visible");
+            cards.get(secondIndex).setStatus("visible");
             matchedCount += 2;
             if (totalCards == matchedCount)
                 binding.nextExam.setVisibility(View.VISIBLE);
@@ -383,28 +383,28 @@ public class SubtractionMemoryActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemSelected(MemoryCard card, int position) {
+    public void onCardSelected(MemoryCard card, int position) {
         // An empty firstValue means nothing is picked yet. An answer card is worth its second
         // field, and a problem card is worth first minus second.
         if (firstValue.equals("")) {
-                firstValue = card.getSecond();
+                firstValue = card.getSecondNumber();
                 firstIndex = position;
                 firstPosition = position;
-            if (card.getFirst().equals(""))
-                firstNumber = Integer.parseInt(card.getSecond());
+            if (card.getFirstNumber().equals(""))
+                firstNumber = Integer.parseInt(card.getSecondNumber());
             else {
-                firstNumber = Integer.parseInt(card.getFirst()) -
-                        Integer.parseInt(card.getSecond());
+                firstNumber = Integer.parseInt(card.getFirstNumber()) -
+                        Integer.parseInt(card.getSecondNumber());
             }
         } else if (secondValue.equals("")) {
-                secondValue = card.getSecond();
+                secondValue = card.getSecondNumber();
                 secondIndex = position;
                 secondPosition = position;
-            if (card.getFirst().equals(""))
-                secondNumber = Integer.parseInt(card.getSecond());
+            if (card.getFirstNumber().equals(""))
+                secondNumber = Integer.parseInt(card.getSecondNumber());
             else {
-                secondNumber = Integer.parseInt(card.getFirst()) -
-                        Integer.parseInt(card.getSecond());
+                secondNumber = Integer.parseInt(card.getFirstNumber()) -
+                        Integer.parseInt(card.getSecondNumber());
             }
             // checkPair must run before the reset below because it reads firstIndex and
             // secondIndex. firstPosition and secondPosition are left in place for showCards.

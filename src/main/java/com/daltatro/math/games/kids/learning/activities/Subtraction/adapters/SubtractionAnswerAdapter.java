@@ -56,7 +56,7 @@ public class SubtractionAnswerAdapter extends RecyclerView.Adapter<SubtractionAn
             holder.tableText.setTextColor(ContextCompat.getColor(context ,R.color.dark_red));
         }
         // הצגת תשובה נבחרת
-        holder.answerText.setText(" ( "+items.get(position).getQuestion().getChosenAnswer() +" )");
+        holder.answerText.setText(" ( "+items.get(position).getQuestion().getShownResult() +" )");
     }
 
     /**

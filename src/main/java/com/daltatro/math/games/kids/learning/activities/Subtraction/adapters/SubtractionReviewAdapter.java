@@ -43,16 +43,16 @@ public class SubtractionReviewAdapter extends RecyclerView.Adapter<SubtractionRe
     public void onBindViewHolder(ReviewHolder holder, int position) {
         // Correctness comes from the correct answer, but the equation shows the result, so both
         // should hold the same value; a null correct answer throws.
-        if(items.get(position).getCorrectAnswer().equals(items.get(position).getSelectedAnswer())){
+        if(items.get(position).getCorrectOption().equals(items.get(position).getSelectedAnswer())){
             holder.scoreImage.setImageResource(R.drawable.true_sign);
-            holder.tableText.setText(items.get(position).getFirstNumber()+" - "+items.get(position).getSecondNumber() +
-                " = "+items.get(position).getResult());
+            holder.tableText.setText(items.get(position).getDigit1()+" - "+items.get(position).getDigit2() +
+                " = "+items.get(position).getAnswer());
             holder.tableText.setTextColor(ContextCompat.getColor(context ,R.color.dark_green));
 
-        }else if(!items.get(position).getCorrectAnswer().equals(items.get(position).getSelectedAnswer())){
+        }else if(!items.get(position).getCorrectOption().equals(items.get(position).getSelectedAnswer())){
             holder.scoreImage.setImageResource(R.drawable.false_sign);
-            holder.tableText.setText(items.get(position).getFirstNumber()+" - "+items.get(position).getSecondNumber() +
-                " = "+items.get(position).getResult());
+            holder.tableText.setText(items.get(position).getDigit1()+" - "+items.get(position).getDigit2() +
+                " = "+items.get(position).getAnswer());
             holder.tableText.setTextColor(ContextCompat.getColor(context ,R.color.dark_red));
         }
         // Set on every bind, so a recycled row never keeps an older selection.
