@@ -43,8 +43,8 @@ public class SubtractionAnswerAdapter extends RecyclerView.Adapter<SubtractionAn
         // הצגת אם הנכונה או הרעה
         if(items.get(position).getAnswer().equals("true")){
             holder.scoreImage.setImageResource(R.drawable.true_sign);
-            // The equation always shows the question's stored result; the chosen answer goes in
-            // the separate text below.
+            // The equation always shows the question's real result; the answer the statement
+            // showed goes in the separate text below.
             holder.tableText.setText(items.get(position).getQuestion().getFirstNumber()+" - "+items.get(position).getQuestion().getSecondNumber() +
                 " = "+items.get(position).getQuestion().getResult());
             holder.tableText.setTextColor(ContextCompat.getColor(context ,R.color.dark_green));
