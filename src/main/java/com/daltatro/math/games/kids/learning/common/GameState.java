@@ -19,17 +19,16 @@ public class GameState {
     // addition
     /** Index of the learn-addition puzzle being played; advanced on each solve, reset on leaving. */
     public static int currentLevel = 0;
-    /** False once the practice screen is left, so its pending pop-ins stay silent. */
-    public static boolean soundOn = true;
 
     // subtraction
+    /** Index of the learn screen's current problem; back resets it to the first. */
+    public static int levelIndex = 0;
+    /** False once a drag game is left, so its queued pop-ins do nothing. */
+    public static boolean popUpsEnabled = true;
 
     // series
 
     // count, compare, scratch
 
     // practice
-
-    /** Cleared when a drag game is left, so its pending pop-ups stop showing tiles. */
-    public static boolean popUpsEnabled;
 }

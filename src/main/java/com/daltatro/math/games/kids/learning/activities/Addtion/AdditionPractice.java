@@ -216,7 +216,7 @@ public class AdditionPractice extends AppCompatActivity {
     private void showPopUp(TextView textView) {
         // When sound is off (after back was pressed), pending pop-ins are skipped and their tiles
         // keep the visibility the layout gives them.
-        if (!GameState.soundOn) return;
+        if (!GameState.popUpsEnabled) return;
         soundManager.play(R.raw.pop_up);
         textView.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.ZoomIn)
@@ -495,7 +495,7 @@ public class AdditionPractice extends AppCompatActivity {
         super.onBackPressed();
         // Clearing these flags stops any pending pop-ins and the pending restart from acting after
         // the screen is left.
-        GameState.soundOn = false;
+        GameState.popUpsEnabled = false;
         closedButtonPressed = false;
     }
 
@@ -508,7 +508,7 @@ public class AdditionPractice extends AppCompatActivity {
 
         loadBannerAd();
         soundManager = new SoundPlayer2(this);
-        GameState.soundOn = true;
+        GameState.popUpsEnabled = true;
         setupTiles();
         setupTouchListeners();
 
