@@ -21,6 +21,11 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import com.daltatro.math.games.kids.learning.activities.Addtion.AdditionPractice;
+import com.daltatro.math.games.kids.learning.activities.Subtraction.PracticeSubstration;
+
+import org.robolectric.android.controller.ActivityController;
+
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,29 @@ public class PracticeGamesTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void eachPracticeButtonOpensItsScreenOncePerVisit() {
+        ActivityController<PracticeMain> controller = Robolectric.buildActivity(PracticeMain.class).setup();
+        PracticeMain menu = controller.get();
+        View[] buttons = {menu.binding.additionButton, menu.binding.subtractionButton,
+                menu.binding.multiplicationButton, menu.binding.mentalMathButton};
+        Class<?>[] screens = {AdditionPractice.class, PracticeSubstration.class,
+                MultiplicationActivity.class, MentalMath.class};
+
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            buttons[(i + 1) % buttons.length].performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals(screens[i].getName(),
+                    shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(null, shadowOf(menu).getNextStartedActivity());
+            controller.pause().resume();
+        }
+        menu.binding.backButton.performClick();
+        assertTrue(menu.isFinishing());
     }
 
     @Test
@@ -99,5 +127,26 @@ public class PracticeGamesTest {
 
         assertEquals(View.GONE, game.binding.sumResultImage.getVisibility());
         assertEquals(View.INVISIBLE, sum.getVisibility());
+    }
+
+    @Test
+    public void leavingADragGameStopsItsPendingPopUpsAndRestart() {
+        MentalMath mental = Robolectric.buildActivity(MentalMath.class).setup().get();
+        mental.binding.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.INVISIBLE, mental.binding.choiceOne.getVisibility());
+
+        MultiplicationActivity game = Robolectric.buildActivity(MultiplicationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TextView[] tiles = {game.binding.tvAnsOne, game.binding.tvAnsTwo, game.binding.tvAnsThree,
+                game.binding.tvAnsFour};
+        TextView[] targets = {game.binding.tvProductOne, game.binding.tvProductTwo,
+                game.binding.tvProductThree, game.binding.tvProductFour};
+        for (TextView target : targets) {
+            drag(tileFor(target, false, tiles), target);
+        }
+        game.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
     }
 }
