@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Exponential.level2.AnswerRecord;
-import com.daltatro.math.games.kids.learning.activities.Subtraction.model.Question;
+import com.daltatro.math.games.kids.learning.activities.Exponential.level2.SquareRootQuestion;
 import com.daltatro.math.games.kids.learning.binding.BestScoreWithTimeSquareRootBinding;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import java.util.Random;
  * one-minute timer runs out or the question list is exhausted.
  */
 public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
-    ArrayList<Question> questions = new ArrayList<>();
-    Question currentQuestion;
+    ArrayList<SquareRootQuestion> questions = new ArrayList<>();
+    SquareRootQuestion currentQuestion;
     BestScoreWithTimeSquareRootBinding binding;
 
     MediaPlayer correctSound, wrongSound, backgroundMusic, backButtonSound;
@@ -61,10 +61,10 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = BestScoreWithTimeSquareRootBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         initBannerAd();
-        ExponentialState.answerItems.clear();
+        GameResults.answerItems.clear();
         generateQuestions();
         correctSound = MediaPlayer.create(this, R.raw.correct_new_sound);
         wrongSound = MediaPlayer.create(this, R.raw.wrong_new_sound);
@@ -243,15 +243,15 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
             // filledPos is in 0 to 3, so the correct root lands in option slot one to four; the
             // exponent slot always holds 2 and the answer is n1.
             if (filledPos == 0)
-                questions.add(new Question(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
             else if (filledPos == 1)
-                questions.add(new Question(square + "", 2 + "", op1 + "", n1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", n1 + "", op2 + "", op3 + "", n1 + ""));
             else if (filledPos == 2)
-                questions.add(new Question(square + "", 2 + "", op1 + "", op2 + "", n1 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", n1 + "", op3 + "", n1 + ""));
             else if (filledPos == 3)
-                questions.add(new Question(square + "", 2 + "", op1 + "", op2 + "", op3 + "", n1 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", op3 + "", n1 + "", n1 + ""));
             else if (filledPos == 4)
-                questions.add(new Question(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
 
             // The first question is shown only after all 500 have been added, since showQuestion
             // reads from the list.
@@ -337,7 +337,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
             wrongCount++;
             binding.falseScore.setText("" + wrongCount);
             // Records the tapped text next to the expected answer for the score screen.
-            ExponentialState.answerItems.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), s, currentQuestion.getAnswer()));
+            GameResults.answerItems.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), s, currentQuestion.getAnswer()));
             answered = true;
             score--;
             binding.score.setText("Score= " + score);
@@ -352,7 +352,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
         if (answered == false) {
             correctCount++;
             binding.trueScore.setText("" + correctCount);
-            ExponentialState.answerItems.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), s, currentQuestion.getAnswer()));
+            GameResults.answerItems.add(new AnswerRecord(currentQuestion.getFirstNumber(), currentQuestion.getSecondNumber(), s, currentQuestion.getAnswer()));
             answered = true;
             score++;
             binding.score.setText("Score= " + score);
@@ -383,7 +383,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
             binding.falseScore.setText("0");
             score = 0;
             binding.score.setText("Score= " + score);
-            ExponentialState.answerItems.clear();
+            GameResults.answerItems.clear();
             timer = null;
             timeLeftMillis = 61000;
             generateQuestions();
@@ -469,10 +469,10 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
     }
 
     private void openScoreScreen() {
-        ExponentialState.correctCount = correctCount;
+        GameResults.correctCount = correctCount;
         // totalCount receives the wrong count, not correct plus wrong.
-        ExponentialState.totalCount = wrongCount;
-        ExponentialState.mode = "BestScoreActivity";
+        GameResults.totalCount = wrongCount;
+        GameResults.mode = "BestScoreActivity";
         // Cancels directly instead of through cancelTimer, so timerRunning is left as it was.
         if (timer != null)
             timer.cancel();

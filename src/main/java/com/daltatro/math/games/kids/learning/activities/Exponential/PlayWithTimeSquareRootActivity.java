@@ -73,7 +73,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.settingAlert.setOnClickListener(this::onSettingsClicked);
-        binding.topLayout.setOnClickListener(this::onOption1Clicked);
+        binding.trueLayout.setOnClickListener(this::onOption1Clicked);
         binding.falseLayout.setOnClickListener(this::onOption2Clicked);
     }
 
@@ -107,10 +107,10 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         // the option labels must match that text exactly.
         if (binding.trueTextXml.getText().toString().equals(currentQuestion.getAnswer().toString())) {
             handleCorrectAnswer(binding.answerText.getText().toString());
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.true_green_layout_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.true_green_layout_back));
         } else {
             handleWrongAnswer(binding.answerText.getText().toString());
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.false_red_layout_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.false_red_layout_back));
         }
     }
 
@@ -460,7 +460,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             binding.digit2.setText(questions.get(index).getDigit2() + "");
             binding.answerText.setText(questions.get(index).getOption() + "");
             currentQuestion = questions.get(index);
-            binding.topLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.option_1_back));
+            binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.option_1_back));
             binding.falseLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.option_1_back));
             binding.time1.setImageResource(R.drawable.selected_button_back);
             binding.time2.setImageResource(R.drawable.selected_button_back);

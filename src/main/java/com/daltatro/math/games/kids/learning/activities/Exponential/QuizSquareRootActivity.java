@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -24,7 +25,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Exponential.level2.ResultEntry;
-import com.daltatro.math.games.kids.learning.activities.Square.model.Question;
 import com.daltatro.math.games.kids.learning.binding.QuizSquareRootBinding;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.Random;
  */
 public class QuizSquareRootActivity extends AppCompatActivity {
     // Generated questions
-    ArrayList<Question> questions = new ArrayList<>();
+    ArrayList<ResultEntry> questions = new ArrayList<>();
     //Minimum  and Maximum Value For generate Square
     int minValue = 1, maxValue = 20,upperBound=30;
     /**
@@ -45,7 +45,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
      */
     int questionIndex = 0;
     // Current question and whether it has already been answered
-    Question currentQuestion;
+    ResultEntry currentQuestion;
     /**
      * Guards the counters so a question is scored once; showQuestion resets it to false for each
      * new question.
@@ -65,7 +65,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding =  QuizSquareRootBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         //Load Banner Ad
         loadBannerAd();
         // The result list is shared static state, so it is emptied before a new round starts
@@ -100,37 +100,37 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         // the answer also counts as correct.
         if (binding.option1.getText().toString().equals(currentQuestion.getCorrectAnswer().toString())){
             onCorrectAnswer(binding.option1.getText().toString());
-            binding.option1.setBackground(b.h.e.a_2.f(this,R.drawable.true_green_layout_back));
+            binding.option1.setBackground(ContextCompat.getDrawable(this,R.drawable.true_green_layout_back));
         }else {
             onWrongAnswer(binding.option1.getText().toString());
-            binding.option1.setBackground(b.h.e.a_2.f(this,R.drawable.false_red_layout_back));
+            binding.option1.setBackground(ContextCompat.getDrawable(this,R.drawable.false_red_layout_back));
         }
     }
     private void onOption2Click(View v){
         if (binding.option2.getText().toString().equals(currentQuestion.getCorrectAnswer().toString())){
             onCorrectAnswer(binding.option2.getText().toString());
-            binding.option2.setBackground(b.h.e.a_2.f(this,R.drawable.true_green_layout_back));
+            binding.option2.setBackground(ContextCompat.getDrawable(this,R.drawable.true_green_layout_back));
         }else {
             onWrongAnswer(binding.option2.getText().toString());
-            binding.option2.setBackground(b.h.e.a_2.f(this,R.drawable.false_red_layout_back));
+            binding.option2.setBackground(ContextCompat.getDrawable(this,R.drawable.false_red_layout_back));
         }
     }
     private void onOption3Click(View v){
         if (binding.option3.getText().toString().equals(currentQuestion.getCorrectAnswer().toString())){
             onCorrectAnswer(binding.option3.getText().toString());
-            binding.option3.setBackground(b.h.e.a_2.f(this,R.drawable.true_green_layout_back));
+            binding.option3.setBackground(ContextCompat.getDrawable(this,R.drawable.true_green_layout_back));
         }else {
             onWrongAnswer(binding.option3.getText().toString());
-            binding.option3.setBackground(b.h.e.a_2.f(this,R.drawable.false_red_layout_back));
+            binding.option3.setBackground(ContextCompat.getDrawable(this,R.drawable.false_red_layout_back));
         }
     }
     private void onOption4Click(View v){
         if (binding.option4.getText().toString().equals(currentQuestion.getCorrectAnswer().toString())){
             onCorrectAnswer(binding.option4.getText().toString());
-            binding.option4.setBackground(b.h.e.a_2.f(this,R.drawable.true_green_layout_back));
+            binding.option4.setBackground(ContextCompat.getDrawable(this,R.drawable.true_green_layout_back));
         }else {
             onWrongAnswer(binding.option4.getText().toString());
-            binding.option4.setBackground(b.h.e.a_2.f(this,R.drawable.false_red_layout_back));
+            binding.option4.setBackground(ContextCompat.getDrawable(this,R.drawable.false_red_layout_back));
         }
     }
     /**
@@ -194,18 +194,18 @@ public class QuizSquareRootActivity extends AppCompatActivity {
                 wrong1 = new Random().nextInt(upperBound);
                 wrong2 = new Random().nextInt(upperBound);
                 wrong3 = new Random().nextInt(upperBound);
-            } while (wrong1 == root || wrong2 == root || wrong3 == root || wrong1 == wrong2 || wrong1 == wrong3 || wrong2 == wrong3);
+            } while (wrong1 == answer || wrong2 == answer || wrong3 == answer || wrong1 == wrong2 || wrong1 == wrong3 || wrong2 == wrong3);
             // nextInt(4) only returns 0..3, so the answerIndex 4 branch never runs.
             if (answerIndex==0){
-                questions.add(new Question("?", "√", answer + "", wrong1 + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
+                questions.add(new ResultEntry("?", "√", answer + "", wrong1 + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
             }else if (answerIndex==1){
-                questions.add(new Question("?", "√", wrong1 + "", answer + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
+                questions.add(new ResultEntry("?", "√", wrong1 + "", answer + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
             }else if (answerIndex==2){
-                questions.add(new Question("?", "√", wrong2 + "", wrong1 + "", answer + "", wrong3 + "", root + "", "digit_1", answer + "",""));
+                questions.add(new ResultEntry("?", "√", wrong2 + "", wrong1 + "", answer + "", wrong3 + "", root + "", "digit_1", answer + "",""));
             }else if (answerIndex==3){
-                questions.add(new Question("?", "√", wrong2 + "", wrong1 + "", wrong3 + "", answer + "", root + "", "digit_1", answer + "",""));
+                questions.add(new ResultEntry("?", "√", wrong2 + "", wrong1 + "", wrong3 + "", answer + "", root + "", "digit_1", answer + "",""));
             }else if (answerIndex==4){
-                questions.add(new Question("?", "√", answer + "", wrong1 + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
+                questions.add(new ResultEntry("?", "√", answer + "", wrong1 + "", wrong2 + "", wrong3 + "", root + "", "digit_1", answer + "",""));
             }
 
             //Show first question
@@ -372,10 +372,10 @@ public class QuizSquareRootActivity extends AppCompatActivity {
             // Re-enables scoring for the new question; onCorrectAnswer had disabled the buttons.
             answered = false;
 
-            binding.option1.setBackground(b.h.e.a_2.f(this,R.drawable.option_1_back));
-            binding.option2.setBackground(b.h.e.a_2.f(this,R.drawable.option_2_back));
-            binding.option3.setBackground(b.h.e.a_2.f(this,R.drawable.option_3_back));
-            binding.option4.setBackground(b.h.e.a_2.f(this,R.drawable.option_4_back));
+            binding.option1.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
+            binding.option2.setBackground(ContextCompat.getDrawable(this,R.drawable.option_2_back));
+            binding.option3.setBackground(ContextCompat.getDrawable(this,R.drawable.option_3_back));
+            binding.option4.setBackground(ContextCompat.getDrawable(this,R.drawable.option_4_back));
 
 
         } else {

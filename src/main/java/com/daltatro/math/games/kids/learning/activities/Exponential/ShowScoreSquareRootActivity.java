@@ -23,9 +23,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
-import com.daltatro.math.games.kids.learning.activities.Exponential.adapter.AnswerScoreAdapter;
-import com.daltatro.math.games.kids.learning.activities.Exponential.adapter.SquareRootResultAdapter;
-import com.daltatro.math.games.kids.learning.activities.Exponential.adapter.TrueFalseScoreAdapter;
+import com.daltatro.math.games.kids.learning.activities.Exponential.adapters.AnswerScoreAdapter;
+import com.daltatro.math.games.kids.learning.activities.Exponential.adapters.SquareRootResultAdapter;
+import com.daltatro.math.games.kids.learning.activities.Exponential.adapters.TrueFalseScoreAdapter;
 import com.daltatro.math.games.kids.learning.binding.ShowScoreSquareRootBinding;
 
 /**
@@ -46,7 +46,7 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ShowScoreSquareRootBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         //Load Banner Ad
         loadBannerAd();
         bestScoreStore = new ProgressStore(this);

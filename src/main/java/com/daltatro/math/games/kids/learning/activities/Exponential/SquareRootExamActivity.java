@@ -170,21 +170,21 @@ public class SquareRootExamActivity extends AppCompatActivity {
     private void showQuestions() {
         // The square is shown and the root is the expected answer. For example, the text "144"
         // expects "12".
-        binding.question1.setText(""+questions.get(0).getFirst());
+        binding.digit1Q1.setText(""+questions.get(0).getFirst());
         binding.answer1.setText("");
-        binding.question2.setText(""+questions.get(1).getFirst());
+        binding.digit1Q2.setText(""+questions.get(1).getFirst());
         binding.answer2.setText("");
-        binding.question3.setText(""+questions.get(2).getFirst());
+        binding.digit1Q3.setText(""+questions.get(2).getFirst());
         binding.answer3.setText("");
-        binding.question4.setText(""+questions.get(3).getFirst());
+        binding.digit1Q4.setText(""+questions.get(3).getFirst());
         binding.answer4.setText("");
-        binding.question5.setText(""+questions.get(4).getFirst());
+        binding.digit1Q5.setText(""+questions.get(4).getFirst());
         binding.answer5.setText("");
-        binding.question6.setText(""+questions.get(5).getFirst());
+        binding.digit1Q6.setText(""+questions.get(5).getFirst());
         binding.answer6.setText("");
-        binding.question7.setText(""+questions.get(6).getFirst());
+        binding.digit1Q7.setText(""+questions.get(6).getFirst());
         binding.answer7.setText("");
-        binding.question8.setText(""+questions.get(7).getFirst());
+        binding.digit1Q8.setText(""+questions.get(7).getFirst());
         binding.answer8.setText("");
     }
     /**
@@ -242,12 +242,12 @@ public class SquareRootExamActivity extends AppCompatActivity {
                 binding.answer6.getText().toString().equals("")||
                 binding.answer7.getText().toString().equals("")||
                 binding.answer8.getText().toString().equals("")){
-            binding.checkButton.setVisibility(View.GONE);
-            binding.resetButton.setVisibility(View.GONE);
+            binding.verify.setVisibility(View.GONE);
+            binding.nextExam.setVisibility(View.GONE);
         }
         else {
-            binding.checkButton.setVisibility(View.VISIBLE);
-            binding.resetButton.setVisibility(View.VISIBLE);
+            binding.verify.setVisibility(View.VISIBLE);
+            binding.nextExam.setVisibility(View.VISIBLE);
         }
     }
     /**
@@ -260,8 +260,8 @@ public class SquareRootExamActivity extends AppCompatActivity {
         showInterstitialAd();
         // This hides the buttons explicitly because generateQuestions checked visibility before
         // the fields were emptied.
-        binding.checkButton.setVisibility(View.GONE);
-        binding.resetButton.setVisibility(View.GONE);
+        binding.verify.setVisibility(View.GONE);
+        binding.nextExam.setVisibility(View.GONE);
         binding.answer1.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
         binding.answer2.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
         binding.answer3.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.answer_textview_back));
@@ -931,7 +931,7 @@ public class SquareRootExamActivity extends AppCompatActivity {
         loadBannerAd();
         generateQuestions();
         loadInterstitialAd();
-        binding.resetButton.setOnClickListener(this::onResetClick);
+        binding.nextExam.setOnClickListener(this::onResetClick);
         // This runs after generateQuestions, so the check and reset buttons start in a state that
         // matches the freshly emptied fields.
         updateSubmitVisibility();
@@ -948,7 +948,7 @@ public class SquareRootExamActivity extends AppCompatActivity {
         // MediaPlayer.create returns null when the player cannot be created, and onBackClick
         // checks for that.
         backSound=MediaPlayer.create(this,R.raw.back_button_sound);
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backBtn.setOnClickListener(this::onBackClick);
         binding.answer1.setOnClickListener(this::selectAnswer1);
         binding.answer2.setOnClickListener(this::selectAnswer2);
         binding.answer3.setOnClickListener(this::selectAnswer3);
@@ -957,19 +957,28 @@ public class SquareRootExamActivity extends AppCompatActivity {
         binding.answer6.setOnClickListener(this::selectAnswer6);
         binding.answer7.setOnClickListener(this::selectAnswer7);
         binding.answer8.setOnClickListener(this::selectAnswer8);
-        binding.oneButton.setOnClickListener(this::appendOne);
-        binding.twoButton.setOnClickListener(this::appendTwo);
-        binding.threeButton.setOnClickListener(this::appendThree);
-        binding.fourButton.setOnClickListener(this::appendFour);
-        binding.fiveButton.setOnClickListener(this::appendFive);
-        binding.sixButton.setOnClickListener(this::appendSix);
-        binding.sevenButton.setOnClickListener(this::appendSeven);
-        binding.eightButton.setOnClickListener(this::appendEight);
-        binding.nineButton.setOnClickListener(this::appendNine);
-        binding.zeroButton.setOnClickListener(this::appendZero);
-        binding.deleteButton.setOnClickListener(this::deleteLastDigit);
-        binding.nextButton.setOnClickListener(this::selectNextAnswer);
-        binding.checkButton.setOnClickListener(this::checkAnswers);
+        binding.oneText.setOnClickListener(this::appendOne);
+        binding.twoText.setOnClickListener(this::appendTwo);
+        binding.threeText.setOnClickListener(this::appendThree);
+        binding.fourText.setOnClickListener(this::appendFour);
+        binding.fiveText.setOnClickListener(this::appendFive);
+        binding.sixText.setOnClickListener(this::appendSix);
+        binding.sevenText.setOnClickListener(this::appendSeven);
+        binding.eightText.setOnClickListener(this::appendEight);
+        binding.nineText.setOnClickListener(this::appendNine);
+        binding.zeroText.setOnClickListener(this::appendZero);
+        binding.backspaceText.setOnClickListener(this::deleteLastDigit);
+        binding.tabText.setOnClickListener(this::selectNextAnswer);
+        binding.verify.setOnClickListener(this::checkAnswers);
+        // Tapping a field selects it for the keypad.
+        binding.answer1.setOnClickListener(this::selectAnswer1);
+        binding.answer2.setOnClickListener(this::selectAnswer2);
+        binding.answer3.setOnClickListener(this::selectAnswer3);
+        binding.answer4.setOnClickListener(this::selectAnswer4);
+        binding.answer5.setOnClickListener(this::selectAnswer5);
+        binding.answer6.setOnClickListener(this::selectAnswer6);
+        binding.answer7.setOnClickListener(this::selectAnswer7);
+        binding.answer8.setOnClickListener(this::selectAnswer8);
     }
     @Override
     protected void onDestroy() {

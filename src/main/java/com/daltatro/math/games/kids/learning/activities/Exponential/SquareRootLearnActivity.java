@@ -18,7 +18,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdView;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.SquareRootLearnBinding;
 
@@ -77,7 +77,7 @@ public class SquareRootLearnActivity extends AppCompatActivity {
     private void loadBannerAd(){
 
         // Load an ad into the AdMob banner view.
-        j mAdView=binding.adView;
+        AdView mAdView=binding.adView;
         // The listener is empty, and the banner request below is issued right away instead of
         // waiting for initialization to complete.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -88,7 +88,7 @@ public class SquareRootLearnActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // binding.adView must already be inflated, which is why onCreate sets the binding before
         // calling loadBannerAd.
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {

@@ -97,7 +97,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         loadInterstitialAd();
 
         backSound = MediaPlayer.create(this, R.raw.back_button_sound);
-        binding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.backBtn.setOnClickListener(v -> onBackClicked(v));
         binding.settingAlert.setOnClickListener(v -> onSettingsClicked(v));
 
         binding.trueLayout.setOnClickListener(v -> onOption1Clicked(v));
@@ -157,7 +157,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     private void onOption1Clicked(View v) {
         // The True tile's label text is matched against the question's result string, so tapping
         // True scores as correct exactly when generation labelled the question "True".
-        if (binding.trueText.getText().toString().equals(currentQuestion.getResult().toString())) {
+        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.trueLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(
                     TrueFalseSquareRootActivity.this, R.drawable.true_green_layout_back));
@@ -172,7 +172,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     private void onOption2Clicked(View v) {
         // Same check for the False tile: a question labelled "False" shows a candidate other than
         // the root, so tapping False scores as correct.
-        if (binding.falseText.getText().toString().equals(currentQuestion.getResult().toString())) {
+        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(
                     TrueFalseSquareRootActivity.this, R.drawable.true_green_layout_back));
@@ -418,9 +418,9 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         if (j < 10) {
             binding.trueLayout.setEnabled(true);
             binding.falseLayout.setEnabled(true);
-            binding.digitOne.setText("" + questions.get(j).getSymbol());
-            binding.digitTwo.setText("" + questions.get(j).getNumber());
-            binding.answer.setText("" + questions.get(j).getAnswer());
+            binding.digit1.setText("" + questions.get(j).getSymbol());
+            binding.digit2.setText("" + questions.get(j).getNumber());
+            binding.answer.setText("" + questions.get(j).getOption());
             currentQuestion = questions.get(j);
             // Both tiles return to the same default background, clearing the previous green or red
             // highlight.

@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Exponential.ExponentialState;
+import com.daltatro.math.games.kids.learning.activities.Exponential.GameResults;
 import com.daltatro.math.games.kids.learning.activities.Exponential.level2.LabeledOption;
 
 import java.util.ArrayList;
 
 /**
- * Score list for true/false rounds, formatted according to ExponentialState.mode.
+ * Score list for true/false rounds, formatted according to GameResults.mode.
  */
 public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAdapter.TrueFalseScoreViewHolder> {
 
@@ -48,7 +48,7 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
         holder.digitTwoText.setVisibility(View.GONE);
         // Any mode other than these two leaves the sign and answer text unset, so a recycled row
         // keeps the previous content.
-        if (ExponentialState.mode.equals("TrueFalse")) {
+        if (GameResults.mode.equals("TrueFalse")) {
             // Labels are matched case-sensitively against "true" and "false"; any other label
             // leaves the row's image and text from its last bind.
             if (items.get(position).getLabel().equals("true")) {
@@ -63,7 +63,7 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
                 holder.answerText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
                 holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
             }
-        }else if(ExponentialState.mode.equals("TrueFalseWithTime")) {
+        }else if(GameResults.mode.equals("TrueFalseWithTime")) {
             // The timed mode shows the two parts in reverse order
             if (items.get(position).getLabel().equals("true")) {
                 holder.signImage.setImageResource(R.drawable.true_sign);

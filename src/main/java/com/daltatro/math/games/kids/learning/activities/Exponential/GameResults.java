@@ -7,10 +7,10 @@ import com.daltatro.math.games.kids.learning.activities.Exponential.level2.Resul
 import java.util.ArrayList;
 
 /**
- * Shared static state for the exponential activities; mode selects how TrueFalseScoreAdapter
+ * Shared static state for the square root activities; mode selects how TrueFalseScoreAdapter
  * formats rows, and the lists and counters persist until something resets them.
  */
-public class ExponentialState {
+public class GameResults {
     public static String mode = "";
 
     public static ArrayList<AnswerRecord> answerItems = new ArrayList<>();
