@@ -141,7 +141,7 @@ public class FractionMenuActivity extends AppCompatActivity {
         MediaPlayer clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
 
-        binding.backButton.setOnClickListener(v -> closeScreen(clickSound,v));
+        binding.backBtn.setOnClickListener(v -> closeScreen(clickSound,v));
 
         binding.addButton.setOnClickListener(v -> onAddClick(clickSound,v));
 

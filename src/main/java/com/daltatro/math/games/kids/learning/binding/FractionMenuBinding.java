@@ -22,19 +22,19 @@ public final class FractionMenuBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView add;
+  public final ImageView addButton;
 
   @NonNull
   public final ImageView backBtn;
 
   @NonNull
-  public final ImageView divide;
+  public final ImageView divisionButton;
 
   @NonNull
-  public final ImageView multiply;
+  public final ImageView multiplicationButton;
 
   @NonNull
-  public final ImageView subtract;
+  public final ImageView subtractButton;
 
   /**
    * additionLayout, bestScore, bestScoreInOneMinute, memory, playWithTime and trueFalse are
@@ -46,11 +46,11 @@ public final class FractionMenuBinding {
       @NonNull ImageView memory, @NonNull ImageView multiply, @NonNull ImageView playWithTime,
       @NonNull ImageView subtract, @NonNull ImageView trueFalse) {
     this.rootView = rootView;
-    this.add = add;
+    this.addButton = add;
     this.backBtn = backBtn;
-    this.divide = divide;
-    this.multiply = multiply;
-    this.subtract = subtract;
+    this.divisionButton = divide;
+    this.multiplicationButton = multiply;
+    this.subtractButton = subtract;
   }
 
   @NonNull

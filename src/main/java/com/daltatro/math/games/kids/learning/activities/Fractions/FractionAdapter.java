@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Fractions.FractionQuiz.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.AnswerRecord;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,13 @@ public class FractionAdapter extends RecyclerView.Adapter<FractionAdapter.Fracti
         if(questions.get(position).getAnswerNumerator().equals(questions.get(position).getCorrectNumerator()) && questions.get(position).getAnswerDenominator().equals(questions.get(position).getCorrectDenominator())){
             holder.trueFalseIcon.setImageResource(R.drawable.true_sign);
             if(FractionGameState.operation.equals("AddFraction")){
-                holder.answerDenominator.setText(" + ");
+                holder.operationText.setText(" + ");
+            } else if(FractionGameState.operation.equals("SubtractFraction")){
+                holder.operationText.setText(" - ");
+            } else if(FractionGameState.operation.equals("MultiplyFraction")){
+                holder.operationText.setText(" x ");
+            } else if(FractionGameState.operation.equals("DivideFraction")){
+                holder.operationText.setText(" \u00f7 ");
             }
 
             // Concatenating with a String makes setText receive text, so a numeric value is never

@@ -77,20 +77,19 @@ public class FractionAddActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void recordWrongAnswer(String answerNumerator, String answerDenominator) {
         // The answered flag makes only the first pick per question count. Later taps still
-        // recolour the option but change no score. The wrong count is displayed in the
-        // digit2Denominator view.
+        // recolour the option but change no score.
         if (!answered) {
             wrongCount++;
-            binding.digit2Denominator.setText("" + wrongCount);
+            binding.falseScore.setText("" + wrongCount);
             FractionGameState.questions.add(new AnswerRecord(
-                    currentQuestion.getAnswerNumerator(),
-                    currentQuestion.getAnswerDenominator(),
-                    currentQuestion.getDigit1Numerator(),
-                    currentQuestion.getDigit1Denominator(),
+                    currentQuestion.getFirstNumerator(),
+                    currentQuestion.getFirstDenominator(),
+                    currentQuestion.getSecondNumerator(),
+                    currentQuestion.getSecondDenominator(),
                     answerNumerator,
                     answerDenominator,
-                    currentQuestion.getCorrectDenominator(),
-                    currentQuestion.getCorrectNumerator()
+                    currentQuestion.getAnswerNumerator(),
+                    currentQuestion.getAnswerDenominator()
             ));
             answered = true;
         }
@@ -102,16 +101,16 @@ public class FractionAddActivity extends AppCompatActivity {
         // until the right one is found.
         if (!answered) {
             correctCount++;
-            binding.score.setText("" + correctCount);
+            binding.trueScore.setText("" + correctCount);
             FractionGameState.questions.add(new AnswerRecord(
-                    currentQuestion.getAnswerNumerator(),
-                    currentQuestion.getAnswerDenominator(),
-                    currentQuestion.getDigit1Numerator(),
-                    currentQuestion.getDigit1Denominator(),
+                    currentQuestion.getFirstNumerator(),
+                    currentQuestion.getFirstDenominator(),
+                    currentQuestion.getSecondNumerator(),
+                    currentQuestion.getSecondDenominator(),
                     answerNumerator,
                     answerDenominator,
-                    currentQuestion.getCorrectDenominator(),
-                    currentQuestion.getCorrectNumerator()
+                    currentQuestion.getAnswerNumerator(),
+                    currentQuestion.getAnswerDenominator()
             ));
             answered = true;
             binding.option1Layout.setEnabled(false);
@@ -188,7 +187,7 @@ public class FractionAddActivity extends AppCompatActivity {
         // After question 10, nextNumber reaches 11, so the counter keeps showing "10 / 10" while
         // showQuestion moves to the score screen.
         if (nextNumber <= 10)
-            binding.questionCounter.setText(nextNumber + " / " + 10);
+            binding.score.setText(nextNumber + " / " + 10);
     }
 
     private void onBackClicked(View view) {
@@ -204,48 +203,42 @@ public class FractionAddActivity extends AppCompatActivity {
     }
 
     private void onOption1Clicked(View view) {
-        // The view names do not match their roles. Option 1 is read from option1Denominator plus
-        // digit2Numerator, which showQuestion fills with option-1 denominator and numerator.
-        // Option n uses option(n)Denominator with option(n-1)Numerator (digit2Numerator for option
-        // 1). The order of the two fields passed to the AnswerRecord follows the same layout.
-        if (!binding.option1Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.digit2Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
-            // The arguments go to the parameters named answerNumerator and answerDenominator, but
-            // what is passed in is the denominator view text first and the numerator view text
-            // second.
-            recordWrongAnswer(binding.option1Denominator.getText().toString(), binding.digit2Numerator.getText().toString());
+        // An option is right only when both its numerator and its denominator match the answer.
+        if (!binding.option1Denominator.getText().toString().equals(currentQuestion.getAnswerDenominator().toString()) || !binding.option1Numerator.getText().toString().equals(currentQuestion.getAnswerNumerator().toString())) {
+            recordWrongAnswer(binding.option1Numerator.getText().toString(), binding.option1Denominator.getText().toString());
             binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
         } else {
-            recordCorrectAnswer(binding.option1Denominator.getText().toString(), binding.digit2Numerator.getText().toString());
+            recordCorrectAnswer(binding.option1Numerator.getText().toString(), binding.option1Denominator.getText().toString());
             binding.option1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }
     }
 
     private void onOption2Clicked(View view) {
-        if (!binding.option2Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option1Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
-            recordWrongAnswer(binding.option2Denominator.getText().toString(), binding.option1Numerator.getText().toString());
+        if (!binding.option2Denominator.getText().toString().equals(currentQuestion.getAnswerDenominator().toString()) || !binding.option2Numerator.getText().toString().equals(currentQuestion.getAnswerNumerator().toString())) {
+            recordWrongAnswer(binding.option2Numerator.getText().toString(), binding.option2Denominator.getText().toString());
             binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
         } else {
-            recordCorrectAnswer(binding.option2Denominator.getText().toString(), binding.option1Numerator.getText().toString());
+            recordCorrectAnswer(binding.option2Numerator.getText().toString(), binding.option2Denominator.getText().toString());
             binding.option2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }
     }
 
     private void onOption3Clicked(View view) {
-        if (!binding.option3Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option2Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
-            recordWrongAnswer(binding.option3Denominator.getText().toString(), binding.option2Numerator.getText().toString());
+        if (!binding.option3Denominator.getText().toString().equals(currentQuestion.getAnswerDenominator().toString()) || !binding.option3Numerator.getText().toString().equals(currentQuestion.getAnswerNumerator().toString())) {
+            recordWrongAnswer(binding.option3Numerator.getText().toString(), binding.option3Denominator.getText().toString());
             binding.option3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
         } else {
-            recordCorrectAnswer(binding.option3Denominator.getText().toString(), binding.option2Numerator.getText().toString());
+            recordCorrectAnswer(binding.option3Numerator.getText().toString(), binding.option3Denominator.getText().toString());
             binding.option3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }
     }
 
     private void onOption4Clicked(View view) {
-        if (!binding.option4Denominator.getText().toString().equals(currentQuestion.getCorrectDenominator().toString()) || !binding.option3Numerator.getText().toString().equals(currentQuestion.getCorrectNumerator().toString())) {
-            recordWrongAnswer(binding.option4Denominator.getText().toString(), binding.option3Numerator.getText().toString());
+        if (!binding.option4Denominator.getText().toString().equals(currentQuestion.getAnswerDenominator().toString()) || !binding.option4Numerator.getText().toString().equals(currentQuestion.getAnswerNumerator().toString())) {
+            recordWrongAnswer(binding.option4Numerator.getText().toString(), binding.option4Denominator.getText().toString());
             binding.option4Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.false_red_layout_back));
         } else {
-            recordCorrectAnswer(binding.option4Denominator.getText().toString(), binding.option3Numerator.getText().toString());
+            recordCorrectAnswer(binding.option4Numerator.getText().toString(), binding.option4Denominator.getText().toString());
             binding.option4Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }
     }
@@ -265,9 +258,9 @@ public class FractionAddActivity extends AppCompatActivity {
             answered = false;
             correctCount = 0;
             wrongCount = 0;
-            binding.score.setText("0");
-            binding.digit2Denominator.setText("0");
-            binding.questionCounter.setText(" 1 / 10");
+            binding.trueScore.setText("0");
+            binding.falseScore.setText("0");
+            binding.score.setText(" 1 / 10");
             FractionGameState.questions.clear();
             generateQuestions();
         }
@@ -379,23 +372,23 @@ public class FractionAddActivity extends AppCompatActivity {
             binding.option3Layout.setEnabled(true);
             binding.option4Layout.setEnabled(true);
 
-            binding.answerNumerator.setText("" + questions.get(index).getAnswerNumerator());
-            binding.answerDenominator.setText("" + questions.get(index).getAnswerDenominator());
+            binding.digit1Numerator.setText("" + questions.get(index).getFirstNumerator());
+            binding.digit1Denominator.setText("" + questions.get(index).getFirstDenominator());
 
-            binding.digit1Numerator.setText("" + questions.get(index).getDigit1Numerator());
-            binding.digit1Denominator.setText("" + questions.get(index).getDigit1Denominator());
+            binding.digit2Numerator.setText("" + questions.get(index).getSecondNumerator());
+            binding.digit2Denominator.setText("" + questions.get(index).getSecondDenominator());
 
             binding.option1Denominator.setText("" + questions.get(index).getOption1Denominator());
-            binding.digit2Numerator.setText("" + questions.get(index).getDigit2Numerator());
-
-            binding.option2Denominator.setText("" + questions.get(index).getOption2Denominator());
             binding.option1Numerator.setText("" + questions.get(index).getOption1Numerator());
 
-            binding.option3Denominator.setText("" + questions.get(index).getOption3Denominator());
+            binding.option2Denominator.setText("" + questions.get(index).getOption2Denominator());
             binding.option2Numerator.setText("" + questions.get(index).getOption2Numerator());
 
-            binding.option4Denominator.setText("" + questions.get(index).getOption4Denominator());
+            binding.option3Denominator.setText("" + questions.get(index).getOption3Denominator());
             binding.option3Numerator.setText("" + questions.get(index).getOption3Numerator());
+
+            binding.option4Denominator.setText("" + questions.get(index).getOption4Denominator());
+            binding.option4Numerator.setText("" + questions.get(index).getOption4Numerator());
 
             currentQuestion = questions.get(index);
             // answered is cleared only after currentQuestion points at the new question, so the

@@ -24,8 +24,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.activities.Fractions.quiz.AnswerRecord;
-import com.daltatro.math.games.kids.learning.activities.Fractions.quiz.FractionQuestion;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.FractionQuestion;
 import com.daltatro.math.games.kids.learning.binding.FractionDivisionBinding;
 
 import java.util.ArrayList;

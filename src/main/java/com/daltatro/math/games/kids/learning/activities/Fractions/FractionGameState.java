@@ -4,7 +4,7 @@
  */
 package com.daltatro.math.games.kids.learning.activities.Fractions;
 
-import com.daltatro.math.games.kids.learning.activities.Fractions.FractionQuiz.AnswerRecord;
+import com.daltatro.math.games.kids.learning.activities.Fractions.model.AnswerRecord;
 
 import java.util.ArrayList;
 

@@ -200,7 +200,7 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The labels are filled directly from FractionGameState, so they show whatever the last
         // quiz stored there; the wrong count is read from level. The share action is attached to
-        // scoreLayout.
+        // shareLayout.
         super.onCreate(savedInstanceState);
         binding = ShowScoreFractionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -210,7 +210,7 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
         backButtonPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.scoreLayout.setOnClickListener(this::shareApp);
+        binding.shareLayout.setOnClickListener(this::shareApp);
         binding.rateUsLayout.setOnClickListener(this::rateApp);
         binding.exitView.setOnClickListener(this::closeScore);
         binding.correctScore.setText("Correct = "+ FractionGameState.score);
