@@ -28,7 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.utils.SoundPlayer2;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

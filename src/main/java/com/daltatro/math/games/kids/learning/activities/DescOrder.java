@@ -63,7 +63,7 @@ public class DescOrder extends AppCompatActivity {
     int[] sortedValues;
     Animation topAnimation;
     ArrayList<Integer> choices;
-    public com.daltatro.math.games.kids.learning.utils.SoundPlayer soundPlayer;
+    public com.daltatro.math.games.kids.learning.sound.SoundPlayer2 soundPlayer;
     MediaPlayer backgroundMusic, buttonSound;
     ImageView hintButton, hintImage, closeButton;
     View hintBackground;
@@ -135,7 +135,7 @@ public class DescOrder extends AppCompatActivity {
         loadInterstitialAd();
     }
     private void bindViews(){
-        soundPlayer = new com.daltatro.math.games.kids.learning.utils.SoundPlayer(this);
+        soundPlayer = new com.daltatro.math.games.kids.learning.sound.SoundPlayer2(this);
         closeButton = findViewById(R.id.btn_cross);
         excellentImage = findViewById(R.id.excellentDescending);
         topAnimation = AnimationUtils.loadAnimation(this, R.anim.top_anim);

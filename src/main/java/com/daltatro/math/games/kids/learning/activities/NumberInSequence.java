@@ -27,8 +27,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.helpers.SoundPlayer2;
-import com.daltatro.math.games.kids.learning.data.GameState;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.ArrayList;
 
@@ -181,7 +181,7 @@ public class NumberInSequence extends AppCompatActivity {
                 soundPlayer.playSound(R.raw.en_num_27);
                 break;
             case "28":
-                soundPlayer.playSound(R.raw.en_num_21);
+                soundPlayer.playSound(R.raw.en_num_28);
                 break;
             case "29":
                 soundPlayer.playSound(R.raw.en_num_29);

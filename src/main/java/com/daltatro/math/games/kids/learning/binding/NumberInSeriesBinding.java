@@ -22,49 +22,49 @@ public final class NumberInSeriesBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView beeNumOne;
+  public final TextView option0;
 
   @NonNull
-  public final TextView beeNumThree;
+  public final TextView option2;
 
   @NonNull
-  public final TextView beeNumTwo;
+  public final TextView option1;
 
   @NonNull
-  public final TextView beeNumfour;
+  public final TextView option3;
 
   @NonNull
-  public final ImageView btnCross;
+  public final ImageView backButton;
 
   @NonNull
-  public final TextView floNumFive;
+  public final TextView slot4;
 
   @NonNull
-  public final TextView floNumFour;
+  public final TextView slot3;
 
   @NonNull
-  public final TextView floNumOne;
+  public final TextView slot0;
 
   @NonNull
-  public final TextView floNumThree;
+  public final TextView slot2;
 
   @NonNull
-  public final TextView floNumTwo;
+  public final TextView slot1;
 
   @NonNull
-  public final ImageView gifts;
+  public final ImageView stickersButton;
 
   @NonNull
-  public final ImageView ivBeeFour;
+  public final ImageView animatedView4;
 
   @NonNull
-  public final ImageView ivBeeOne;
+  public final ImageView animatedView1;
 
   @NonNull
-  public final ImageView ivBeeThree;
+  public final ImageView animatedView3;
 
   @NonNull
-  public final ImageView ivBeeTwo;
+  public final ImageView animatedView2;
 
   /**
    * Some arguments, such as adView and the five flower images, are only used to prove the views
@@ -81,21 +81,21 @@ public final class NumberInSeriesBinding {
       @NonNull ImageView ivBeeOne, @NonNull ImageView ivBeeThree,
       @NonNull ImageView ivBeeTwo) {
     this.rootView = rootView;
-    this.beeNumOne = beeNumOne;
-    this.beeNumThree = beeNumThree;
-    this.beeNumTwo = beeNumTwo;
-    this.beeNumfour = beeNumfour;
-    this.btnCross = btnCross;
-    this.floNumFive = floNumFive;
-    this.floNumFour = floNumFour;
-    this.floNumOne = floNumOne;
-    this.floNumThree = floNumThree;
-    this.floNumTwo = floNumTwo;
-    this.gifts = gifts;
-    this.ivBeeFour = ivBeeFour;
-    this.ivBeeOne = ivBeeOne;
-    this.ivBeeThree = ivBeeThree;
-    this.ivBeeTwo = ivBeeTwo;
+    this.option0 = beeNumOne;
+    this.option2 = beeNumThree;
+    this.option1 = beeNumTwo;
+    this.option3 = beeNumfour;
+    this.backButton = btnCross;
+    this.slot4 = floNumFive;
+    this.slot3 = floNumFour;
+    this.slot0 = floNumOne;
+    this.slot2 = floNumThree;
+    this.slot1 = floNumTwo;
+    this.stickersButton = gifts;
+    this.animatedView4 = ivBeeFour;
+    this.animatedView1 = ivBeeOne;
+    this.animatedView3 = ivBeeThree;
+    this.animatedView2 = ivBeeTwo;
   }
 
   @NonNull
