@@ -28,7 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
-import com.daltatro.math.games.kids.learning.common.GameState;
+import com.daltatro.math.games.kids.learning.data.GameState;
 
 import java.util.ArrayList;
 
