@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.common.GameState;
+import com.daltatro.math.games.kids.learning.data.GameState;
 
 import org.junit.Before;
 import org.junit.Test;

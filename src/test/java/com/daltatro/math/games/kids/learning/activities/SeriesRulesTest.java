@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.common.GameState;
+import com.daltatro.math.games.kids.learning.data.GameState;
 
 import org.junit.Before;
 import org.junit.Test;
