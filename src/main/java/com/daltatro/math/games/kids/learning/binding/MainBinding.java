@@ -18,63 +18,60 @@ import com.daltatro.math.games.kids.learning.R;
 public final class MainBinding {
     private final RelativeLayout rootView;
 
-    /**
-     * Field name starts with a capital letter because it follows the view id "Multiply" exactly.
-     */
-    public final ImageView Multiply;
+    public final ImageView multiplyButton;
 
-    public final ImageView additionLevel;
+    public final ImageView additionButton;
 
-    public final ImageView countingCompare;
+    public final ImageView compareButton;
 
-    public final ImageView countingLevel;
+    public final ImageView countButton;
 
-    public final ImageView countingScratch;
+    public final ImageView scratchButton;
 
-    public final ImageView decimal;
+    public final ImageView decimalButton;
 
-    public final ImageView division;
+    public final ImageView divisionButton;
 
-    public final ImageView fraction;
+    public final ImageView fractionButton;
 
-    public final ImageView ivExit;
+    public final ImageView backButton;
 
-    public final ImageView practice;
+    public final ImageView practiceButton;
 
-    public final ImageView practiceSeries;
+    public final ImageView seriesButton;
 
-    public final ImageView square;
+    public final ImageView squareButton;
 
-    public final ImageView squareRoot;
+    public final ImageView squareRootButton;
 
-    public final ImageView subtractionLevel;
+    public final ImageView subtractionButton;
 
     /**
      * All fourteen image views are mandatory; removing any of them from the layout makes bind()
      * throw.
      */
-    private MainBinding(@NonNull RelativeLayout rootView, @NonNull ImageView Multiply,
-            @NonNull ImageView additionLevel, @NonNull ImageView countingCompare,
-            @NonNull ImageView countingLevel, @NonNull ImageView countingScratch,
-            @NonNull ImageView decimal, @NonNull ImageView division, @NonNull ImageView fraction,
-            @NonNull ImageView ivExit, @NonNull ImageView practice,
-            @NonNull ImageView practiceSeries, @NonNull ImageView square,
-            @NonNull ImageView squareRoot, @NonNull ImageView subtractionLevel) {
+    private MainBinding(@NonNull RelativeLayout rootView, @NonNull ImageView multiplyButton,
+            @NonNull ImageView additionButton, @NonNull ImageView compareButton,
+            @NonNull ImageView countButton, @NonNull ImageView scratchButton,
+            @NonNull ImageView decimalButton, @NonNull ImageView divisionButton, @NonNull ImageView fractionButton,
+            @NonNull ImageView backButton, @NonNull ImageView practiceButton,
+            @NonNull ImageView seriesButton, @NonNull ImageView squareButton,
+            @NonNull ImageView squareRootButton, @NonNull ImageView subtractionButton) {
         this.rootView = rootView;
-        this.Multiply = Multiply;
-        this.additionLevel = additionLevel;
-        this.countingCompare = countingCompare;
-        this.countingLevel = countingLevel;
-        this.countingScratch = countingScratch;
-        this.decimal = decimal;
-        this.division = division;
-        this.fraction = fraction;
-        this.ivExit = ivExit;
-        this.practice = practice;
-        this.practiceSeries = practiceSeries;
-        this.square = square;
-        this.squareRoot = squareRoot;
-        this.subtractionLevel = subtractionLevel;
+        this.multiplyButton = multiplyButton;
+        this.additionButton = additionButton;
+        this.compareButton = compareButton;
+        this.countButton = countButton;
+        this.scratchButton = scratchButton;
+        this.decimalButton = decimalButton;
+        this.divisionButton = divisionButton;
+        this.fractionButton = fractionButton;
+        this.backButton = backButton;
+        this.practiceButton = practiceButton;
+        this.seriesButton = seriesButton;
+        this.squareButton = squareButton;
+        this.squareRootButton = squareRootButton;
+        this.subtractionButton = subtractionButton;
     }
 
     @NonNull
@@ -108,94 +105,94 @@ public final class MainBinding {
         // reported, even if others are also absent.
         missingId: {
             id = R.id.Multiply;
-            ImageView Multiply = rootView.findViewById(id);
-            if (Multiply == null) {
+            ImageView multiplyButton = rootView.findViewById(id);
+            if (multiplyButton == null) {
                 break missingId;
             }
 
             id = R.id.addition_level;
-            ImageView additionLevel = rootView.findViewById(id);
-            if (additionLevel == null) {
+            ImageView additionButton = rootView.findViewById(id);
+            if (additionButton == null) {
                 break missingId;
             }
 
             id = R.id.counting_compare;
-            ImageView countingCompare = rootView.findViewById(id);
-            if (countingCompare == null) {
+            ImageView compareButton = rootView.findViewById(id);
+            if (compareButton == null) {
                 break missingId;
             }
 
             id = R.id.counting_level;
-            ImageView countingLevel = rootView.findViewById(id);
-            if (countingLevel == null) {
+            ImageView countButton = rootView.findViewById(id);
+            if (countButton == null) {
                 break missingId;
             }
 
             id = R.id.counting_scratch;
-            ImageView countingScratch = rootView.findViewById(id);
-            if (countingScratch == null) {
+            ImageView scratchButton = rootView.findViewById(id);
+            if (scratchButton == null) {
                 break missingId;
             }
 
             id = R.id.decimal;
-            ImageView decimal = rootView.findViewById(id);
-            if (decimal == null) {
+            ImageView decimalButton = rootView.findViewById(id);
+            if (decimalButton == null) {
                 break missingId;
             }
 
             id = R.id.division;
-            ImageView division = rootView.findViewById(id);
-            if (division == null) {
+            ImageView divisionButton = rootView.findViewById(id);
+            if (divisionButton == null) {
                 break missingId;
             }
 
             id = R.id.fraction;
-            ImageView fraction = rootView.findViewById(id);
-            if (fraction == null) {
+            ImageView fractionButton = rootView.findViewById(id);
+            if (fractionButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_exit;
-            ImageView ivExit = rootView.findViewById(id);
-            if (ivExit == null) {
+            ImageView backButton = rootView.findViewById(id);
+            if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.practice;
-            ImageView practice = rootView.findViewById(id);
-            if (practice == null) {
+            ImageView practiceButton = rootView.findViewById(id);
+            if (practiceButton == null) {
                 break missingId;
             }
 
             id = R.id.practice_series;
-            ImageView practiceSeries = rootView.findViewById(id);
-            if (practiceSeries == null) {
+            ImageView seriesButton = rootView.findViewById(id);
+            if (seriesButton == null) {
                 break missingId;
             }
 
             id = R.id.square;
-            ImageView square = rootView.findViewById(id);
-            if (square == null) {
+            ImageView squareButton = rootView.findViewById(id);
+            if (squareButton == null) {
                 break missingId;
             }
 
             id = R.id.square_root;
-            ImageView squareRoot = rootView.findViewById(id);
-            if (squareRoot == null) {
+            ImageView squareRootButton = rootView.findViewById(id);
+            if (squareRootButton == null) {
                 break missingId;
             }
 
             id = R.id.subtraction_level;
-            ImageView subtractionLevel = rootView.findViewById(id);
-            if (subtractionLevel == null) {
+            ImageView subtractionButton = rootView.findViewById(id);
+            if (subtractionButton == null) {
                 break missingId;
             }
 
             // Unchecked cast: a root that is not a RelativeLayout throws ClassCastException here,
             // after every lookup has succeeded.
-            return new MainBinding((RelativeLayout) rootView, Multiply, additionLevel,
-                    countingCompare, countingLevel, countingScratch, decimal, division, fraction,
-                    ivExit, practice, practiceSeries, square, squareRoot, subtractionLevel);
+            return new MainBinding((RelativeLayout) rootView, multiplyButton, additionButton,
+                    compareButton, countButton, scratchButton, decimalButton, divisionButton, fractionButton,
+                    backButton, practiceButton, seriesButton, squareButton, squareRootButton, subtractionButton);
         }
         // getResourceName turns the numeric id into a readable name for the error message.
         String missingId = rootView.getResources().getResourceName(id);
