@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
-import com.daltatro.math.games.kids.learning.audio.SoundPlayer2;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.Random;
@@ -285,10 +285,10 @@ public class Compare extends AppCompatActivity {
         party.setPosition(50f, (float) konfettiView.getWidth() + 500f, -10f, -100f);
         party.streamFor(200, 1000L);
         // The third, sixth and ninth attempts map to sticker slots 1, 2 and 3. This branch is only
-        // taken while the slot is below stickerIds.length. Past that point, a celebration round
+        // taken while the slot is below stickerImages.length. Past that point, a celebration round
         // shows confetti and then restarts straight away, with no dialog.
         int stickerIndex = progress.getComStageAttempts() / 3;
-        if (stickerIndex < GameState.stickerIds.length) {
+        if (stickerIndex < GameState.stickerImages.length) {
           soundPlayer.play(R.raw.you_got_a_sticker);
           Stickers.selectedSticker = 2;
           stickerDialog = new Dialog(this);
@@ -299,8 +299,8 @@ public class Compare extends AppCompatActivity {
           stickerDialog.setCancelable(false);
           // Sticker slot n is stored at index n - 1, because stickerIndex is never 0 here:
           // attempts is a nonzero multiple of 3. For example, attempts 3 gives stickerIndex 1 and
-          // shows stickerIds[0], and attempts 6 shows stickerIds[1].
-          stickerImage.setImageResource(GameState.stickerIds[stickerIndex - 1]);
+          // shows stickerImages[0], and attempts 6 shows stickerImages[1].
+          stickerImage.setImageResource(GameState.stickerImages[stickerIndex - 1]);
           Animation slideUp;
           slideUp = AnimationUtils
                   .loadAnimation(getApplicationContext(),

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
-import com.daltatro.math.games.kids.learning.game.GameState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 import java.util.Random;
 
@@ -416,7 +416,7 @@ public class CountActivity extends AppCompatActivity {
         // Set the AdListener to handle ad events
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -426,15 +426,15 @@ public class CountActivity extends AppCompatActivity {
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void R() {
+            public void onAdClicked() {
             }
 
         });
@@ -910,11 +910,9 @@ public class CountActivity extends AppCompatActivity {
             }
         } else if (number == 14) {
             countImage.setImageResource(R.drawable.count_kettle_fourteen);
-            // The click handlers compare taps against targetNumber, not against the picture, so
-            // whichever option is tagged with this value is the one accepted.
-            targetNumber = 11;
+            targetNumber = 14;
             while (pending) {
-                int[] numbers = {11, 10, 15};
+                int[] numbers = {14, 10, 15};
                 while (pending) {
                     int randomNumber = random.nextInt(3);
                     if (!isPositionUsed(randomNumber)) {
@@ -1074,11 +1072,9 @@ public class CountActivity extends AppCompatActivity {
             }
         } else if (number == 6) {
             countImage.setImageResource(R.drawable.count_toucan_six);
-            // As in the other branches, only the option tagged with targetNumber is accepted as
-            // correct.
-            targetNumber = 11; // Set the target number
+            targetNumber = 6; // Set the target number
             while (pending) {
-                int[] numbers = {11, 5, 7}; // Possible answers
+                int[] numbers = {6, 5, 7}; // Possible answers
                 while (pending) {
                     int randomNumber = random.nextInt(3);
                     if (!isPositionUsed(randomNumber)) {

@@ -29,100 +29,100 @@ public final class ScratchBinding {
   public final ImageView handWave;
 
   @NonNull
-  public final ImageView ivA;
+  public final ImageView letterA;
 
   @NonNull
-  public final ImageView ivB;
+  public final ImageView letterB;
 
   @NonNull
-  public final ImageView ivC;
+  public final ImageView letterC;
 
   @NonNull
-  public final ImageView ivCross;
+  public final ImageView cross;
 
   @NonNull
-  public final ImageView ivD;
+  public final ImageView letterD;
 
   @NonNull
-  public final ImageView ivE;
+  public final ImageView letterE;
 
   @NonNull
-  public final ImageView ivF;
+  public final ImageView letterF;
 
   @NonNull
-  public final ImageView ivG;
+  public final ImageView letterG;
 
   @NonNull
-  public final ImageView ivH;
+  public final ImageView letterH;
 
   @NonNull
-  public final ImageView ivHint;
+  public final ImageView hint;
 
   @NonNull
-  public final ImageView ivI;
+  public final ImageView letterI;
 
   @NonNull
-  public final ImageView ivJ;
+  public final ImageView letterJ;
 
   @NonNull
-  public final ImageView ivK;
+  public final ImageView letterK;
 
   @NonNull
-  public final ImageView ivL;
+  public final ImageView letterL;
 
   @NonNull
-  public final ImageView ivM;
+  public final ImageView letterM;
 
   @NonNull
-  public final ImageView ivN;
+  public final ImageView letterN;
 
   @NonNull
-  public final ImageView ivO;
+  public final ImageView letterO;
 
   @NonNull
-  public final ImageView ivP;
+  public final ImageView letterP;
 
   @NonNull
-  public final ImageView ivQ;
+  public final ImageView letterQ;
 
   @NonNull
-  public final ImageView ivR;
+  public final ImageView letterR;
 
   @NonNull
-  public final ImageView ivS;
+  public final ImageView letterS;
 
   @NonNull
-  public final ScratchImageView ivScratch;
+  public final ScratchImageView scratchImage;
 
   @NonNull
-  public final ImageView ivT;
+  public final ImageView letterT;
 
   @NonNull
-  public final ImageView ivU;
+  public final ImageView letterU;
 
   @NonNull
-  public final ImageView ivUndo;
+  public final ImageView undo;
 
   @NonNull
-  public final ImageView ivV;
+  public final ImageView letterV;
 
   @NonNull
-  public final ImageView ivVoice;
+  public final ImageView voice;
 
   @NonNull
-  public final ImageView ivW;
+  public final ImageView letterW;
 
   @NonNull
-  public final ImageView ivX;
+  public final ImageView letterX;
 
   @NonNull
-  public final ImageView ivY;
+  public final ImageView letterY;
 
   @NonNull
-  public final ImageView ivZ;
+  public final ImageView letterZ;
 
   @NonNull
-  public final TextView tvAnswer;
+  public final TextView answerText;
 
   @NonNull
   public final ImageView weldone;
@@ -148,38 +148,38 @@ public final class ScratchBinding {
     this.rootView = rootView;
     this.gifts = gifts;
     this.handWave = handWave;
-    this.ivA = ivA;
-    this.ivB = ivB;
-    this.ivC = ivC;
-    this.ivCross = ivCross;
-    this.ivD = ivD;
-    this.ivE = ivE;
-    this.ivF = ivF;
-    this.ivG = ivG;
-    this.ivH = ivH;
-    this.ivHint = ivHint;
-    this.ivI = ivI;
-    this.ivJ = ivJ;
-    this.ivK = ivK;
-    this.ivL = ivL;
-    this.ivM = ivM;
-    this.ivN = ivN;
-    this.ivO = ivO;
-    this.ivP = ivP;
-    this.ivQ = ivQ;
-    this.ivR = ivR;
-    this.ivS = ivS;
-    this.ivScratch = ivScratch;
-    this.ivT = ivT;
-    this.ivU = ivU;
-    this.ivUndo = ivUndo;
-    this.ivV = ivV;
-    this.ivVoice = ivVoice;
-    this.ivW = ivW;
-    this.ivX = ivX;
-    this.ivY = ivY;
-    this.ivZ = ivZ;
-    this.tvAnswer = tvAnswer;
+    this.letterA = ivA;
+    this.letterB = ivB;
+    this.letterC = ivC;
+    this.cross = ivCross;
+    this.letterD = ivD;
+    this.letterE = ivE;
+    this.letterF = ivF;
+    this.letterG = ivG;
+    this.letterH = ivH;
+    this.hint = ivHint;
+    this.letterI = ivI;
+    this.letterJ = ivJ;
+    this.letterK = ivK;
+    this.letterL = ivL;
+    this.letterM = ivM;
+    this.letterN = ivN;
+    this.letterO = ivO;
+    this.letterP = ivP;
+    this.letterQ = ivQ;
+    this.letterR = ivR;
+    this.letterS = ivS;
+    this.scratchImage = ivScratch;
+    this.letterT = ivT;
+    this.letterU = ivU;
+    this.undo = ivUndo;
+    this.letterV = ivV;
+    this.voice = ivVoice;
+    this.letterW = ivW;
+    this.letterX = ivX;
+    this.letterY = ivY;
+    this.letterZ = ivZ;
+    this.answerText = tvAnswer;
     this.weldone = weldone;
   }
 

@@ -26,7 +26,10 @@ public class GameState {
     public static int currentLevel = 1;
     public static int expectedNumber = 1;
     public static int completedCount = 1;
-    /** NumberInSequence: index of the prompt shown; one past the last step when a run ends. */
+    /**
+     * NumberInSequence: index of the prompt shown, one past the last step when a run ends.
+     * CountActivity: index of the picture in its sequence. Each game sets it back to 0 on Back.
+     */
     public static int sequenceIndex = 0;
     /** NumberInSequence prompts: countTexts[i] asks for number i + 1. */
     public static final String[] countTexts = new String[101];
@@ -38,6 +41,16 @@ public class GameState {
     }
 
     // count, compare, scratch
+
+    /** Compare: index of the question (kept beside ProgressStore's com stage). */
+    public static int questionIndex = 0;
+
+    /** ScratchActivity: the word being spelled, its picture and its spelling. */
+    public static int level = 0;
+    public static int currentImage;
+    public static final int[] images = {
+            R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.five};
+    public static final String[] words = {"one", "two", "three", "four", "five"};
 
     // practice
 }

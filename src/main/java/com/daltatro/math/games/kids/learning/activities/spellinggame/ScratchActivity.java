@@ -31,10 +31,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Stickers;
-import com.daltatro.math.games.kids.learning.audio.SoundPlayer;
-import com.daltatro.math.games.kids.learning.audio.SoundPlayer2;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.binding.ScratchBinding;
-import com.daltatro.math.games.kids.learning.game.GameState;
+import com.daltatro.math.games.kids.learning.common.GameState;
 
 public class ScratchActivity extends AppCompatActivity {
 
@@ -848,7 +848,7 @@ public class ScratchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = ScratchBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
 
         // Background music starts on every create, including the self-restart after each correct
