@@ -30,5 +30,18 @@ public class GameState {
 
     // count, compare, scratch
 
+    /** CountActivity: index of the picture in its sequence; set back to 0 on Back. */
+    public static int sequenceIndex = 0;
+
+    /** Compare: index of the question (kept beside ProgressStore's com stage). */
+    public static int questionIndex = 0;
+
+    /** ScratchActivity: the word being spelled, its picture and its spelling. */
+    public static int level = 0;
+    public static int currentImage;
+    public static final int[] images = {
+            R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.five};
+    public static final String[] words = {"one", "two", "three", "four", "five"};
+
     // practice
 }
