@@ -236,7 +236,7 @@ public class SquareRootGamesTest {
         grid.layout(0, 0, 1000, 4000);
         int first = -1, second = -1;
         for (int i = 0; i < a.tiles.size() && second < 0; i++) {
-            for (int j = i + 1; j < a.tiles.size(); j++) {
+            for (int j = 0; j < a.tiles.size(); j++) {
                 if (a.tiles.get(i).getSymbol().equals("\u221A") && a.tiles.get(j).getSymbol().isEmpty()
                         && (int) Math.sqrt(Integer.parseInt(a.tiles.get(i).getValue())) == Integer.parseInt(a.tiles.get(j).getValue())) {
                     first = i;
