@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -188,10 +187,12 @@ public class SubtractionGamesTest {
         int firstDifference = num(minuends[0]) - num(subtrahends[0]);
         TextView other = null;
         for (TextView c : choices) if (num(c) != firstDifference) other = c;
-        assumeTrue(other != null);
-        drag(other, slots[0]);
-        assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, tags[0].getVisibility());
+        // Only when all four differences are equal is there no wrong choice to try.
+        if (other != null) {
+            drag(other, slots[0]);
+            assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, tags[0].getVisibility());
+        }
 
         for (int i = 0; i < 4; i++) {
             int difference = num(minuends[i]) - num(subtrahends[i]);
