@@ -23,10 +23,11 @@ public class GameState {
     // subtraction
     /** Index of the learn screen's current problem; back resets it to the first. */
     public static int levelIndex = 0;
-    /** False once a drag game is left, so its queued pop-ins do nothing. */
+    /**
+     * False once a drag game (subtraction, addition, practice) is left, so its queued pop-ins do
+     * nothing.
+     */
     public static boolean popUpsEnabled = true;
-
-    // series
 
     // count, compare, scratch
 
@@ -42,6 +43,4 @@ public class GameState {
     public static final int[] images = {
             R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.five};
     public static final String[] words = {"one", "two", "three", "four", "five"};
-
-    // practice
 }
