@@ -23,6 +23,7 @@ import com.daltatro.math.games.kids.learning.activities.Decimal.adapters.NumberP
 import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalDigitItem;
 import com.daltatro.math.games.kids.learning.binding.LearnDecimalBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -41,12 +42,11 @@ public class LearnDecimalActivity extends AppCompatActivity implements NumberPic
         decimalRows.clear();
         binding.recyclerView.removeAllViews();
         for (int i = 1; i <= 100; i++) {
-            // Built by double multiplication and string concatenation, so some values print with
-            // binary rounding noise instead of exactly two decimals.
-            String value = (double) (i) * 0.01 + "";
+            // Built as exact hundredths, so each value prints with exactly two decimals.
+            String value = BigDecimal.valueOf(i, 2) + "";
             // Each row holds the picked whole number, the fractional step and their sum, e.g. 7
             // and 0.25 give "7.25".
-            decimalRows.add(new DecimalDigitItem(number + "", value, (number + ((double) i * 0.01)) + ""));
+            decimalRows.add(new DecimalDigitItem(number + "", value, BigDecimal.valueOf(number * 100L + i, 2) + ""));
             // The adapter is set once, after all 100 rows are in the list.
             if (i == 100) {
                 binding.recyclerView.setAdapter(new DecimalDigitAdapter(decimalRows, LearnDecimalActivity.this));

@@ -59,6 +59,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
         binding = PracticeDecimalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initAds();
+        GameSession.practiceHistory.clear();
         generateQuestions();
         loadInterstitialAd();
 

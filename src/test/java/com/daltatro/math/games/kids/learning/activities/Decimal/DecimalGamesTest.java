@@ -59,17 +59,24 @@ public class DecimalGamesTest {
     }
 
     @Test
-    public void learnListsThePickedNumberPlusEachHundredth() {
+    public void learnListsThePickedNumberPlusEachHundredthExactly() {
         LearnDecimalActivity learn = Robolectric.buildActivity(LearnDecimalActivity.class).setup().get();
         layOut(learn);
         RecyclerView picker = learn.findViewById(R.id.recycler_view_numbers);
-        picker.findViewHolderForAdapterPosition(6).itemView.performClick();
+        picker.findViewHolderForAdapterPosition(2).itemView.performClick();
         layOut(learn);
 
-        View row = ((RecyclerView) learn.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(24).itemView;
-        assertEquals("7", ((TextView) row.findViewById(R.id.digit1_decimal)).getText().toString());
-        assertEquals("0.25", ((TextView) row.findViewById(R.id.digit2_decimal)).getText().toString());
-        assertEquals("7.25", ((TextView) row.findViewById(R.id.answer_decimal)).getText().toString());
+        RecyclerView rows = learn.findViewById(R.id.recycler_view);
+        String[][] expected = {{"0.35", "3.35"}, {"0.72", "3.72"}};
+        for (String[] sum : expected) {
+            int position = Integer.parseInt(sum[0].substring(2)) - 1;
+            rows.scrollToPosition(position);
+            layOut(learn);
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals("3", ((TextView) row.findViewById(R.id.digit1_decimal)).getText().toString());
+            assertEquals(sum[0], ((TextView) row.findViewById(R.id.digit2_decimal)).getText().toString());
+            assertEquals(sum[1], ((TextView) row.findViewById(R.id.answer_decimal)).getText().toString());
+        }
     }
 
     private static void type(Activity a, String s) {
@@ -119,6 +126,15 @@ public class DecimalGamesTest {
         ShowScoreDecimalActivity score = results(practice, "Practice");
         assertEquals("Correct = 9", text(score, R.id.correct_score));
         assertEquals("Wrong  = 1", text(score, R.id.wrong_score));
+        assertEquals(10, GameSession.practiceHistory.size());
+
+        // Play again: the second round lists its own ten answers.
+        PracticeDecimalActivity again = Robolectric.buildActivity(PracticeDecimalActivity.class).setup().get();
+        for (int q = 0; q < 10; q++) {
+            click(again, option(again, shownSum(again), true, OPTIONS));
+            idle(1000);
+        }
+        results(again, "Practice");
         assertEquals(10, GameSession.practiceHistory.size());
     }
 
