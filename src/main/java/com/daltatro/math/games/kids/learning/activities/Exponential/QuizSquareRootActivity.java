@@ -146,7 +146,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount + "");
-            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getAnswer(), currentQuestion.getType(), currentQuestion.getCorrectAnswer(), select));
+            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), select));
             answered = true;
         }
     }
@@ -159,7 +159,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount+"");
-            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getAnswer(), currentQuestion.getType(), currentQuestion.getCorrectAnswer(), select));
+            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), currentQuestion.getAnswer()));
             answered = true;
             binding.option1.setEnabled(false);
             binding.option2.setEnabled(false);

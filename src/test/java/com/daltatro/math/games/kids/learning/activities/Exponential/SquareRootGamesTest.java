@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.activities.Exponential.adapters.SquareRootResultAdapter;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 
 import org.junit.Before;
@@ -86,6 +88,13 @@ public class SquareRootGamesTest {
         String square = "" + (int) Math.pow(Integer.parseInt(a.binding.answer.getText().toString()), 2);
         pick(square, true, a.binding.option1, a.binding.option2, a.binding.option3, a.binding.option4);
         assertEquals("1", a.binding.trueScore.getText().toString());
+        // The score screen's answer list reads the square under the root sign, then the root.
+        String root = a.binding.answer.getText().toString();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> list = (RecyclerView.Adapter) new SquareRootResultAdapter(GameResults.memoryCards, a);
+        RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(a), 0);
+        list.bindViewHolder(row, 0);
+        assertEquals(" \u221A " + square + " = " + root, ((TextView) row.itemView.findViewById(R.id.digit_1_square)).getText().toString());
+        assertEquals(" ( " + root + " )", ((TextView) row.itemView.findViewById(R.id.answer_score_show)).getText().toString());
         idle(1000);
         assertEquals("2 / 10", a.binding.score.getText().toString());
         square = "" + (int) Math.pow(Integer.parseInt(a.binding.answer.getText().toString()), 2);
