@@ -119,19 +119,27 @@ public class SquareRootGamesTest {
         }
     }
 
-    private static boolean isTrue(TextView square, TextView shown) {
-        return root(square).equals(shown.getText().toString());
+    /**
+     * Whether the game labelled the shown statement True. A True statement must show the root; a
+     * False one shows a random number, which can equal the root by chance.
+     */
+    private static boolean isTrue(String label, TextView square, TextView shown) {
+        boolean labelledTrue = "True".equals(label);
+        if (labelledTrue) {
+            assertEquals(root(square), shown.getText().toString());
+        }
+        return labelledTrue;
     }
 
     @Test
     public void trueFalseScoresTheTileThatMatchesTheRoot() {
         TrueFalseSquareRootActivity a = Robolectric.buildActivity(TrueFalseSquareRootActivity.class).setup().get();
         quiet(a.backgroundMusic);
-        boolean t = isTrue(a.binding.digit2, a.binding.answer);
+        boolean t = isTrue(a.currentQuestion.getResult(), a.binding.digit2, a.binding.answer);
         (t ? a.binding.trueLayout : a.binding.falseLayout).performClick();
         assertEquals("1", a.binding.trueScore.getText().toString());
         idle(100);
-        t = isTrue(a.binding.digit2, a.binding.answer);
+        t = isTrue(a.currentQuestion.getResult(), a.binding.digit2, a.binding.answer);
         (t ? a.binding.falseLayout : a.binding.trueLayout).performClick();
         assertEquals("1", a.binding.falseScore.getText().toString());
         assertEquals("true", GameResults.trueFalseItems.get(0).getLabel());
@@ -142,11 +150,11 @@ public class SquareRootGamesTest {
     public void playWithTimeCountsRightWrongAndTimeOut() {
         PlayWithTimeSquareRootActivity a = Robolectric.buildActivity(PlayWithTimeSquareRootActivity.class).setup().get();
         quiet(a.backgroundMusic);
-        boolean t = isTrue(a.binding.digit1, a.binding.answerText);
+        boolean t = isTrue(a.currentQuestion.getAnswer(), a.binding.digit1, a.binding.answerText);
         (t ? a.binding.trueLayout : a.binding.falseLayout).performClick();
         assertEquals("1", a.binding.trueScore.getText().toString());
         idle(1000);
-        t = isTrue(a.binding.digit1, a.binding.answerText);
+        t = isTrue(a.currentQuestion.getAnswer(), a.binding.digit1, a.binding.answerText);
         (t ? a.binding.falseLayout : a.binding.trueLayout).performClick();
         assertEquals("1", a.binding.falseScore.getText().toString());
         // A wrong tap waits for the clock: when it runs out the round moves on, counting nothing more.

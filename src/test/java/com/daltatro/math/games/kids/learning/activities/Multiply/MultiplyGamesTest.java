@@ -194,8 +194,8 @@ public class MultiplyGamesTest {
     @Test
     public void trueFalseJudgesTheStatement() {
         TrueFalseMultiplyActivity game = open(TrueFalseMultiplyActivity.class);
-        boolean statementTrue = number(game.binding.digit1) * number(game.binding.digit2)
-                == number(game.binding.answer);
+        // The game's own label: a "False" statement's random value can equal the product.
+        boolean statementTrue = "True".equals(game.currentQuestion.getCorrectOption());
         View right = statementTrue ? game.binding.trueLayout : game.binding.falseLayout;
         View wrong = statementTrue ? game.binding.falseLayout : game.binding.trueLayout;
 

@@ -34,8 +34,8 @@ public class MultiplyTimedTest {
     @Test
     public void playWithTimeCountsARightAnswerAndAnEndedTimerAsWrong() {
         MultiplayPlayWithTimeActivity game = open(MultiplayPlayWithTimeActivity.class);
-        boolean statementTrue = number(game.binding.digit1) * number(game.binding.digit2)
-                == number(game.binding.answer);
+        // The game's own label: a "False" statement's random value can equal the product.
+        boolean statementTrue = "True".equals(game.currentQuestion.getTrueOrFalse());
         (statementTrue ? game.binding.trueLayout : game.binding.falseLayout).performClick();
         assertEquals("1", game.binding.trueScore.getText().toString());
         idle(1000);
