@@ -67,7 +67,7 @@ public class Addition extends j {
      * digit pairs that number with another (7 is 7 + 2 = 9). ActivityState.questionIndex indexes
      * this array, so it must stay within 0..13.
      */
-    public int[] availableSums = {4,44,7,3,33,6,5,6,55,71,22,21,81,91};
+    public int[] availableSums = {4,44,7,3,33,6,5,62,55,71,22,21,81,91};
 
     public ImageView setImageLeft, setImageRight, firstImage, secondImage, optionOne, optionTwo, optionThree, answerView, frameView, snailView; // ImageViews
 
@@ -997,8 +997,8 @@ public class Addition extends j {
             }
 
         }
-        //addition of 6
-        else if (sum == 6) {
+        //addition of 62
+        else if (sum == 62) {
             firstImage.setImageResource(R.drawable.six);
             firstImage.setTag("6");
             secondImage.setImageResource(R.drawable.two);
@@ -1755,8 +1755,8 @@ public class Addition extends j {
     }
 
     /**
-     * A new looping player is created each time the activity resumes; onPause stops the one held
-     * in bgmPlayer.
+     * A new looping player is created each time the activity resumes; onPause stops and releases
+     * the one held in bgmPlayer.
      */
     @Override
     public void onResume() {
@@ -1772,6 +1772,7 @@ public class Addition extends j {
         // Relies on onResume having run first to set bgmPlayer, since nothing here checks for
         // null.
         bgmPlayer.stop();
+        bgmPlayer.release();
     }
 
     // Check if the index is already chosen
