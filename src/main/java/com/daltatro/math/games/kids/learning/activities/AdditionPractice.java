@@ -318,14 +318,15 @@ public class AdditionPractice extends j {
     }
 
     /**
-     * Stops the player created in onResume. A new one is created on each resume, so stop is enough
-     * to silence it here.
+     * Stops the player created in onResume. A new one is created on each resume, so this one is
+     * also released here.
      */
     @Override
     public void onPause(){
         super.onPause();
 
         bgmPlayer.stop();
+        bgmPlayer.release();
 
     }
 
