@@ -157,7 +157,7 @@ public class Addition extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void startBlink(View view) {
         view.setVisibility(View.VISIBLE);
-        ValueAnimator blinkAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 1f);
+        ValueAnimator blinkAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         blinkAnimator.setDuration(1000);
         blinkAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         blinkAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -345,6 +345,7 @@ public class Addition extends AppCompatActivity {
      * shown.
      */
     private void restartLevel(View v) {
+        stickerDialog.dismiss();
         overridePendingTransition(0, 0);
         startActivity(getIntent());
         overridePendingTransition(0, 0);
@@ -358,7 +359,7 @@ public class Addition extends AppCompatActivity {
      */
     private void advanceLevel() {
         // Progress update
-        if (GameState.currentLevel < puzzleSums.length - 1) {
+        if (progress.getAddStage() < puzzleSums.length - 1) {
             GameState.currentLevel++;
             progress.setAddStage(progress.getAddStage() + 1);
         } else {
@@ -1397,6 +1398,9 @@ public class Addition extends AppCompatActivity {
         super.onResume();
         // A new looping player is made on each resume, because onPause stops the previous one, and
         // a stopped MediaPlayer cannot be started again without being prepared.
+        if (bgmPlayer != null) {
+            bgmPlayer.release();
+        }
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         active = true;
@@ -1624,9 +1628,9 @@ public class Addition extends AppCompatActivity {
                 }
             }, 700);
         } else if (progress.getAddStageAttempts() == 1) {
-            // In this mode hintEnabled drives the chain, but the nested steps call
-            // showHintIfEnabled without checking the flag. Their sounds still play after it is
-            // cleared. Only revealCorrect checks the flag before enabling the choices.
+            // In this mode hintEnabled drives the chain, and each nested step checks the flag
+            // before playing its sound, so clearing it stops the chain at its next step. Only
+            // revealCorrect checks the flag before enabling the choices.
             voiceEnabled = false;
             hintEnabled = true;
 
@@ -1640,78 +1644,91 @@ public class Addition extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!hintEnabled) return;
                     showHintIfEnabled(hintFirst);
                     voicePlayer.play(R.raw.t_four);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!hintEnabled) return;
                             showHintIfEnabled(hintOnePt);
                             voicePlayer.play(R.raw.t_one);
 
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!hintEnabled) return;
                                     voicePlayer.play(R.raw.t_two);
                                     showHintIfEnabled(hintTwoPt);
 
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!hintEnabled) return;
                                             voicePlayer.play(R.raw.t_three);
                                             showHintIfEnabled(hintThreePt);
 
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (!hintEnabled) return;
                                                     voicePlayer.play(R.raw.t_four);
                                                     showHintIfEnabled(hintFourPt);
 
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (!hintEnabled) return;
                                                             voicePlayer.play(R.raw.t_plus);
                                                             showHintIfEnabled(hintPlus);
 
                                                             new Handler().postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
+                                                                    if (!hintEnabled) return;
                                                                     voicePlayer.play(R.raw.t_four);
                                                                     showHintIfEnabled(hintSecond);
 
                                                                     new Handler().postDelayed(new Runnable() {
                                                                         @Override
                                                                         public void run() {
+                                                                            if (!hintEnabled) return;
                                                                             voicePlayer.play(R.raw.t_one);
                                                                             showHintIfEnabled(hintOneePt);
 
                                                                             new Handler().postDelayed(new Runnable() {
                                                                                 @Override
                                                                                 public void run() {
+                                                                                    if (!hintEnabled) return;
                                                                                     voicePlayer.play(R.raw.t_two);
                                                                                     showHintIfEnabled(hintTwooPt);
 
                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                         @Override
                                                                                         public void run() {
+                                                                                            if (!hintEnabled) return;
                                                                                             voicePlayer.play(R.raw.t_three);
                                                                                             showHintIfEnabled(hintThreeePt);
 
                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                 @Override
                                                                                                 public void run() {
+                                                                                                    if (!hintEnabled) return;
                                                                                                     voicePlayer.play(R.raw.t_four);
                                                                                                     showHintIfEnabled(hintFourrPt);
 
                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                         @Override
                                                                                                         public void run() {
+                                                                                                            if (!hintEnabled) return;
                                                                                                             voicePlayer.play(R.raw.t_equals_to);
                                                                                                             showHintIfEnabled(hintEquals);
 
                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                 @Override
                                                                                                                 public void run() {
+                                                                                                                    if (!hintEnabled) return;
                                                                                                                     voicePlayer.play(R.raw.lets_count);
                                                                                                                 }
                                                                                                             }, 1500);
@@ -1719,30 +1736,35 @@ public class Addition extends AppCompatActivity {
                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                 @Override
                                                                                                                 public void run() {
+                                                                                                                    if (!hintEnabled) return;
                                                                                                                     voicePlayer.play(R.raw.t_one);
                                                                                                                     showHintIfEnabled(hintOnePt);
 
                                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                                         @Override
                                                                                                                         public void run() {
+                                                                                                                            if (!hintEnabled) return;
                                                                                                                             voicePlayer.play(R.raw.t_two);
                                                                                                                             showHintIfEnabled(hintTwoPt);
 
                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                 @Override
                                                                                                                                 public void run() {
+                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                     voicePlayer.play(R.raw.t_three);
                                                                                                                                     showHintIfEnabled(hintThreePt);
 
                                                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                                                         @Override
                                                                                                                                         public void run() {
+                                                                                                                                            if (!hintEnabled) return;
                                                                                                                                             voicePlayer.play(R.raw.t_four);
                                                                                                                                             showHintIfEnabled(hintFourPt);
 
                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                 @Override
                                                                                                                                                 public void run() {
+                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                     voicePlayer.play(R.raw.continue_counting);
                                                                                                                                                 }
                                                                                                                                             }, 1500);
@@ -1750,30 +1772,35 @@ public class Addition extends AppCompatActivity {
                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                 @Override
                                                                                                                                                 public void run() {
+                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                     voicePlayer.play(R.raw.t_five);
                                                                                                                                                     showHintIfEnabled(hintOneePt);
 
                                                                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                                                                         @Override
                                                                                                                                                         public void run() {
+                                                                                                                                                            if (!hintEnabled) return;
                                                                                                                                                             voicePlayer.play(R.raw.t_six);
                                                                                                                                                             showHintIfEnabled(hintTwooPt);
 
                                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                                 @Override
                                                                                                                                                                 public void run() {
+                                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                                     voicePlayer.play(R.raw.t_seven);
                                                                                                                                                                     showHintIfEnabled(hintThreeePt);
 
                                                                                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                                                                                         @Override
                                                                                                                                                                         public void run() {
+                                                                                                                                                                            if (!hintEnabled) return;
                                                                                                                                                                             voicePlayer.play(R.raw.t_eight);
                                                                                                                                                                             showHintIfEnabled(hintFourrPt);
 
                                                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                                                 @Override
                                                                                                                                                                                 public void run() {
+                                                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                                                     voicePlayer.play(R.raw.correct_answe_is_this);
                                                                                                                                                                                 }
                                                                                                                                                                             }, 1500);
@@ -1781,12 +1808,14 @@ public class Addition extends AppCompatActivity {
                                                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                                                 @Override
                                                                                                                                                                                 public void run() {
+                                                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                                                     voicePlayer.play(R.raw.t_ten);
                                                                                                                                                                                     showHintIfEnabled(hintSix);
 
                                                                                                                                                                                     new Handler().postDelayed(new Runnable() {
                                                                                                                                                                                         @Override
                                                                                                                                                                                         public void run() {
+                                                                                                                                                                                            if (!hintEnabled) return;
                                                                                                                                                                                             voicePlayer.play(R.raw.t_no);
                                                                                                                                                                                         }
                                                                                                                                                                                     }, 1500);
@@ -1811,12 +1840,14 @@ public class Addition extends AppCompatActivity {
 
                                                                                                                                                                                         @Override
                                                                                                                                                                                         public void run() {
+                                                                                                                                                                                            if (!hintEnabled) return;
                                                                                                                                                                                             showHintIfEnabled(hintSeven);
                                                                                                                                                                                             voicePlayer.play(R.raw.t_six);
 
                                                                                                                                                                                             new Handler().postDelayed(new Runnable() {
                                                                                                                                                                                                 @Override
                                                                                                                                                                                                 public void run() {
+                                                                                                                                                                                                    if (!hintEnabled) return;
                                                                                                                                                                                                     voicePlayer.play(R.raw.t_no);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }, 1500);
