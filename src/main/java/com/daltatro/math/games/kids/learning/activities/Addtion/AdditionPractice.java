@@ -507,6 +507,7 @@ public class AdditionPractice extends AppCompatActivity {
         new ProgressStore(this);
 
         loadBannerAd();
+        loadInterstitialAd();
         soundManager = new SoundPlayer2(this);
         GameState.popUpsEnabled = true;
         setupTiles();
@@ -652,6 +653,9 @@ public class AdditionPractice extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (backButtonSound != null) {
+            backButtonSound.release();
+        }
         if (binding.adView != null) {
             binding.adView.destroy();
         }
@@ -664,6 +668,7 @@ public class AdditionPractice extends AppCompatActivity {
         // The player is released here and recreated in onResume, which keeps exactly one music
         // instance per visible period.
         bgmPlayer.stop();
+        bgmPlayer.release();
         if (binding.adView != null) {
             binding.adView.pause();
         }
