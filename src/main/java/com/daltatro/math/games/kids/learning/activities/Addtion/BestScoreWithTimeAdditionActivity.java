@@ -474,6 +474,18 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
     }
 
     @Override
@@ -499,7 +511,10 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeTimer();
-        // A new player is created on every resume; the previous one is only released in onDestroy.
+        // A new player is created on every resume; the previous one is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
