@@ -1199,6 +1199,10 @@ public class ExamAdditionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
     /**
      * Stops the music and prepares it again at the start, so a stopped MediaPlayer can be started
@@ -1224,6 +1228,9 @@ public class ExamAdditionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
