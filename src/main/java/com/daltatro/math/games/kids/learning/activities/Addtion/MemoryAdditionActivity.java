@@ -420,6 +420,10 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
         firstSum = 0;
         secondSum = 0;
 
+        if(timer != null){
+            timer.cancel();
+        }
+        binding.settingAlert.setEnabled(false);
         populateCards();
         binding.timeOneMinute.setVisibility(View.VISIBLE);
         binding.nextExam.setVisibility(View.GONE);
@@ -447,10 +451,22 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player that onResume created.
+        // Releases the player that onResume created and the sound players from onCreate.
         if(musicPlayer != null){
             musicPlayer.release();
             musicPlayer = null;
+        }
+        if(backButtonSound != null){
+            backButtonSound.release();
+            backButtonSound = null;
+        }
+        if(correctSound != null){
+            correctSound.release();
+            correctSound = null;
+        }
+        if(wrongSound != null){
+            wrongSound.release();
+            wrongSound = null;
         }
     }
 
@@ -480,6 +496,9 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
 
         // A new looping player is created on every resume; MediaPlayer.create returns null if the
         // resource cannot be loaded, hence the check.
+        if(musicPlayer != null){
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if(musicPlayer != null){
             musicPlayer.setLooping(true);
