@@ -98,6 +98,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
     //minSetting is the minimum number the user can enter, maxSetting is the maximum number the user can enter.
 
     private CountDownTimer countDownTimer;
+    private final Handler advanceHandler = new Handler();
     /**
      * Whole seconds remaining, as last reported by onTick. It is used to restart the countdown
      * with the remaining time when the settings dialog is closed.
@@ -160,9 +161,10 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         }
 
         // The next question appears one second later, and showQuestion then cancels the running
-        // countdown and starts a new one. Taps during that second only replay sounds, because
-        // answered is already true.
-        new Handler().postDelayed(() -> {
+        // countdown and starts a new one. A further correct tap during that second replaces the
+        // pending advance, so the quiz moves on only once.
+        advanceHandler.removeCallbacksAndMessages(null);
+        advanceHandler.postDelayed(() -> {
 
             showNextQuestion();  //showing the next question
 
@@ -269,6 +271,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        advanceHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
@@ -826,7 +829,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
     /**
      * Stops the countdown so it no longer updates this activity's views, and releases the
-     * background player.
+     * media players.
      */
     @Override
     protected void onDestroy() {
@@ -839,6 +842,19 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         if (backgroundMusic != null) {  // Release the MediaPlayer instance
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        advanceHandler.removeCallbacksAndMessages(null);
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
     }
 
@@ -874,6 +890,9 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         super.onResume();
         if (countDownTimer != null) {
             countDownTimer.start();
+        }
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
         }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
