@@ -106,12 +106,11 @@ public class QuizAdditionActivity extends AppCompatActivity {
                     currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getSum(),
                     currentQuestion.getMissingDigit(), currentQuestion.getCorrectAnswer(), option1));
             answered = true;
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
-
         }
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
         // Waits one second so the green highlight stays visible. By then the counters already
         // include this question, so showNextQuestion moves to the next index.
         new Handler().postDelayed(() -> showNextQuestion(), 1000);
@@ -134,13 +133,14 @@ public class QuizAdditionActivity extends AppCompatActivity {
             int nextLocation = new Random().nextInt(2);
             int trueAnswer = n1 + n2;
             int ans1,ans2,ans3;
-            // Rerolls all three distractors until none of them equals the sum and no two are
-            // equal.
+            int hiddenDigit = nextLocation == 0 ? n1 : n2;
+            // Rerolls all three distractors until none of them equals the hidden operand and no
+            // two are equal.
             do {
                 ans1 = new Random().nextInt(answerRange);
                 ans2 = new Random().nextInt(answerRange);
                 ans3 = new Random().nextInt(answerRange);
-            }while (ans1 == trueAnswer || ans2 == trueAnswer || ans3 == trueAnswer || ans1 == ans2 || ans1 == ans3 || ans2 == ans3);
+            }while (ans1 == hiddenDigit || ans2 == hiddenDigit || ans3 == hiddenDigit || ans1 == ans2 || ans1 == ans3 || ans2 == ans3);
 
             if (digitLocation == 0) {
                 if (nextLocation == 0) {
@@ -476,6 +476,18 @@ public class QuizAdditionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -501,6 +513,9 @@ public class QuizAdditionActivity extends AppCompatActivity {
 
         // Creates and starts a looping player on each resume; create returns null when the
         // resource can't be loaded, which the check covers.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
