@@ -270,10 +270,14 @@ public class ShowScoreAdditionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the background player and clears the field.
+        // Releases both players and clears the fields.
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
     }
 
@@ -298,7 +302,10 @@ public class ShowScoreAdditionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Creates and starts a fresh looping player each time the screen resumes; create returns
-        // null on failure, which the check covers.
+        // null on failure, which the check covers. Any earlier player is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
