@@ -179,6 +179,10 @@ public class AscOrder extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         backSound.stop();
+        backSound.release();
+        if (backButtonSound != null) {
+            backButtonSound.release();
+        }
         super.onDestroy();
     }
 
@@ -193,8 +197,10 @@ public class AscOrder extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         shouldRestart = true;
-        // A new looping player is created on every resume. The earlier one was only paused or
-        // stopped, not released.
+        // A new looping player is created on every resume. The earlier one is released first.
+        if (backSound != null) {
+            backSound.release();
+        }
         backSound = MediaPlayer.create(this, R.raw.ascdsc);
         backSound.setLooping(true);
         backSound.start();
