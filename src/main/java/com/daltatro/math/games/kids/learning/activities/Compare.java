@@ -587,16 +587,26 @@ public class Compare extends AppCompatActivity {
   Boolean leftPlaying = false, rightPlaying = false;
 
   /**
-   * Stopping the music here means onResume must create a new player, because a stopped MediaPlayer
-   * cannot simply start again. Setting leftPlaying here leaves the left lesson's guarded steps
-   * able to run if they are still pending.
+   * Stopping and releasing the music here means onResume must create a new player, because a
+   * stopped MediaPlayer cannot simply start again. Clearing leftPlaying here stops the left
+   * lesson's guarded steps if they are still pending.
    */
   @Override
   protected void onPause() {
     super.onPause();
     bgmPlayer.stop();
-    leftPlaying = true;
+    bgmPlayer.release();
+    leftPlaying = false;
     rightPlaying = false;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (backSound != null) {
+      backSound.release();
+      backSound = null;
+    }
   }
 
   @Override
