@@ -64,7 +64,7 @@ public class CountActivity extends AppCompatActivity {
      * onCreate picks its branch from the entry at that index, and restartActivity wraps the index
      * back to 0 after the last of the 13 entries.
      */
-    int[] numberSequence = {11, 13, 8, 7, 3, 4, 15, 14, 9, 15, 6, 10,11};
+    int[] numberSequence = {11, 13, 8, 7, 3, 4, 15, 14, 9, 15, 6, 10,12};
     View celebrationView;
     ImageView glowImage;
     ImageView greatJobImage;
@@ -91,6 +91,15 @@ public class CountActivity extends AppCompatActivity {
         imageThree.setOnClickListener(v -> onThreeClicked(v));
         imageFour.setOnClickListener(v -> onFourClicked(v));
         imageFive.setOnClickListener(v -> onFiveClicked(v));
+    }
+
+    private boolean isFirstInSequence(int index) {
+        for (int i = 0; i < index; i++) {
+            if (numberSequence[i] == numberSequence[index]) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -355,12 +364,15 @@ public class CountActivity extends AppCompatActivity {
      * 12 wraps to 0 instead of going to 13.
      */
     private void restartActivity() {
+        if (!active) {
+            return;
+        }
         if (GameState.sequenceIndex < numberSequence.length - 1) {
             GameState.sequenceIndex++;
         } else {
             GameState.sequenceIndex = 0;
         }
-        // When the user has already left, only the index advances; no new activity is launched.
+        // When the user has already left, neither the index advances nor a new activity is launched.
         if (active) {
             // Zero transitions before and after the start make the swap to the new instance look
             // like an in-place refresh rather than a screen change.
@@ -854,7 +866,7 @@ public class CountActivity extends AppCompatActivity {
                 }
 
             }
-        } else if (number == 15) {
+        } else if (number == 15 && isFirstInSequence(GameState.sequenceIndex)) {
             countImage.setImageResource(R.drawable.count_fly_fifteen);
             targetNumber = 15; // Set the target number
             while (pending) {
@@ -1236,11 +1248,15 @@ public class CountActivity extends AppCompatActivity {
     }
 
     /**
-     * bgmPlayer is stopped but not released here, and onPause has usually stopped it already.
+     * bgmPlayer is stopped and released here, and onPause has usually stopped it already.
      */
     @Override
     protected void onDestroy() {
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (buttonSound != null) {
+            buttonSound.release();
+        }
         super.onDestroy();
     }
 
@@ -1251,13 +1267,16 @@ public class CountActivity extends AppCompatActivity {
     }
 
     /**
-     * A new looping player is created on every resume and assigned over the previous one, which
-     * onPause stopped. Setting active here lets a restart or celebration scheduled before a pause
+     * A new looping player is created on every resume after the previous one, which onPause
+     * stopped, is released. Setting active here lets a restart or celebration scheduled before a pause
      * still run once the user is back.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (bgmPlayer != null) {
+            bgmPlayer.release();
+        }
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
