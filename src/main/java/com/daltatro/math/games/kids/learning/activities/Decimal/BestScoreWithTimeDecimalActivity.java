@@ -275,10 +275,11 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
             remainingMillis = 61000;
             generateQuestions();
         }
-        // Without the reset box ticked, OK only closes the dialog and, unlike the close button,
-        // leaves the timer stopped.
+        // Without the reset box ticked, OK only closes the dialog and, like the close button,
+        // resumes the countdown.
         dialog.cancel();
         dialog.dismiss();
+        startTimerIfStopped();
     }
 
     private void initMobileAds() {
@@ -502,11 +503,23 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the background music is released here; the other sound players are not.
+        // The background music and the other sound players are released here.
         cancelTimer();
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
         }
     }
 
@@ -531,7 +544,10 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         super.onResume();
         startTimerIfStopped();
 
-        // A new music player is created on each resume, and the previous one is not released here.
+        // A new music player is created on each resume, and the previous one is released here.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
