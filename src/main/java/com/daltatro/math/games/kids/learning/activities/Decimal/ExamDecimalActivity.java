@@ -193,6 +193,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         binding.answer4.setText("");
         binding.answer5.setText("");
         binding.answer6.setText("");
+        updateSubmitVisibility();
     }
 
     /**
@@ -699,6 +700,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         }
 
         String userInput2 = binding.answer2.getText().toString();
+        userAnswer1 = 0.0;
 
         try {
             if (isValidDecimal(userInput2)) {
@@ -718,6 +720,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         }
 
         String userInput3 = binding.answer3.getText().toString();
+        userAnswer1 = 0.0;
 
         try {
             if (isValidDecimal(userInput3)) {
@@ -737,6 +740,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         }
 
         String userInput4 = binding.answer4.getText().toString();
+        userAnswer1 = 0.0;
 
         try {
             if (isValidDecimal(userInput4)) {
@@ -756,6 +760,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         }
 
         String userInput5 = binding.answer5.getText().toString();
+        userAnswer1 = 0.0;
 
         try {
             if (isValidDecimal(userInput5)) {
@@ -775,6 +780,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
         }
 
         String userInput6 = binding.answer6.getText().toString();
+        userAnswer1 = 0.0;
 
         try {
             if (isValidDecimal(userInput6)) {
@@ -842,6 +848,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
     private void showInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.show(this);
+            interstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -849,12 +856,16 @@ public class ExamDecimalActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the player to free its native resources. The field is nulled so that later
-     * lifecycle calls skip it.
+     * Releases the players to free their native resources. The fields are nulled so that later
+     * lifecycle calls skip them.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
@@ -886,6 +897,9 @@ public class ExamDecimalActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
