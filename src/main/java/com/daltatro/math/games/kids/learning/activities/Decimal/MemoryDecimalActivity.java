@@ -67,7 +67,10 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
 
     @SuppressLint("DefaultLocale")
     private void generateCards() {
-        // Every call starts a new countdown without cancelling the one already running.
+        // Every call cancels the running countdown and starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         startCountdown();
         cards.clear();
         matchedCards.clear();
@@ -173,6 +176,9 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
     @Override
     protected void onResume() {
         super.onResume();
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (musicPlayer != null) {
             musicPlayer.setLooping(true);
@@ -200,6 +206,18 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
         if (musicPlayer != null) {
             musicPlayer.release();
             musicPlayer = null;
+        }
+        if (correctSoundPlayer != null) {
+            correctSoundPlayer.release();
+            correctSoundPlayer = null;
+        }
+        if (wrongSoundPlayer != null) {
+            wrongSoundPlayer.release();
+            wrongSoundPlayer = null;
+        }
+        if (backSoundPlayer != null) {
+            backSoundPlayer.release();
+            backSoundPlayer = null;
         }
     }
 
