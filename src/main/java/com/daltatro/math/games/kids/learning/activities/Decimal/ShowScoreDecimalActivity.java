@@ -314,6 +314,10 @@ public class ShowScoreDecimalActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
     /**
      * When leaving the screen, stops the music if it is playing, then prepares it again and
@@ -341,6 +345,9 @@ public class ShowScoreDecimalActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(ShowScoreDecimalActivity.this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
