@@ -393,9 +393,10 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
 
                 maximum_textView.setText("" + progress);
                 chosenMax = progress;
-                // Lowering the maximum to or below the current minimum resets the minimum slider,
-                // and through its listener chosenMin, to 0.
+                // Lowering the maximum to or below the current minimum resets the minimum slider
+                // and chosenMin to 0.
                 if (chosenMin >= progress) {
+                    chosenMin = 0;
                     minimum_seekBar.setProgress(0);
                     mimimum_textView.setText("0");
                 }
@@ -490,7 +491,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         binding.option2Layout.setOnClickListener(this::onOption2Clicked);
     }
     /**
-     * Releases the music player and clears the reference, so the checks in onPause see null.
+     * Releases the music player and clears the reference, so the checks in onPause see null. The
+     * sound-effect players are released as well.
      */
     @Override
     protected void onDestroy() {
@@ -498,6 +500,15 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+        }
+        if (backSound != null) {
+            backSound.release();
         }
     }
     /**
@@ -526,6 +537,9 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(TrueFalseDecimalActivity.this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
