@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +80,13 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
             }
             // A revealed card is disabled so it cannot be picked again.
             holder.cardText.setEnabled(false);
-        } else if (position==shakeFirst || position==shakeSecond) {
-            shake(holder.cardLayout);
+        } else {
+            holder.cardText.setBackground(holder.faceDownBackground);
+            holder.cardText.setText(holder.faceDownText);
+            holder.cardText.setEnabled(true);
+            if (position==shakeFirst || position==shakeSecond) {
+                shake(holder.cardLayout);
+            }
         }
         // The position is captured at bind time, as in the other adapters.
         holder.cardText.setOnClickListener(view -> onCardClicked(holder, position,view));
@@ -95,11 +101,15 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     {
         TextView cardText;
         LinearLayout cardLayout;
+        Drawable faceDownBackground;
+        CharSequence faceDownText;
 
         public MemoryViewHolder(View itemView) {
             super(itemView);
             cardText = itemView.findViewById(R.id.image);
             cardLayout = itemView.findViewById(R.id.linear_layout);
+            faceDownBackground = cardText.getBackground();
+            faceDownText = cardText.getText();
         }
     }
 
