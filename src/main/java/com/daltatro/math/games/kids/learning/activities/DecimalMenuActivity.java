@@ -36,6 +36,8 @@ public class DecimalMenuActivity extends AppCompatActivity {
 
     ProgressStore scoreManager;
 
+    private MediaPlayer clickSound;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -50,7 +52,7 @@ public class DecimalMenuActivity extends AppCompatActivity {
 
         // One click player is shared by all buttons and passed into every handler. A fast second
         // tap restarts the same sound rather than layering it.
-        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(v -> onBackClicked(clickSound, v));
         // The best score shown here comes from getBestDivideScore and is refreshed again in
@@ -95,6 +97,15 @@ public class DecimalMenuActivity extends AppCompatActivity {
 
         binding.bestScore.setText(scoreManager.getBestDivideScore() + "");
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
+        super.onDestroy();
     }
 
 
