@@ -149,13 +149,13 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
             int others2;
             int others3;
 
-            // Draws again until the three distractors differ from each other and from the product.
+            // Draws again until the three distractors differ from each other and from the correct value.
             // It relies on distractorBound being large enough for that to be possible.
             do {
                 others1 = new Random().nextInt(distractorBound);
                 others2 = new Random().nextInt(distractorBound);
                 others3 = new Random().nextInt(distractorBound);
-            } while (others1 == answer || others2 == answer || others3 == answer
+            } while (others1 == digit1 || others2 == digit1 || others3 == digit1
                     || others1 == others2 || others1 == others3 || others2 == others3);  // Ensure others1, others2, and others3 are distinct from each other
 
             Question2 question = null;
@@ -254,8 +254,8 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         // New limits apply only when the box is ticked. Otherwise the dialog just closes and play
         // resumes.
         if (box.isChecked()) {
-            minOperand = selectedMin;
-            maxOperand = selectedMax;
+            minOperand = Math.max(1, selectedMin);
+            maxOperand = Math.max(minOperand, selectedMax);
             questions.clear();
             // Keeps the distractor range above the largest possible product. For example, limits 1
             // and 20 give 120.
@@ -517,6 +517,18 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -541,8 +553,11 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumeTimer();
-        // Creates a new player on every resume. onPause stops the old one, and onDestroy releases
-        // only the latest one.
+        // Creates a new player on every resume. onPause stops the old one, which is released here
+        // before it is replaced.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, com.daltatro.math.games.kids.learning.R.raw.background_music_new);
 
         if (musicPlayer != null) {
