@@ -526,9 +526,9 @@ public class ExamDivisionActivity extends AppCompatActivity {
         for (int i = 0; i < 13; i++) {
             Random rand = new Random();
 
-            // Returns an index from 0 to 178. Draws are made with replacement, so the same
+            // Returns an index from 0 to 179. Draws are made with replacement, so the same
             // question can appear in more than one box.
-            int randomIndex = rand.nextInt(179);
+            int randomIndex = rand.nextInt(180);
 
             questions.add(questionPool.get(randomIndex));
 
@@ -1297,6 +1297,10 @@ public class ExamDivisionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     /**
@@ -1324,6 +1328,9 @@ public class ExamDivisionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
