@@ -978,11 +978,15 @@ public class LearnDivisionActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the background player is released here. The null reset keeps later checks in
+        // Both players are released here. The null reset keeps later checks in
         // onPause from touching a released player.
         if (backgroundPlayer != null) {
             backgroundPlayer.release();
             backgroundPlayer = null;
+        }
+        if (clickPlayer != null) {
+            clickPlayer.release();
+            clickPlayer = null;
         }
     }
 
@@ -1009,6 +1013,7 @@ public class LearnDivisionActivity extends AppCompatActivity {
         super.onResume();
         // Each resume creates a new player and assigns it to the field. MediaPlayer.create returns
         // null if the resource cannot be loaded, and in that case no music plays.
+        if (backgroundPlayer != null) backgroundPlayer.release();
         backgroundPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundPlayer != null) {
             // Looping keeps the music going for as long as the screen is in front, without needing
