@@ -139,6 +139,16 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
         if (checkBoxMaxMin.isChecked()) {
             minValue = minSetting;
             maxValue = maxSetting;
+            firstValue = "";
+            secondValue = "";
+            firstCardPos = -1;
+            secondCardPos = -1;
+            firstSelected = -1;
+            secondSelected = -1;
+            matchedCount = 0;
+            firstNumber = 0;
+            secondNumber = 0;
+            binding.nextExam.setVisibility(View.GONE);
             cards.clear();
             buildCards();
         }
@@ -317,6 +327,8 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
     private void startTimer() {
         // Runs for six seconds with one-second ticks. For example, 4300 ms left gives 4 seconds,
         // which is shown as Time = 00:04.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(6000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);
@@ -403,6 +415,18 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -426,6 +450,8 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
     protected void onResume() {
         super.onResume();
         // Create the MediaPlayer when the activity resumes and assign it to the instance variable.
+        if (backgroundMusic != null)
+            backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         // MediaPlayer.create returns null when the player cannot be made, so the guard avoids
