@@ -270,14 +270,14 @@ public class QuizDivisionActivity extends AppCompatActivity {
             GradedAnswer gradedAnswer = new GradedAnswer(current.getDigit1(), current.getDigit2(), current.getOption1(), current.getOption2(), current.getOption3(), current.getOption4(), current.getAnswer(), current.getMissingField(), current.getCorrectAnswer(), st);
             GameState.gradedAnswers.add(gradedAnswer);
             alreadyAnswered = true;
-            // Locks the options after a correct first tap, until showQuestion re-enables them for
-            // the next question.
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
 
         }
+        // Locks the options after a correct tap, until showQuestion re-enables them for
+        // the next question.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         // Advancing after one second leaves the green tile and sound in view first. The post runs
         // on every correct tap, not just a first one.
@@ -503,6 +503,18 @@ public class QuizDivisionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (click != null) {
+            click.release();
+            click = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
     }
     @Override
     protected void onPause() {
@@ -525,6 +537,9 @@ public class QuizDivisionActivity extends AppCompatActivity {
         super.onResume();
         // A new looping player is created on every resume; MediaPlayer.create returns null when it
         // fails, hence the check.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
