@@ -91,7 +91,7 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
             i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             String sAux = "\n";
             sAux += "Let me recommend you this application\n\n";
-            String app = "YOUR_APP_PACKAGE_ID";
+            String app = getPackageName();
             sAux += "https://play.google.com/store/apps/details?id=" + app + "\n\n";
             i.putExtra(Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, "choose one"));
@@ -261,6 +261,10 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (click != null) {
+            click.release();
+            click = null;
+        }
     }
     @Override
     protected void onPause() {
@@ -284,6 +288,9 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
 
         // A new looping player is created on every resume; MediaPlayer.create returns null when it
         // fails, hence the check.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
