@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,9 @@ public class MemoryGridAdapter extends RecyclerView.Adapter<MemoryGridAdapter.Ca
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull CardHolder holder, int position) {
+        holder.cardText.setBackground(holder.hiddenBackground);
+        holder.cardText.setText(holder.hiddenText);
+        holder.cardText.setEnabled(true);
 
         // An empty dividend means the card shows only its value, otherwise "dividend ÷ value".
         if (items.get(position).getStatus().equals("visible")) {
@@ -96,11 +100,15 @@ public class MemoryGridAdapter extends RecyclerView.Adapter<MemoryGridAdapter.Ca
     class CardHolder extends RecyclerView.ViewHolder {
         TextView cardText;
         LinearLayout cardLayout;
+        Drawable hiddenBackground;
+        CharSequence hiddenText;
 
         public CardHolder(@NonNull View itemView) {
             super(itemView);
             cardText = itemView.findViewById(R.id.image);
             cardLayout = itemView.findViewById(R.id.linear_layout);
+            hiddenBackground = cardText.getBackground();
+            hiddenText = cardText.getText();
         }
     }
 
