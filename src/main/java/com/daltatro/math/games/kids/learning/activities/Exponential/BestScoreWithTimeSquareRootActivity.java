@@ -281,8 +281,8 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
     }
 
     private void onSettingsClicked(View view) {
-        // The timer is stopped while the settings dialog is open; closing the dialog resumes it,
-        // but OK relies on the regenerated round to start a new one.
+        // The timer is stopped while the settings dialog is open; closing the dialog or OK without
+        // the checkbox resumes it, while a ticked OK relies on the regenerated round to start a new one.
         cancelTimer();
         showSettingsDialog();
     }
@@ -390,6 +390,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
         }
         dialog.cancel();
         dialog.dismiss();
+        resumeTimer();
     }
 
     private void initBannerAd() {
@@ -438,6 +439,18 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -461,6 +474,9 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
         super.onResume();
         resumeTimer();
         // Re-initialize and start the background music on resume
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Set looping to true
