@@ -134,7 +134,7 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
             minRange = minSeekValue;
             maxRange = maxSeekValue;
             tiles.clear();
-            populateTiles();
+            onRestartClicked(view);
         }
         dialog.cancel();
         dialog.dismiss();
@@ -306,6 +306,9 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
      * cards switch to the clickable adapter.
      */
     private void startCountdown() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -357,6 +360,18 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if(correctSound!=null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if(wrongSound!=null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if(backSound!=null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -378,8 +393,11 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
     @Override
     protected void onResume() {
         super.onResume();
-        // A new looping player is created on every resume, and onDestroy releases whichever one
-        // the field holds last.
+        // A new looping player is created on every resume after the previous one is released,
+        // and onDestroy releases whichever one the field holds last.
+        if(backgroundMusic!=null){
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if(backgroundMusic!=null){
             backgroundMusic.setLooping(true);
