@@ -229,6 +229,10 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
     @Override
     protected void onPause() {
@@ -247,7 +251,10 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Created again on every resume; onDestroy frees only the most recent player.
+        // Created again on every resume; the previous player is freed first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
