@@ -316,6 +316,10 @@ public class SquareRootLearnActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -339,6 +343,9 @@ public class SquareRootLearnActivity extends AppCompatActivity {
         super.onResume();
         // A new looping player is created on every resume. Creation can return null, for example
         // if the resource cannot be opened, so start is skipped in that case.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
