@@ -115,6 +115,18 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
     }
 
     @Override
@@ -138,6 +150,9 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
         super.onResume();
         // A new looping player is created on every resume, and creation can return null, hence the
         // check before starting it.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -230,13 +245,13 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
             GameResults.answerItems.add(new AnswerRecord(currentQuestion.getNumber(), currentQuestion.getSymbol(), text, currentQuestion.getAnswer()));
 
             answered = true;
-            // Disabling all four buttons blocks further taps on a correctly answered question
-            // during the pause before the next one.
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+        // Disabling all four buttons blocks further taps on a correctly answered question
+        // during the pause before the next one.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         // Posted even when an earlier wrong tap already scored the question, so a wrong-then-right
         // sequence still advances; the one-second delay keeps the green highlight visible.
