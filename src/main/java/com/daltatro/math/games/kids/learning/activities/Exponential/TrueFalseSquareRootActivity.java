@@ -107,6 +107,9 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        if (backSound != null) backSound.release();
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
@@ -133,6 +136,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     protected void onResume() {
         super.onResume();
         // A new looping player is made on each resume; creation can return null, hence the check.
+        if (backgroundMusic != null) backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -214,11 +218,11 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
                     new LabeledOption(currentQuestion, "true")
             );
             answered = true;
-            // Both tiles are disabled during the short pause so a correct answer cannot be tapped
-            // again.
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);
         }
+        // Both tiles are disabled during the short pause so a correct answer cannot be tapped
+        // again.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
 
         // Scheduled even when an earlier wrong tap scored the question, so wrong-then-right still
         // advances; 100 ms keeps the green highlight only briefly.
