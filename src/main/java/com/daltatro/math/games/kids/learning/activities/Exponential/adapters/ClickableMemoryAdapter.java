@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +71,13 @@ public class ClickableMemoryAdapter extends RecyclerView.Adapter<ClickableMemory
             // Disabling the container blocks taps, but the click listener below is still set and
             // works again if the view is re-enabled.
             holder.container.setEnabled(false);
-        }else if (position == firstHighlight || position == secondHighlight) {
-            shakeView(holder.container);
+        }else {
+            holder.container.setBackground(holder.defaultBackground);
+            holder.baseText.setText(holder.defaultText);
+            holder.container.setEnabled(true);
+            if (position == firstHighlight || position == secondHighlight) {
+                shakeView(holder.container);
+            }
         }
 
         // The bind-time position is captured, so inserting or removing cards without rebinding
@@ -115,11 +121,15 @@ public class ClickableMemoryAdapter extends RecyclerView.Adapter<ClickableMemory
     class ClickableMemoryViewHolder extends RecyclerView.ViewHolder {
         TextView baseText;
         LinearLayout container;
+        Drawable defaultBackground;
+        CharSequence defaultText;
 
         public ClickableMemoryViewHolder(@NonNull View itemView) {
             super(itemView);
             baseText = itemView.findViewById(R.id.base_square_root_memory);
             container = itemView.findViewById(R.id.linear_layout_square_root_memory);
+            defaultBackground = container.getBackground();
+            defaultText = baseText.getText();
         }
     }
 }
