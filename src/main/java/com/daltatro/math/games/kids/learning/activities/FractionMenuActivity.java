@@ -23,6 +23,7 @@ import com.daltatro.math.games.kids.learning.activities.Fractions.FractionSubtra
 public class FractionMenuActivity extends AppCompatActivity {
     FractionMenuBinding binding;
     Animation animation;
+    private MediaPlayer menuClickSound;
     /**
      * Plays the click sound and closes the menu.
      */
@@ -139,6 +140,7 @@ public class FractionMenuActivity extends AppCompatActivity {
 
         // One player is shared by the back button and all four operation buttons.
         MediaPlayer clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        menuClickSound = clickSound;
 
 
         binding.backBtn.setOnClickListener(v -> closeScreen(clickSound,v));
@@ -164,5 +166,14 @@ public class FractionMenuActivity extends AppCompatActivity {
         binding.divisionButton.setEnabled(true);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (menuClickSound != null) {
+            menuClickSound.release();
+            menuClickSound = null;
+        }
+        super.onDestroy();
     }
 }
