@@ -113,14 +113,13 @@ public class FractionAddActivity extends AppCompatActivity {
                     currentQuestion.getAnswerDenominator()
             ));
             answered = true;
-            binding.option1Layout.setEnabled(false);
-            binding.option2Layout.setEnabled(false);
-            binding.option3Layout.setEnabled(false);
-            binding.option4Layout.setEnabled(false);
         }
-        // This runs even when answered was already true. A second tap on the correct option during
-        // the one-second delay posts another showNextQuestion, but the index comes from the
-        // counts, so the same question is redrawn.
+        // The options are disabled even when answered was already true, so a second tap on the
+        // correct option during the one-second delay cannot post another showNextQuestion.
+        binding.option1Layout.setEnabled(false);
+        binding.option2Layout.setEnabled(false);
+        binding.option3Layout.setEnabled(false);
+        binding.option4Layout.setEnabled(false);
         new Handler().postDelayed(() -> showNextQuestion(), 1000);
     }
 
@@ -128,11 +127,11 @@ public class FractionAddActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             // Each operand part is drawn from minValue..maxValue inclusive, e.g. 1..10 gives
             // nextInt(10)+1. nextInt needs maxValue >= minValue. After the range dialog, minValue
-            // can be 0, so a denominator of 0 can be handed to Fraction.
+            // can be 0, so denominators are drawn from at least 1.
             int d1_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int d1_b = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int d1_b = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
             int d2_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int d2_b = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int d2_b = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
             // Only 0..3 comes back from nextInt(4), so the randomIndex == 4 branch never runs.
             int randomIndex = new Random().nextInt(4);
             Fraction ans = new Fraction(d1_a, d1_b).add(new Fraction(d2_a, d2_b));
@@ -434,6 +433,10 @@ public class FractionAddActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null; // Ensure that it's null to avoid further use
         }
+        if (backSoundPlayer != null) {
+            backSoundPlayer.release();
+            backSoundPlayer = null;
+        }
     }
 
     @Override
@@ -454,8 +457,11 @@ public class FractionAddActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume. The previous one is not released here; only
+        // A new player is created on every resume, after the previous one is released here;
         // onDestroy releases the current one.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (musicPlayer != null) {
