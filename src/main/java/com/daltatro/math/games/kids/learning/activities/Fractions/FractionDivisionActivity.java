@@ -85,12 +85,12 @@ public class FractionDivisionActivity extends AppCompatActivity {
           currentQuestion.getAnswerNumerator(), currentQuestion.getAnswerDenominator()
       ));
       answered = true;
-      // Blocks more taps during the one-second pause before the next question.
-      binding.option1Layout.setEnabled(false);
-      binding.option2Layout.setEnabled(false);
-      binding.option3Layout.setEnabled(false);
-      binding.option4Layout.setEnabled(false);
     }
+    // Blocks more taps during the one-second pause before the next question.
+    binding.option1Layout.setEnabled(false);
+    binding.option2Layout.setEnabled(false);
+    binding.option3Layout.setEnabled(false);
+    binding.option4Layout.setEnabled(false);
     // This is posted outside the guard, so a correct tap still moves on even after a wrong pick
     // scored the question.
     new Handler().postDelayed(() -> showNextQuestion(), 1000);
@@ -100,11 +100,13 @@ public class FractionDivisionActivity extends AppCompatActivity {
         // end of the round.
         for(int i=0; i<10;i++){
             // Each operand is drawn uniformly from minValue to maxValue inclusive. With the
-            // defaults 1 and 10, that is one of ten values.
+            // defaults 1 and 10, that is one of ten values. The denominators and the divisor's
+            // numerator start at 1 even when minValue is 0, so no zero denominator or zero divisor
+            // can be drawn.
             int value1=new Random().nextInt((maxValue-minValue)+1)+minValue;
-            int value2=new Random().nextInt((maxValue-minValue)+1)+minValue;
-            int value3=new Random().nextInt((maxValue-minValue)+1)+minValue;
-            int value4=new Random().nextInt((maxValue-minValue)+1)+minValue;
+            int value2=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int value3=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int value4=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
             // Picks which of the four option slots (0 to 3) holds the correct fraction.
             int trueAnswerIndex=new Random().nextInt(4);
             Fraction f1 = new Fraction(value1, value2);
@@ -480,6 +482,10 @@ public class FractionDivisionActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (backButtonSound != null) {
+      backButtonSound.release();
+      backButtonSound = null;
+    }
     if (backgroundMusic != null) {
       backgroundMusic.release();
       backgroundMusic = null;
@@ -506,6 +512,9 @@ public class FractionDivisionActivity extends AppCompatActivity {
   protected void onResume() {
     super.onResume();
      // A new looping player is created on every resume.
+     if (backgroundMusic != null) {
+       backgroundMusic.release();
+     }
      backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
     if (backgroundMusic != null) {
       backgroundMusic.setLooping(true);
