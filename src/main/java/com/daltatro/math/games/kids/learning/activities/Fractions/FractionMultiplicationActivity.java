@@ -56,7 +56,7 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
 
     /**
      * Inclusive range for all four operands; generateQuestions draws each one from minValue to
-     * maxValue.
+     * maxValue, the denominators from at least 1.
      */
     int minValue = 1;
     int maxValue = 20;
@@ -105,11 +105,11 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
             binding.trueScore.setText(correctCount + "");
             FractionGameState.questions.add(new AnswerRecord(currentQuestion.digit1Numerator(), currentQuestion.digit1Denominator(), currentQuestion.digit2Numerator(), currentQuestion.digit2Denominator(), numerator, denominator, currentQuestion.answerNumerator(), currentQuestion.answerDenominator()));
             answered = true;
-            binding.option1Layout.setEnabled(false);
-            binding.option2Layout.setEnabled(false);
-            binding.option3Layout.setEnabled(false);
-            binding.option4Layout.setEnabled(false);
         }
+        binding.option1Layout.setEnabled(false);
+        binding.option2Layout.setEnabled(false);
+        binding.option3Layout.setEnabled(false);
+        binding.option4Layout.setEnabled(false);
 
         // Sits outside the guard, so a correct tap after an earlier wrong one still advances the
         // round, one second later.
@@ -121,9 +121,9 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
             // nextInt(max - min + 1) + min gives the inclusive range; with min 1 and max 20 that
             // is nextInt(20) + 1, or 1 to 20.
             int d1n1 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int d1d1 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            int d1d1 = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
             int d1n2 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int d1d2 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            int d1d2 = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
             int randomNumber = new Random().nextInt(4);
             Fraction answer = new Fraction(d1n1,d1d1).multiply(new Fraction(d1n2,d1d2));
 
@@ -489,6 +489,10 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -512,6 +516,9 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Start the background music when the activity is resumed
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
