@@ -55,8 +55,8 @@ public class FractionSubtractActivity extends AppCompatActivity {
      */
     ArrayList<FractionQuestion> questions= new ArrayList<>();
     /**
-     * minValue and maxValue form the inclusive range for every random numerator and denominator;
-     * applySettings replaces both with the seek bar choices.
+     * minValue and maxValue form the inclusive range for every random numerator and denominator,
+     * though a denominator is never below 1; applySettings replaces both with the seek bar choices.
      */
     int minValue=1;
     int maxValue=10;
@@ -122,11 +122,11 @@ public class FractionSubtractActivity extends AppCompatActivity {
                     currentQuestion.getAnswerDenominator()
             ));
             answered=true;
-            binding.option1Layout.setEnabled(false);
-            binding.option2Layout.setEnabled(false);
-            binding.option3Layout.setEnabled(false);
-            binding.option4Layout.setEnabled(false);
         }
+        binding.option1Layout.setEnabled(false);
+        binding.option2Layout.setEnabled(false);
+        binding.option3Layout.setEnabled(false);
+        binding.option4Layout.setEnabled(false);
 
         // Posted outside the check, so a correct tap made after a wrong one still moves on; the
         // one-second delay keeps the green background visible before the next question replaces
@@ -148,11 +148,12 @@ public class FractionSubtractActivity extends AppCompatActivity {
             // zero or more.
             do {
                 // Generate random numerators and denominators
+                int minDenominator = Math.max(minValue, 1);
                 numerator1 = new Random().nextInt(maxValue - minValue + 1) + minValue;
-                denominator1 = new Random().nextInt(maxValue - minValue + 1) + minValue;
+                denominator1 = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
 
                 numerator2 = new Random().nextInt(maxValue - minValue + 1) + minValue;
-                denominator2 = new Random().nextInt(maxValue - minValue + 1) + minValue;
+                denominator2 = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
                 // nextInt(4) gives 0 to 3, choosing which option slot holds the correct answer.
                 answerCorrect = new Random().nextInt(4);
                 // Create fractions and calculate the difference
@@ -571,6 +572,10 @@ public class FractionSubtractActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null;
         }
+        if (backButtonPlayer != null) {
+            backButtonPlayer.release();
+            backButtonPlayer = null;
+        }
     }
 
 
@@ -595,6 +600,9 @@ public class FractionSubtractActivity extends AppCompatActivity {
         super.onResume();
         // A new looping background player is created on every resume; MediaPlayer.create returns
         // null when it fails, hence the check.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (musicPlayer != null) {
             musicPlayer.setLooping(true);
