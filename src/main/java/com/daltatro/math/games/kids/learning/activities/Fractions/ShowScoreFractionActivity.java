@@ -227,6 +227,10 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null;
         }
+        if (backButtonPlayer != null) {
+            backButtonPlayer.release();
+            backButtonPlayer = null;
+        }
     }
 
 
@@ -253,6 +257,9 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
         super.onResume();
         // Creates a fresh looping player on every resume and starts it only if MediaPlayer.create
         // did not return null.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (musicPlayer != null) {
             musicPlayer.setLooping(true);
