@@ -42,6 +42,9 @@ public class LargestActivity extends AppCompatActivity {
     View hintBackground;
 
     private InterstitialAd interstitialAd;
+    private final Handler roundHandler = new Handler();
+    private final Runnable nextRound = this::generateNumbers;
+    private final ArrayList<AnimatorSet> pulseAnimators = new ArrayList<>();
 
     /**
      * Looks up views and wires the close button; must run before anything that uses the views or
@@ -127,6 +130,9 @@ public class LargestActivity extends AppCompatActivity {
 
         // The tapped text is compared with the list maximum; since the numbers are distinct,
         // exactly one of the three views can match.
+        if(numbers.isEmpty()){
+            return;
+        }
         int numberOne = Integer.parseInt(numberOneText.getText().toString());
         int maxNumber = Collections.max(numbers);
 
@@ -157,6 +163,9 @@ public class LargestActivity extends AppCompatActivity {
 
     private void onSecondNumberClick(View v) {
 
+        if(numbers.isEmpty()){
+            return;
+        }
         int numberTwo = Integer.parseInt(numberTwoText.getText().toString());
         int maxNumber = Collections.max(numbers);
 
@@ -184,6 +193,9 @@ public class LargestActivity extends AppCompatActivity {
 
     private void onThirdNumberClick(View v) {
 
+        if(numbers.isEmpty()){
+            return;
+        }
         int numberThree = Integer.parseInt(numberThreeText.getText().toString());
         int maxNumber = Collections.max(numbers);
 
@@ -259,7 +271,9 @@ public class LargestActivity extends AppCompatActivity {
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playTogether(alphaAnimator, translateAnimator);
         animationSet.setStartDelay(0);
+        view.setTranslationY(0f);
         animationSet.start();
+        pulseAnimators.add(animationSet);
     }
 
     private void showInterstitialAd() {
@@ -292,7 +306,8 @@ public class LargestActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public void scheduleNextRound() {
 
-        new Handler().postDelayed(this::generateNumbers,500);
+        roundHandler.removeCallbacks(nextRound);
+        roundHandler.postDelayed(nextRound,500);
 
     }
 
@@ -327,6 +342,10 @@ public class LargestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         selectionMusic.stop();
+        selectionMusic.release();
+        if(clickSound != null){
+            clickSound.release();
+        }
         super.onDestroy();
     }
 
@@ -334,15 +353,21 @@ public class LargestActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         selectionMusic.pause();
+        for (AnimatorSet set : pulseAnimators) {
+            set.cancel();
+        }
+        pulseAnimators.clear();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        // A new looping player is created on every resume; onPause only pauses the previous one.
-        selectionMusic = MediaPlayer.create(this,R.raw.selection_bgm);
-        selectionMusic.setLooping(true);
+        // The looping player is created on the first resume; later resumes continue the one onPause paused.
+        if(selectionMusic == null){
+            selectionMusic = MediaPlayer.create(this,R.raw.selection_bgm);
+            selectionMusic.setLooping(true);
+        }
         selectionMusic.start();
 
         startNumberAnimations();
