@@ -28,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
     MainBinding binding;
     Animation entranceAnimation;
     MediaPlayer backgroundMusic;
+    private MediaPlayer clickSound;
 
     private InterstitialAd interstitialAd;
     /**
@@ -352,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
     public void setupClickListeners() {
 
         // A single player is shared by all menu buttons and the back button.
-        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(v -> onBackClick(clickSound,v));
 
@@ -406,8 +407,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopped on pause because onResume always creates a new player.
+        // Stopped and released on pause because onResume always creates a new player.
         backgroundMusic.stop();
+        backgroundMusic.release();
     }
 
     @Override
@@ -422,5 +424,13 @@ public class MainActivity extends AppCompatActivity {
         // Each resume also requests an interstitial, in addition to the one from onCreate.
         loadInterstitialAd();
         startEntranceAnimations();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (clickSound != null) {
+            clickSound.release();
+        }
     }
 }
