@@ -472,6 +472,10 @@ public class MentalMath extends AppCompatActivity {
     protected void onDestroy() {
         soundManager.stopAll();
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (buttonSound != null) {
+            buttonSound.release();
+        }
         super.onDestroy();
     }
 
@@ -488,6 +492,9 @@ public class MentalMath extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (bgmPlayer != null) {
+            bgmPlayer.release();
+        }
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
@@ -531,7 +538,7 @@ public class MentalMath extends AppCompatActivity {
             // animation ends, instead of jumping back.
             animationOne.setFillAfter(true);
             binding.choiceOne.startAnimation(animationOne);
-            binding.choiceOne.setOnDragListener(null);
+            binding.choiceOne.setOnTouchListener(null);
             // The target is hidden so only the moved choice shows in its place.
             target.setVisibility(View.INVISIBLE);
         }
@@ -540,7 +547,7 @@ public class MentalMath extends AppCompatActivity {
             animationOne.setDuration(1500);
             animationOne.setFillAfter(true);
             binding.choiceTwo.startAnimation(animationOne);
-            binding.choiceTwo.setOnDragListener(null);
+            binding.choiceTwo.setOnTouchListener(null);
             target.setVisibility(View.INVISIBLE);
         }
         else if (dragSource == 3) {
@@ -548,7 +555,7 @@ public class MentalMath extends AppCompatActivity {
             animationOne.setDuration(1500);
             animationOne.setFillAfter(true);
             binding.choiceThree.startAnimation(animationOne);
-            binding.choiceThree.setOnDragListener(null);
+            binding.choiceThree.setOnTouchListener(null);
             target.setVisibility(View.INVISIBLE);
         }
         else {
@@ -556,7 +563,7 @@ public class MentalMath extends AppCompatActivity {
             animationOne.setDuration(1500);
             animationOne.setFillAfter(true);
             binding.choiceFour.startAnimation(animationOne);
-            binding.choiceFour.setOnDragListener(null);
+            binding.choiceFour.setOnTouchListener(null);
             target.setVisibility(View.INVISIBLE);
         }
         // After four correct drops the round resets: the count goes back to 0 and a fresh round
