@@ -79,8 +79,8 @@ public class MultiplicationActivity extends AppCompatActivity {
     int thirdProduct;
     int fourthProduct;
     /**
-     * Cleared by onBackPressed() so the delayed restart after a finished round does not relaunch a
-     * screen the user has left. Set again in onResume().
+     * Cleared by onBackPressed() and the back button so the delayed restart after a finished round
+     * does not relaunch a screen the user has left. Set again in onResume().
      */
     boolean canRestart = true;
 
@@ -403,6 +403,8 @@ public class MultiplicationActivity extends AppCompatActivity {
     private void onBackButtonClicked(View v) {
         if (backButtonSound != null) backButtonSound.start();
         bgmPlayer.stop();
+        GameState.popUpsEnabled = false;
+        canRestart = false;
 
         showInterstitialAd();
 
@@ -569,7 +571,7 @@ public class MultiplicationActivity extends AppCompatActivity {
     public void markAnswered(TextView pos, int tagPosition) {
         matchedCount++;
 
-        pos.setOnTouchListener(null);
+        pos.setOnDragListener(null);
 
         if (tagPosition == 1) {
             binding.tagOne.setVisibility(View.GONE);
@@ -588,25 +590,25 @@ public class MultiplicationActivity extends AppCompatActivity {
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsOne.startAnimation(animation);
-            binding.tvAnsOne.setOnDragListener(null);
+            binding.tvAnsOne.setOnTouchListener(null);
         } else if (dragSource == 2) {
             Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsTwo.getX(), 0, pos.getY() - binding.tvAnsTwo.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsTwo.startAnimation(animation);
-            binding.tvAnsTwo.setOnDragListener(null);
+            binding.tvAnsTwo.setOnTouchListener(null);
         } else if (dragSource == 3) {
             Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsThree.getX(), 0, pos.getY() - binding.tvAnsThree.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsThree.startAnimation(animation);
-            binding.tvAnsThree.setOnDragListener(null);
+            binding.tvAnsThree.setOnTouchListener(null);
         } else {
             Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsFour.getX(), 0, pos.getY() - binding.tvAnsFour.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsFour.startAnimation(animation);
-            binding.tvAnsFour.setOnDragListener(null);
+            binding.tvAnsFour.setOnTouchListener(null);
         }
 
 
@@ -637,6 +639,7 @@ public class MultiplicationActivity extends AppCompatActivity {
         super.onPause();
         // Stop BGM when activity is not visible
         bgmPlayer.stop();
+        bgmPlayer.release();
     }
 
     @Override
@@ -651,5 +654,12 @@ public class MultiplicationActivity extends AppCompatActivity {
 
         // Load banner ad upon entering
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backButtonSound != null) backButtonSound.release();
+        soundPlayer.release();
     }
 }
