@@ -77,7 +77,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     int selectedMinFactor = 0,selectedMaxFactor = 20;
     /**
      * Positions of the last pair handed to MemoryCardAdapter on the next refresh. onCardSelected
-     * leaves them set; only refreshCardGrid and a restart clear them.
+     * leaves them set; only refreshCardGrid, a restart and a new range clear them.
      */
     int firstPosition = -1,secondPosition = -2;
     private InterstitialAd interstitialAd ;
@@ -161,6 +161,11 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
         if (checkBox.isChecked()) {
             minFactor = selectedMinFactor;
             maxFactor = selectedMaxFactor;
+            matchedCount = 0;
+            firstValue = "";
+            secondValue = "";
+            firstPosition = -1;
+            secondPosition = -1;
             cards.clear();
             populateCards();
         }
@@ -446,6 +451,15 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+        }
         super.onDestroy();
     }
     @Override
@@ -470,7 +484,10 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     @Override
     protected void onResume() {
         super.onResume();
-        // A new looping player is created on every resume.
+        // A new looping player is created on every resume, replacing any earlier one.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
