@@ -1030,6 +1030,10 @@ public class MulLearnActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     /**
@@ -1058,6 +1062,9 @@ public class MulLearnActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Create MediaPlayer instance again and start the music
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         // MediaPlayer.create returns null when it fails, in which case the screen stays silent.
         if (backgroundMusic != null) {
