@@ -61,6 +61,10 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
 
     long secondsLeft = 0;
 
+    boolean settingsOpen = false;
+
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,7 +122,8 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
 
         // Only a correct answer moves on, after a one-second pause. After a wrong tap the same
         // question stays on screen until its timer finishes.
-        new Handler().postDelayed(this::nextQuestion, 1000);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(this::nextQuestion, 1000);
     }
 
     private void generateQuestions() {
@@ -138,6 +143,9 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             // The fake answer lies in 0..randomBound-1. With the default bound of 200, it is often
             // well below larger real products.
             int fakeAnswer = new Random().nextInt(randomBound);
+            while (fakeAnswer == answer) {
+                fakeAnswer = new Random().nextInt(randomBound);
+            }
 
             if (decision == 0) {
                 questions.add(new MultiplyQuestion2(digit1 + "", digit2 + "", answer + "", "True", answer + ""));
@@ -185,6 +193,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             timer.cancel();
             timer = null;
         }
+        handler.removeCallbacksAndMessages(null);
 
         finish();
     }
@@ -193,6 +202,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        settingsOpen = true;
         showRangeDialog();
     }
 
@@ -232,6 +242,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
         if (timer != null) {
             startTimer((int) longValue, CountDownInterval);
         }
+        settingsOpen = false;
 
         dialog.cancel();
         dialog.dismiss();
@@ -270,6 +281,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             // one.
             generateQuestions();
         }
+        settingsOpen = false;
 
         dialog.cancel();
         dialog.dismiss();
@@ -638,6 +650,16 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (correctSound != null) {
+            correctSound.release();
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -680,11 +702,14 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
         super.onResume();
 
         // Restart the timer
-        if (timer != null) {
+        if (timer != null && !settingsOpen) {
             timer.start();
         }
 
         // Start music
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
