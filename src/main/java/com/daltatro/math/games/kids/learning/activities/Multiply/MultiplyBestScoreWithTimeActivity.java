@@ -151,6 +151,18 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -180,6 +192,9 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         resumeTimer();
 
         // A new player is created on every resume and started looping.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Loop the music
@@ -298,8 +313,8 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
 
     /**
      * When the checkbox is ticked, resets every count, the score and the recorded answers, and
-     * builds 500 new questions in the chosen range. With the checkbox clear the dialog just
-     * closes.
+     * builds 500 new questions in the chosen range. With the checkbox clear the dialog closes and
+     * the paused countdown resumes.
      */
     private void applySettings(CheckBox checkBox, Dialog dialog, View view) {
         if (checkBox.isChecked()) {
@@ -307,8 +322,8 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
             maxValue = selectedMax;
             questions.clear();
             // Sizes the wrong-answer range from the new bounds; for example min 2 and max 10 give
-            // 2*10+100 = 120, so wrong choices fall in 0 to 119.
-            distractorBound=(minValue*maxValue)+100;
+            // 10*10+100 = 200, so wrong choices fall in 0 to 199.
+            distractorBound=(maxValue*maxValue)+100;
             currentIndex=0;
             answered=false;
             correctCount=0;
@@ -330,6 +345,8 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
             // Runs after questions.clear(), so the new 500 questions begin at index 0 and match
             // currentIndex.
             generateQuestions();
+        } else {
+            resumeTimer();
         }
         dialog.cancel();
         dialog.dismiss();
