@@ -1028,11 +1028,11 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
 
         // Pick 12 random questions from the pool and show them once the last one is added
         for (int i=0;i<12;i++) {
-            // Picks an index from 0 to 118 into questionPool. With the ten tables added above,
+            // Picks any index into questionPool. With the ten tables added above,
             // table n occupies indices (n-1)*12 to (n-1)*12+11, so index 30 is 3 x 7 with answer
             // "21". Draws are independent, so the same question can appear in more than one of the
             // twelve slots.
-            int randomNumber = new Random().nextInt(119);
+            int randomNumber = new Random().nextInt(questionPool.size());
 
             questions.add(questionPool.get(randomNumber));
 
@@ -1090,6 +1090,7 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
         binding.answer10.setText("");
         binding.answer11.setText("");
         binding.answer12.setText("");
+        updateSubmitVisibility();
     }
 
     // The check and reset buttons are only shown once every answer is filled in
@@ -1314,6 +1315,10 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
             backgroundMusic.release(); // Release MediaPlayer resources
             backgroundMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -1339,6 +1344,9 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
         super.onResume();
         // A new player is created on every resume, so the music starts from the beginning each
         // time. create can return null, which the check below covers.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Loop the background music
