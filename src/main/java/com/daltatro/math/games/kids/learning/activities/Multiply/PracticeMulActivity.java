@@ -88,15 +88,14 @@ public class PracticeMulActivity extends AppCompatActivity {
                 binding.trueScore.setText(correctCount + "");
                 GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getFirstFactor(), currentQuestion.getSecondFactor(), selectedAnswer, currentQuestion.getAnswer()));
                 answered = true;
-
-                // Options are disabled so no further taps are scored during the one second before
-                // the next question.
-                binding.option1.setEnabled(false);
-                binding.option2.setEnabled(false);
-                binding.option3.setEnabled(false);
-                binding.option4.setEnabled(false);
-
             }
+
+            // Options are disabled so no further taps are scored during the one second before
+            // the next question.
+            binding.option1.setEnabled(false);
+            binding.option2.setEnabled(false);
+            binding.option3.setEnabled(false);
+            binding.option4.setEnabled(false);
             // Every correct tap leads to the next question, even when answered was already true.
             // The one second delay lets the green background and the sound play first.
             new Handler().postDelayed(this::nextQuestion, 1000);
@@ -380,9 +379,9 @@ public class PracticeMulActivity extends AppCompatActivity {
                 // cleared before ten new questions are generated with the new range.
                 questions.clear();
                 // The distractor range grows with the largest possible product. Example: min 2 and
-                // max 12 give 2*12+100 = 124, so distractors fall in 0 to 123 while the products
+                // max 12 give 12*12+100 = 244, so distractors fall in 0 to 243 while the products
                 // are at most 144.
-                numberRange = (minValue*maxValue)+100;
+                numberRange = (maxValue*maxValue)+100;
                 questionIndex=0;
                 answered = false;
                 correctCount=0;
@@ -529,10 +528,22 @@ public class PracticeMulActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the music player, the only one this method frees, and clears the reference.
+        // Releases the music player and the sound-effect players, and clears the references.
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
         }
     }
 
@@ -560,6 +571,9 @@ public class PracticeMulActivity extends AppCompatActivity {
         super.onResume();
         // A new looping player is created each time the screen resumes. MediaPlayer.create returns
         // null on failure, hence the check.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if(backgroundMusic != null)
         {
