@@ -149,7 +149,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the looping music player and clears the field so that no later lifecycle call
+     * Releases the sound players and clears the music field so that no later lifecycle call
      * touches a released player.
      */
     @Override
@@ -159,6 +159,15 @@ public class QuizMultiplyActivity extends AppCompatActivity {
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+        }
+        if (correctSound != null) {
+            correctSound.release();
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
         }
     }
 
@@ -189,6 +198,9 @@ public class QuizMultiplyActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -217,8 +229,8 @@ public class QuizMultiplyActivity extends AppCompatActivity {
     }
 
     /**
-     * Disables the buttons only when this pick is the first for the question, but always moves on
-     * after 1000 ms. Example: on question 1 a wrong pick gives wrong=1; the later right pick adds
+     * Disables the buttons on every correct pick and always moves on after 1000 ms. Example: on
+     * question 1 a wrong pick gives wrong=1; the later right pick adds
      * no count, yet nextQuestion still computes 0 + 1 = 1 and shows question 2.
      */
     @SuppressLint("SetTextI18n")
@@ -231,12 +243,12 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
             GameStats.resultItems.add(new ResultItem(currentQuestion.getFirstDigit(), currentQuestion.getSecondDigit(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getAnswer(), currentQuestion.getMissingDigit(), currentQuestion.getCorrectOption(), answer));
             answered = true;
-
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         int delay = 1000;
         // The no-argument Handler uses the calling thread's looper, which here is the main thread,
@@ -394,8 +406,9 @@ public class QuizMultiplyActivity extends AppCompatActivity {
             randomAnswer3 = new Random().nextInt(distractorLimit);
 
             // All three are redrawn together until they differ from each other and none equals
-            // answer.
-            while (randomAnswer1 == answer || randomAnswer2 == answer || randomAnswer3 == answer || randomAnswer1 == randomAnswer2 || randomAnswer1 == randomAnswer3 || randomAnswer2 == randomAnswer3) {
+            // the hidden factor.
+            int hiddenFactor = digit == 0 ? a : b;
+            while (randomAnswer1 == hiddenFactor || randomAnswer2 == hiddenFactor || randomAnswer3 == hiddenFactor || randomAnswer1 == randomAnswer2 || randomAnswer1 == randomAnswer3 || randomAnswer2 == randomAnswer3) {
                 randomAnswer1 = new Random().nextInt(distractorLimit);
                 randomAnswer2 = new Random().nextInt(distractorLimit);
                 randomAnswer3 = new Random().nextInt(distractorLimit);
