@@ -126,6 +126,11 @@ public class ShowScoreMulActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     /**
@@ -155,6 +160,9 @@ public class ShowScoreMulActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
