@@ -119,12 +119,12 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             GameStats.trueFalseAnswers.add(new AnsweredQuestion(currentQuestion,"true"));
 
             answered=true;
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);
         }
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
 
-        // The delay is posted even when the question was already answered; the index comes from
-        // the counts, so a repeat shows the same question again.
+        // The delay is posted even when a wrong tap already scored the question; the index comes
+        // from the counts.
         new Handler().postDelayed(()->{
                 nextQuestion();
         },1000);
@@ -145,10 +145,12 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             // r == 0 shows the real product, r == 1 a random value
             int r= new Random().nextInt(2);
             int w,product;
-            // The random value can equal the real product, so a "False" question can show a
-            // correct product.
-            w= new Random().nextInt(maxProduct);
+            // The random value is redrawn until it differs from the real product, so a "False"
+            // question never shows a correct product.
             product=val1*val2;
+            do {
+                w= new Random().nextInt(maxProduct);
+            } while (w==product);
             if(r==0){
                 questions.add(new MultiplyQuestion2(val1+"",val2+"",product+"","True",product+""));
 
@@ -424,6 +426,18 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     /**
@@ -446,12 +460,14 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
     }
 
     /**
-     * A new player is created on every resume and onResume does not release the previous one.
+     * The player is created on the first resume and reused on later resumes.
      */
     @Override
     protected void onResume() {
        super.onResume();
-        backgroundMusic=    MediaPlayer.create(this, R.raw.background_music_new);
+        if(backgroundMusic==null) {
+            backgroundMusic=    MediaPlayer.create(this, R.raw.background_music_new);
+        }
         if(backgroundMusic!=null) {
             backgroundMusic.setLooping(true);
             backgroundMusic.start();
