@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,15 +82,20 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(MemoryCardViewHolder holder, int position) {
-        // The state must be exactly "visible"; hidden cards keep whatever the recycled view
-        // showed.
+        // The state must be exactly "visible"; hidden cards are reset to the layout's original
+        // look.
         if(cards.get(position).getState().equals("visible")) {
             holder.cardText.setBackground(ContextCompat.getDrawable(context,R.drawable.green_icon_memory));
             holder.cardText.setText((cards.get(position).getFactor().equals("")? "" : cards.get(position).getFactor() + " x ") + cards.get(position).getValue());
             holder.cardText.setEnabled(false);
         }
-        else if(position==shakeIndexA||position==shakeIndexB){
-            shakeView(holder.cardLayout);
+        else {
+            holder.cardText.setBackground(holder.hiddenBackground);
+            holder.cardText.setText(holder.hiddenText);
+            holder.cardText.setEnabled(true);
+            if(position==shakeIndexA||position==shakeIndexB){
+                shakeView(holder.cardLayout);
+            }
         }
 
         // The bound position is captured, so after inserts or removals without rebinding it can
@@ -108,11 +114,15 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     class MemoryCardViewHolder extends RecyclerView.ViewHolder {
         TextView cardText;
         LinearLayout cardLayout;
+        private final Drawable hiddenBackground;
+        private final CharSequence hiddenText;
 
         public MemoryCardViewHolder(View itemView) {
             super(itemView);
             cardText = itemView.findViewById(R.id.image);
             cardLayout = itemView.findViewById(R.id.linear_layout);
+            hiddenBackground = cardText.getBackground();
+            hiddenText = cardText.getText();
         }
     }
 }
