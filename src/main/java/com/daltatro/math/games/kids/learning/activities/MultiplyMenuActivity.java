@@ -38,6 +38,8 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
     Animation leftRightAnimation;
 
+    private MediaPlayer menuSound;
+
     /**
      * A method to animate the button images
      */
@@ -114,6 +116,7 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
         // For back button and menu button
         MediaPlayer backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        menuSound = backButtonSound;
         binding.backButton.setOnClickListener(v -> exitMenu(backButtonSound, v));
 
         binding.multiplyScore.setText("" + scoreManager.getBestMultiplyScore());
@@ -231,5 +234,14 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
         super.onResume();
         binding.multiplyScore.setText("" + scoreManager.getBestMultiplyScore());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (menuSound != null) {
+            menuSound.release();
+            menuSound = null;
+        }
+        super.onDestroy();
     }
 }
