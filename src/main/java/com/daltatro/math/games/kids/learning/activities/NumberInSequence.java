@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -63,6 +64,7 @@ public class NumberInSequence extends AppCompatActivity {
      * by a relaunch.
      */
     static boolean shouldRestart = true;
+    private boolean restartPending = false;
 
     private void initViews(){
 
@@ -515,7 +517,10 @@ public class NumberInSequence extends AppCompatActivity {
     private void advanceLevel() {
         // onBackPressed clears this flag, so a delayed call still pending after leaving the screen
         // does not relaunch it.
-        if(shouldRestart) {
+        if(shouldRestart && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if(shouldRestart) {
 
             overridePendingTransition(0, 0);
             startActivity(getIntent());
@@ -713,13 +718,17 @@ public class NumberInSequence extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (backButtonSound != null)
+            backButtonSound.release();
+        soundPlayer.release();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is paused, not released. onResume replaces it with a new player.
+        // The player is paused here. onResume releases it and replaces it with a new player.
         bgmPlayer.pause();
     }
 
@@ -729,10 +738,19 @@ public class NumberInSequence extends AppCompatActivity {
         shouldRestart = true;
         // A new looping player is created on every resume, so the music restarts from the
         // beginning after each pause.
+        if (bgmPlayer != null)
+            bgmPlayer.release();
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true); // Set looping to true
         bgmPlayer.start(); // Start playing the sound
         // The banner ad is requested again on every resume.
         initAds();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 }
