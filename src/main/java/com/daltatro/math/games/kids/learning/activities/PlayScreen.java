@@ -119,6 +119,7 @@ public class PlayScreen extends androidx.appcompat.app.AppCompatActivity {
         super.onPause();
         // This player is stopped rather than paused, because onResume always creates a new one.
         bgmPlayer.stop();
+        bgmPlayer.release();
     }
 
     @Override
@@ -131,6 +132,12 @@ public class PlayScreen extends androidx.appcompat.app.AppCompatActivity {
         entranceAnimation = AnimationUtils.loadAnimation(this, R.anim.left_right_anim);
         playButton.setAnimation(entranceAnimation);
         YoYo.with(Techniques.FlipInX).duration(2000).playOn(playButton);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clickSoundPlayer.release();
     }
 
     public void showExitDialog() {
