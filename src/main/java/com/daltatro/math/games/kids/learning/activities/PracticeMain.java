@@ -52,6 +52,7 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
         // The click sound plays once when the screen is created, not on a button tap.
         MediaPlayer clickSoundPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
         if (clickSoundPlayer != null) {
+            clickSoundPlayer.setOnCompletionListener(MediaPlayer::release);
             clickSoundPlayer.start();
         }
 
@@ -129,7 +130,9 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        bgmPlayer.stop();
+        if (bgmPlayer != null) {
+            bgmPlayer.stop();
+        }
         super.onDestroy();
     }
 
@@ -137,6 +140,8 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
     protected void onPause() {
         super.onPause();
         bgmPlayer.stop();
+        bgmPlayer.release();
+        bgmPlayer = null;
     }
 
     @Override
