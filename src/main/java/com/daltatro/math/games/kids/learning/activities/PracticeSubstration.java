@@ -396,6 +396,7 @@ public class PracticeSubstration extends j{
     public void onPause() {
         super.onPause();
         bg_music.stop();
+        bg_music.release();
     }
 
     @Override
