@@ -74,6 +74,8 @@ public class SeriesMain extends AppCompatActivity {
         super.onResume();
         // A new player is created on every resume because onPause calls stop(), and a stopped
         // MediaPlayer cannot be started again without prepare().
+        if (bgmPlayer != null)
+            bgmPlayer.release();
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
@@ -85,6 +87,9 @@ public class SeriesMain extends AppCompatActivity {
         // bgmPlayer is always set here, since onResume runs before the activity can be destroyed
         // after creation.
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (clickSoundPlayer != null)
+            clickSoundPlayer.release();
         super.onDestroy();
     }
 
