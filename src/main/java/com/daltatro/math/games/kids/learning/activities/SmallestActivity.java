@@ -44,6 +44,7 @@ public class SmallestActivity extends AppCompatActivity {
     MediaPlayer bgmPlayer, clickSoundPlayer;
 
     private InterstitialAd interstitialAd;
+    private final ArrayList<AnimatorSet> bobAnimators = new ArrayList<>();
 
     private void setup() {
         loadInterstitialAd();
@@ -125,6 +126,7 @@ public class SmallestActivity extends AppCompatActivity {
      * exactly one tile is correct.
      */
     private void onFirstNumberClicked(View v) {
+        if (choices.isEmpty()) return;
         if (Integer.parseInt(binding.numOne.getText().toString()) == Collections.min(choices)) {
             YoYo.with(Techniques.ZoomIn)
                     .duration(1000)
@@ -148,6 +150,7 @@ public class SmallestActivity extends AppCompatActivity {
     }
 
     private void onSecondNumberClicked(View v) {
+        if (choices.isEmpty()) return;
         if (Integer.parseInt(binding.numTwo.getText().toString()) == Collections.min(choices)) {
             YoYo.with(Techniques.ZoomIn)
                     .duration(1000)
@@ -168,6 +171,7 @@ public class SmallestActivity extends AppCompatActivity {
     }
 
     private void onThirdNumberClicked(View v) {
+        if (choices.isEmpty()) return;
         if (Integer.parseInt(binding.numThree.getText().toString()) == Collections.min(choices)) {
             YoYo.with(Techniques.ZoomIn)
                     .duration(1000)
@@ -204,23 +208,32 @@ public class SmallestActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Safe to call since onResume always created the player before any destroy.
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
+        }
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Paused here, but onResume replaces it with a new player, so the paused one is never
-        // resumed.
+        for (AnimatorSet s : bobAnimators) {
+            s.cancel();
+        }
+        bobAnimators.clear();
+        // Paused here and started again by onResume.
         bgmPlayer.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume, so the previous paused one stays unreleased.
-        bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
-        bgmPlayer.setLooping(true);
+        // The player is created on the first resume and started again on later ones.
+        if (bgmPlayer == null) {
+            bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
+            bgmPlayer.setLooping(true);
+        }
         bgmPlayer.start();
         // Runs on every resume, so the banner is requested again each time the screen returns.
         initAds();
@@ -270,7 +283,9 @@ public class SmallestActivity extends AppCompatActivity {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(alphaValueAnimator, translationValueAnimator);
         set.setStartDelay(0);
+        view.setTranslationY(0f);
         set.start();
+        bobAnimators.add(set);
     }
 
     public void startEntryAnimations() {
@@ -284,8 +299,8 @@ public class SmallestActivity extends AppCompatActivity {
                 .duration(1000)
                 .playOn(binding.numThree);
 
-        // The icons and number tiles bob together; calling this on every resume adds another
-        // endless animator set on the same views.
+        // The icons and number tiles bob together; onPause cancels these sets, so each resume
+        // starts one endless animator set per view.
         animateView(binding.ivOne);
         animateView(binding.ivTwo);
         animateView(binding.ivThree);
