@@ -26,6 +26,7 @@ public class SplashActivity extends AppCompatActivity {
     Animation topAnimation;
     ImageView splashImage;
     SharedPreferences preferences;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,14 +50,20 @@ public class SplashActivity extends AppCompatActivity {
         if (preferences.getBoolean("note", true)) {
             // The note waits 1000 ms so the splash animation can play first; without it the play
             // screen opens after 2500 ms.
-            new Handler().postDelayed(this::showNoteDialog, 1000);
+            handler.postDelayed(this::showNoteDialog, 1000);
         } else {
             scheduleOpenPlayScreen();
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void scheduleOpenPlayScreen() {
-        new Handler().postDelayed(this::openPlayScreen, 2500);
+        handler.postDelayed(this::openPlayScreen, 2500);
     }
 
     private void openPlayScreen() {
