@@ -308,6 +308,7 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
 
         dialog.cancel();
         dialog.dismiss();
+        resumeTimer();
     }
 
     private void loadBannerAd() {
@@ -570,6 +571,18 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -603,8 +616,11 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
         // Resume the timer when the activity is visible again
         resumeTimer();
 
-        // A new looping background player is created each time the activity resumes; onDestroy
-        // releases the current one.
+        // A new looping background player is created each time the activity resumes after the
+        // previous one is released; onDestroy releases the current one.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (musicPlayer !=null) {
             musicPlayer.setLooping(true);
