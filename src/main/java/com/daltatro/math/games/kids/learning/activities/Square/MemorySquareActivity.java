@@ -133,7 +133,10 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
         minValue = minSetting;
         maxValue = maxSetting;
         tiles.clear();
-        createTiles();
+        if (countDownTimer != null) {
+          countDownTimer.cancel();
+        }
+        onResetClicked(view);
       }
       dialog.cancel();
       dialog.dismiss(); }
@@ -420,6 +423,18 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
       backgroundMusic.release();
       backgroundMusic = null;
     }
+    if (correctSound != null) {
+      correctSound.release();
+      correctSound = null;
+    }
+    if (wrongSound != null) {
+      wrongSound.release();
+      wrongSound = null;
+    }
+    if (backButtonSound != null) {
+      backButtonSound.release();
+      backButtonSound = null;
+    }
   }
 
   @Override
@@ -441,7 +456,10 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
   protected void onResume() {
     super.onResume();
     // A new player is created on every resume and started looping; onPause stops and re-prepares
-    // it, and onDestroy releases it.
+    // it, and the next resume or onDestroy releases it.
+    if (backgroundMusic != null) {
+      backgroundMusic.release();
+    }
     backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
     if (backgroundMusic != null) {
       backgroundMusic.setLooping(true);
