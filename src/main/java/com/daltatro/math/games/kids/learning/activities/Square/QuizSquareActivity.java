@@ -94,6 +94,9 @@ public class QuizSquareActivity extends AppCompatActivity {
             bgMusic.release();
             bgMusic = null;
         }
+        if (backSound != null) backSound.release();
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
     }
 
     @Override
@@ -115,8 +118,9 @@ public class QuizSquareActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume. The one stopped in onPause is only released
-        // here if onDestroy runs.
+        // A new player is created on every resume. The one stopped in onPause is released here
+        // first.
+        if (bgMusic != null) bgMusic.release();
         bgMusic = MediaPlayer.create(QuizSquareActivity.this, R.raw.background_music_new);
         if (bgMusic != null) {
             bgMusic.setLooping(true);
@@ -243,15 +247,14 @@ public class QuizSquareActivity extends AppCompatActivity {
                     currentQuestion.getKey(),
                     currentQuestion.getCorrectAnswer(), yourAnswer));
             answered = true;
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
-        // This is posted even when the question was already answered, so every correct tap
-        // schedules one more call to showNextQuestion. That call works out the index from the
-        // totals, so the extra calls show the same question again.
+        // This is posted even when the question was already answered wrongly. The options are
+        // disabled above, so only one correct tap per question schedules showNextQuestion.
         Handler handler = new Handler();
         handler.postDelayed(() ->
                 showNextQuestion(), 1000);
