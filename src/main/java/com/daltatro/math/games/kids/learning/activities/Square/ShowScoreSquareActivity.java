@@ -93,6 +93,10 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
             bgMusic.release();
             bgMusic = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -114,6 +118,9 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (bgMusic != null) {
+            bgMusic.release();
+        }
         bgMusic = MediaPlayer.create(ShowScoreSquareActivity.this, R.raw.background_music_new);
         if (bgMusic != null) {
             bgMusic.setLooping(true);
