@@ -213,6 +213,7 @@ public class SquareExamActivity extends AppCompatActivity {
     private void showInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.show(this);
+            interstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -1137,6 +1138,11 @@ public class SquareExamActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -1167,8 +1173,11 @@ public class SquareExamActivity extends AppCompatActivity {
         // Call the superclass's onResume() method first
         super.onResume();
 
-        // A new looping player is created on every resume and assigned over the previous
-        // reference. create returns null on failure, which is why start is guarded.
+        // A new looping player is created on every resume, after the previous one is
+        // released. create returns null on failure, which is why start is guarded.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
