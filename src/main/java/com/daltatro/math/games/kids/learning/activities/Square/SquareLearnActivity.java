@@ -998,6 +998,10 @@ public class SquareLearnActivity extends androidx.appcompat.app.AppCompatActivit
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     /**
@@ -1029,6 +1033,9 @@ public class SquareLearnActivity extends androidx.appcompat.app.AppCompatActivit
     protected void onResume() {
         super.onResume();
         // Start background music playback when the activity is resumed
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Loop background music
