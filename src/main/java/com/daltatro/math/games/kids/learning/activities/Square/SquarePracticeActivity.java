@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -55,6 +56,7 @@ public class SquarePracticeActivity extends AppCompatActivity {
     MediaPlayer backgroundMusic, correctSound, wrongSound, backSound;
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,10 +93,14 @@ public class SquarePracticeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        if (backSound != null) backSound.release();
     }
 
     @Override
@@ -114,6 +120,7 @@ public class SquarePracticeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -146,17 +153,17 @@ public class SquarePracticeActivity extends AppCompatActivity {
             binding.trueScore.setText(correctCount + "");
             SquareScoreStore.squareAnswers.add(new AnswerRecord(currentQuestion.getNumber(), currentQuestion.getPower(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
-            // Options are disabled so that further taps cannot queue extra advances during the
-            // one-second delay.
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+        // Options are disabled so that further taps cannot queue extra advances during the
+        // one-second delay.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         // After one second, the next question is chosen from the total number of scored answers.
         // Nothing else moves the round forward.
-        new Handler().postDelayed(this::showNextQuestion, 1000);
+        handler.postDelayed(this::showNextQuestion, 1000);
     }
 
     /**
