@@ -83,6 +83,9 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        if (backSound != null) backSound.release();
     }
 
     @Override
@@ -102,6 +105,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -129,9 +133,10 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
             binding.trueScore.setText(correctCount + "");
             SquareScoreStore.trueFalseAnswers.add(new Answer(currentQuestion, "true"));
             answered = true;
-            // Both choices are locked until the delayed advance to the next question.
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);        }
+        }
+        // Both choices are locked until the delayed advance to the next question.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
 
         new Handler().postDelayed(this::showNextQuestion, 1000);
     }
