@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     @Override
     public void onBindViewHolder(@NonNull MemoryCardHolder holder, int position) {
         // A status of "visible" redraws an already revealed cell as revealed and disabled. Any
-        // other status leaves the holder's current look as it is.
+        // other status restores the holder's hidden look and enables it again.
         if (items.get(position).getStatus().equals("visible")){
             holder.cellLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.green_icon_memory));
             if (items.get(position).getBase().equals("")){
@@ -87,6 +88,11 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
             }
             holder.cellLayout.setEnabled(false);
         }else {
+            holder.cellLayout.setBackground(holder.hiddenBackground);
+            holder.baseText.setText(holder.hiddenBaseText);
+            holder.powerText.setText(holder.hiddenPowerText);
+            holder.powerText.setVisibility(holder.hiddenPowerVisibility);
+            holder.cellLayout.setEnabled(true);
             // Hidden cells at either shake index shake each time they are bound, including after a
             // scroll rebinds them.
             if (position == shakeIndex1 || position ==  shakeIndex2){
@@ -123,12 +129,19 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     class MemoryCardHolder extends RecyclerView.ViewHolder {
         TextView baseText, powerText;
         LinearLayout cellLayout;
+        Drawable hiddenBackground;
+        CharSequence hiddenBaseText, hiddenPowerText;
+        int hiddenPowerVisibility;
 
         public MemoryCardHolder(@NonNull View itemView) {
             super(itemView);
             baseText = itemView.findViewById(R.id.base_square_memory);
             powerText = itemView.findViewById(R.id.power_square_memory);
             cellLayout = itemView.findViewById(R.id.linear_layout_square_memory);
+            hiddenBackground = cellLayout.getBackground();
+            hiddenBaseText = baseText.getText();
+            hiddenPowerText = powerText.getText();
+            hiddenPowerVisibility = powerText.getVisibility();
 
 
         }
