@@ -33,6 +33,7 @@ public class SquareMenuActivity extends AppCompatActivity {
     SquareMenuBinding binding;
     Animation leftRightAnimation;
     ProgressStore progressStore;
+    private MediaPlayer clickPlayer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -50,6 +51,7 @@ public class SquareMenuActivity extends AppCompatActivity {
         // One click-sound player is shared by all tiles and the back button; start() replays it
         // each tap.
         MediaPlayer player = MediaPlayer.create(this, R.raw.back_button_sound);
+        clickPlayer = player;
         binding.backButton.setOnClickListener(view -> onBackClicked(player, view));
         binding.bestScore.setText(progressStore.getBestSquareScore() + "");
         binding.learn.setOnClickListener(view -> onLearnClicked(player, view));
@@ -300,5 +302,14 @@ public class SquareMenuActivity extends AppCompatActivity {
         super.onResume();
         // Refreshed on every return so a score set in a game shows at once.
         binding.bestScore.setText(progressStore.getBestSquareScore() + "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickPlayer != null) {
+            clickPlayer.release();
+            clickPlayer = null;
+        }
+        super.onDestroy();
     }
 }
