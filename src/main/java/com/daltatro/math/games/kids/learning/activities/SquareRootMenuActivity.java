@@ -34,6 +34,7 @@ public class SquareRootMenuActivity extends AppCompatActivity {
     ProgressStore progress;
     SquareRootMenuBinding binding;
     Animation slideAnimation;
+    MediaPlayer clickSound;
 
 
     /** Entrance animations for all buttons, then looping swing after they land. */
@@ -259,6 +260,7 @@ public class SquareRootMenuActivity extends AppCompatActivity {
         // MediaPlayer.create can return null if the resource fails to load; every click handler
         // calls start() on it without checking.
         final MediaPlayer sound = MediaPlayer.create(this, R.raw.back_button_sound);
+        clickSound = sound;
 
         binding.backBtn.setOnClickListener(v -> onBackButtonClicked(sound, v));
         // Shows the stored one-minute square-root best, 0 if none was saved; onResume sets it
@@ -292,5 +294,14 @@ public class SquareRootMenuActivity extends AppCompatActivity {
         // Read again on every resume so a new best score saved by the game screen shows without
         // recreating the activity.
         binding.bestScore.setText("" + progress.getBestSquareRootScore());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
+        super.onDestroy();
     }
 }
