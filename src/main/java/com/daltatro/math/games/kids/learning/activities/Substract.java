@@ -92,6 +92,7 @@ public class Substract extends j {
         // Cleared here so other code reading this flag can tell the activity is being left.
         active = false;
         ActivityState.questionIndex = 0;
+        super.onBackPressed();
     }
 
     @Override
@@ -1084,6 +1085,7 @@ public class Substract extends j {
     public void onPause() {
         super.onPause();
         bgmPlayer.stop();
+        bgmPlayer.release();
     }
 
     @Override
