@@ -554,6 +554,7 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
     }
     dialog.cancel();
     dialog.dismiss();
+    resumeTimer();
   }
 
   private void onSettingsDialogClosed(Dialog dialog, View view) {
@@ -609,12 +610,24 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Cancelling here and releasing the music frees the timer and player when the activity goes
-    // away.
+    // Cancelling here and releasing the music and sounds frees the timer and players when the
+    // activity goes away.
     cancelTimer();
     if (backgroundMusic != null) {
       backgroundMusic.release();
       backgroundMusic = null;
+    }
+    if (correctSound != null) {
+      correctSound.release();
+      correctSound = null;
+    }
+    if (wrongSound != null) {
+      wrongSound.release();
+      wrongSound = null;
+    }
+    if (backButtonSound != null) {
+      backButtonSound.release();
+      backButtonSound = null;
     }
   }
 
@@ -642,6 +655,9 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
     // nothing; after a pause it rebuilds the timer from the time remaining.
     resumeTimer();
     // A new looping player is created on every resume and started at once.
+    if (backgroundMusic != null) {
+      backgroundMusic.release();
+    }
     backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
     if (backgroundMusic != null) {
       backgroundMusic.setLooping(true);
