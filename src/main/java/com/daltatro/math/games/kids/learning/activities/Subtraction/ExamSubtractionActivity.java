@@ -1234,6 +1234,10 @@ public class ExamSubtractionActivity extends AppCompatActivity {
             musicPlayer.release();
             musicPlayer = null;
         }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -1260,6 +1264,9 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         super.onResume();
         // A new looping player is created on every resume. If create returns null, the music stays
         // off and the null checks in onPause and onDestroy skip it.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         // Start music player in a loop
         if (musicPlayer != null) {
