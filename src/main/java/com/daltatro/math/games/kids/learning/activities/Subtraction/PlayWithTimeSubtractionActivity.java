@@ -102,7 +102,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     private CountDownTimer timer;
     /**
      * Whole seconds left at the last tick, used to rebuild a shorter countdown when the settings
-     * dialog is closed.
+     * dialog is closed or the screen resumes.
      */
     private long secondsRemaining = 0;
     @SuppressLint("SetTextI18n")
@@ -126,7 +126,9 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             Random random3=new Random();
             // Candidate shown answer in 0..answerValue−1, used only for false statements; by
             // default that is 0 to 99.
-            answer=random3.nextInt(answerValue);
+            do {
+                answer=random3.nextInt(answerValue);
+            } while (answer==number1-number2);
             if (decision==0){
                 // The arguments are the two operands, the answer shown on screen, the True/False
                 // label and the real difference. Here the shown answer is the real difference.
@@ -491,6 +493,8 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             SubtractionResults.scores.clear();
             SubtractionResults.answers.clear();
             generateQuestions();
+        } else if (timer != null) {
+            startCountdown(Math.toIntExact(secondsRemaining) * 1000, 2 * 1000);
         }
         dialog.cancel();
         dialog.dismiss();
@@ -638,8 +642,8 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
 
             }
         });
-        // OK applies the range through onApplySettingsClicked, which acts only if the checkbox is
-        // ticked, and then dismisses the dialog.
+        // OK applies the range through onApplySettingsClicked if the checkbox is ticked, else
+        // resumes the countdown, and then dismisses the dialog.
         okMinMaxTextView.setOnClickListener(v->onApplySettingsClicked(checkboxMinMaxAlert, maxMinSettingsAlert, v));
         maxMinSettingsAlert.show();
     }
@@ -655,9 +659,21 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         }
         // Release MediaPlayer resources
         if (backgroundMusic != null) {
-            // Only the background player is released here.
+            // Each player is released here.
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
     }
     @Override
@@ -685,12 +701,20 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (timer != null) {
-            // CountDownTimer.start() runs the existing timer again from the full duration it was
-            // built with.
-            timer.start(); // Resume the timer when app is resumed
+            if (secondsRemaining > 0) {
+                // Continues from the seconds left at the last tick, as onCloseAlertClicked does.
+                startCountdown(Math.toIntExact(secondsRemaining) * 1000, 2 * 1000); // Resume the timer when app is resumed
+            } else {
+                // CountDownTimer.start() runs the existing timer again from the full duration it was
+                // built with.
+                timer.start();
+            }
         }
 
         // Create and start the background music
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         // MediaPlayer.create returns null when the player cannot be created, hence the check
         // before looping and starting.
