@@ -71,6 +71,9 @@ public class PracticeSubstration extends AppCompatActivity {
     int correctCount = 0;
 
     boolean isActive = true;
+    boolean restartPending = false;
+
+    boolean soundPlayerReleased = false;
 
     int popUpDelayMs = 800;
 
@@ -153,6 +156,7 @@ public class PracticeSubstration extends AppCompatActivity {
         showInterstitialAd();
         selectionMusicPlayer.stop();
         soundPlayer.release();
+        soundPlayerReleased = true;
         onBackPressed();
     }
 
@@ -227,7 +231,8 @@ public class PracticeSubstration extends AppCompatActivity {
     }
 
     /**
-     * The isActive check stops a restart that was scheduled before the user left.
+     * The isActive check stops a restart that was scheduled before the user left; onResume runs
+     * it once the user comes back.
      */
     private void restartActivity() {
         if (isActive) {
@@ -236,6 +241,8 @@ public class PracticeSubstration extends AppCompatActivity {
             startActivity(getIntent());
             overridePendingTransition(0, 0);
             finish();
+        } else {
+            restartPending = true;
         }
     }
 
@@ -521,6 +528,8 @@ public class PracticeSubstration extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         selectionMusicPlayer.stop();
+        selectionMusicPlayer.release();
+        isActive = false;
     }
 
     @Override
@@ -532,10 +541,26 @@ public class PracticeSubstration extends AppCompatActivity {
         selectionMusicPlayer.start();
 
         isActive = true;
+        if (restartPending) {
+            restartPending = false;
+            restartActivity();
+            return;
+        }
 
         // Pop-ins and banner load run on every resume, not only the first.
         showPopUps();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backButtonSound != null) {
+            backButtonSound.release();
+        }
+        if (!soundPlayerReleased) {
+            soundPlayer.release();
+        }
     }
 
     private InterstitialAd interstitialAd;
@@ -573,24 +598,28 @@ public class PracticeSubstration extends AppCompatActivity {
             animation.setFillAfter(true);
             answerChoiceOneView.startAnimation(animation);
             answerChoiceOneView.setOnDragListener(null);
+            answerChoiceOneView.setOnTouchListener(null);
         } else if (draggedChoiceIndex == 2) {
             TranslateAnimation animation = new TranslateAnimation(0.0f, slotView.getX() - answerChoiceTwoView.getX(), 0.0f, slotView.getY() - answerChoiceTwoView.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             answerChoiceTwoView.startAnimation(animation);
             answerChoiceTwoView.setOnDragListener(null);
+            answerChoiceTwoView.setOnTouchListener(null);
         } else if (draggedChoiceIndex == 3) {
             TranslateAnimation animation = new TranslateAnimation(0.0f, slotView.getX() - answerChoiceThreeView.getX(), 0.0f, slotView.getY() - answerChoiceThreeView.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             answerChoiceThreeView.startAnimation(animation);
             answerChoiceThreeView.setOnDragListener(null);
+            answerChoiceThreeView.setOnTouchListener(null);
         } else {
             TranslateAnimation animation = new TranslateAnimation(0.0f, slotView.getX() - answerChoiceFourView.getX(), 0.0f, slotView.getY() - answerChoiceFourView.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             answerChoiceFourView.startAnimation(animation);
             answerChoiceFourView.setOnDragListener(null);
+            answerChoiceFourView.setOnTouchListener(null);
         }
 
         // The slot hides, leaving the moved choice visible in its place.
