@@ -129,6 +129,7 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
                   currentQuestion.getHiddenDigit(), currentQuestion.getCorrectOption(), option));
           answered = true;
 
+      }
           // Disabled so no further taps land on this question during the one-second pause;
           // showQuestion enables them again.
           binding.option1.setEnabled(false);
@@ -136,7 +137,6 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
           binding.option3.setEnabled(false);
           binding.option4.setEnabled(false);
 
-      }
         // The one-second delay leaves the green highlight and sound visible before the next card
         // replaces them.
         new Handler().postDelayed(()->showNextQuestion(),1000);
@@ -174,7 +174,7 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
                 option1 = new Random().nextInt(optionRange);
                 option2 = new Random().nextInt(optionRange);
                 option3 = new Random().nextInt(optionRange);
-            }while(option1 == answer || option2 == answer || option3 == answer || option1 == option2 || option1 == option3 || option2 == option3); // to avoid copy one or more option values
+            }while(option1 == (visibileSelect == 0 ? digit1 : digit2) || option2 == (visibileSelect == 0 ? digit1 : digit2) || option3 == (visibileSelect == 0 ? digit1 : digit2) || option1 == option2 || option1 == option3 || option2 == option3); // to avoid copy one or more option values
 
             answer = digit1 - digit2;
 
@@ -654,6 +654,18 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     /**
@@ -681,6 +693,9 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Optional: set looping
