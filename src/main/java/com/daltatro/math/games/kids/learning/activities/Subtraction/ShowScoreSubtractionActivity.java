@@ -333,6 +333,10 @@ public class ShowScoreSubtractionActivity extends androidx.appcompat.app.AppComp
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     /**
@@ -359,6 +363,9 @@ public class ShowScoreSubtractionActivity extends androidx.appcompat.app.AppComp
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Optional: set looping
