@@ -72,6 +72,7 @@ public class Substract extends AppCompatActivity {
 
     Boolean firstTime = true;
     boolean isRunning = true;
+    boolean advancePending = false;
     int answer;
 
     /**
@@ -292,7 +293,8 @@ public class Substract extends AppCompatActivity {
     /**
      * Moves GameState.levelIndex and the stored sub-stage forward together, and wraps both to 0
      * after the last problem. Every third completed attempt shows confetti and a sticker dialog.
-     * Otherwise the activity restarts straight away with the next problem.
+     * Otherwise the activity restarts straight away with the next problem. If the user has left,
+     * the restart waits for onResume.
      */
     private void advanceLevel() {
 
@@ -349,7 +351,7 @@ public class Substract extends AppCompatActivity {
                 int stickerIndex = prefs.getSubStageAttempts() / 3;
 
                 // Check if the sticker index is within the bounds of available sticker images
-                if (stickerIndex < GameState.stickerImages.length) {
+                if (stickerIndex <= GameState.stickerImages.length) {
                     // Play reward sound
                     if (nums_sound != null) {
                         nums_sound.playSound(R.raw.you_got_a_sticker);
@@ -386,6 +388,7 @@ public class Substract extends AppCompatActivity {
                     ok_button.setOnClickListener(v -> {
                         // Restarting the activity reloads the next problem from the stored
                         // sub-stage.
+                        dialog.dismiss();
                         restartActivity(v);
                     });
 
@@ -411,12 +414,14 @@ public class Substract extends AppCompatActivity {
             }
 
 
+        } else {
+            advancePending = true;
         }
     }
 
     /**
-     * Skipped when the user has left, since isRunning is cleared in onBackPressed, so no praise
-     * sound plays over another screen.
+     * Skipped when the user has left, since isRunning is cleared in onBackPressed and onPause, so
+     * no praise sound plays over another screen.
      */
     private void showCelebration() {
         if (isRunning) {
@@ -952,7 +957,7 @@ public class Substract extends AppCompatActivity {
             ivOne.setTag("8");
             ivTwo.setImageResource(R.drawable.five);
             ivTwo.setTag("5");
-            ivSetImgOne.setImageResource(R.drawable.ic_img_sub_sheet_6);
+            ivSetImgOne.setImageResource(R.drawable.ic_img_sub_sheet_7);
 
             answer = Integer.parseInt(ivOne.getTag().toString()) - Integer.parseInt(ivTwo.getTag().toString());
             while (firstTime) {
@@ -1547,6 +1552,7 @@ public class Substract extends AppCompatActivity {
         nums_sound = null;
         // Stops the hint images of any steps still queued.
         isLevelOne = isLevelZero = false;
+        isRunning = false;
     }
 
 
@@ -1556,10 +1562,18 @@ public class Substract extends AppCompatActivity {
 
         // A new player is made on each resume because onPause stopped the previous one, and a
         // stopped MediaPlayer cannot start again without prepare.
+        if (backgroundMusicPlayer != null) {
+            backgroundMusicPlayer.release();
+        }
         backgroundMusicPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         backgroundMusicPlayer.setLooping(true);
 
         isRunning = true;
+        if (advancePending) {
+            advancePending = false;
+            restartActivity(null);
+            return;
+        }
         initAnimations();
         prefs = new ProgressStore(this);
 
@@ -2068,6 +2082,17 @@ public class Substract extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (backClickPlayer != null) {
+            backClickPlayer.release();
+        }
+        if (backgroundMusicPlayer != null) {
+            backgroundMusicPlayer.release();
+        }
     }
 
 }
