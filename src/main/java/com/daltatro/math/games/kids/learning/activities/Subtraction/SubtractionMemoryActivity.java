@@ -162,6 +162,16 @@ public class SubtractionMemoryActivity extends AppCompatActivity
         if (checkBox.isChecked()) {
             minValue = minSetting;
             maxValue = maxSetting;
+            firstValue = "";
+            secondValue = "";
+            firstIndex = -1;
+            secondIndex = -1;
+            matchedCount = 0;
+            firstPosition = -1;
+            secondPosition = -1;
+            firstNumber = 0;
+            secondNumber = 0;
+            binding.nextExam.setVisibility(View.GONE);
             cards.clear();
             generateCards();
         }
@@ -229,6 +239,9 @@ public class SubtractionMemoryActivity extends AppCompatActivity
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) correctSound.release();
+        if (wrongSound != null) wrongSound.release();
+        if (backButtonSound != null) backButtonSound.release();
     }
 
     @Override
@@ -251,8 +264,9 @@ public class SubtractionMemoryActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
 
-        // A new looping player is created on every resume, while onPause only stops the current
-        // one.
+        // A new looping player is created on every resume, after the previous one is released.
+        if (backgroundMusic != null)
+            backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -360,6 +374,8 @@ public class SubtractionMemoryActivity extends AppCompatActivity
 
     private void startCountdown() {
         // Runs for 6000 ms with one tick per second, and each tick writes the remaining time.
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         countdownTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
