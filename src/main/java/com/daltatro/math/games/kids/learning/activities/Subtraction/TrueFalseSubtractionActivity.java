@@ -82,11 +82,11 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
             SubtractionResults.answers.add(
                     new QuestionAnswer(currentQuestion, "true"));
             answered = true;
-            // After a counted correct answer both options are disabled, and the handler below
-            // shows the next question one second later.
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);
         }
+        // After a correct tap both options are disabled, and the handler below shows the next
+        // question one second later.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         new Handler()
                 .postDelayed(() -> showNextQuestion(), 1000);
     }
@@ -243,6 +243,18 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -265,8 +277,11 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // A new looping player is created on every resume; onDestroy releases whichever one is
-        // current.
+        // A new looping player is created on every resume after the previous one is released;
+        // onDestroy releases whichever one is current.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
