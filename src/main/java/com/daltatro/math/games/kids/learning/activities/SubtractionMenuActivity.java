@@ -33,6 +33,7 @@ public class SubtractionMenuActivity extends AppCompatActivity {
     ProgressStore progress;
     SubtractionMenuBinding binding;
     Animation slideAnimation;
+    private MediaPlayer clickSound;
 
 
     /** Entrance animations for all buttons, then looping swing after they land. */
@@ -249,6 +250,7 @@ public class SubtractionMenuActivity extends AppCompatActivity {
 
         // A single player is shared by the back button and all game buttons.
         final MediaPlayer sound = MediaPlayer.create(this, R.raw.back_button_sound);
+        clickSound = sound;
 
         binding.backBtn.setOnClickListener(v -> onBackButtonClicked(sound, v));
         // Shows the subtraction one-minute best, or 0 when nothing has been stored yet.
@@ -279,5 +281,14 @@ public class SubtractionMenuActivity extends AppCompatActivity {
         super.onResume();
         // Read again on resume so a best score set during the game appears right away.
         binding.bestScore.setText("" + progress.getBestSubtractionScore());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
+        super.onDestroy();
     }
 }
