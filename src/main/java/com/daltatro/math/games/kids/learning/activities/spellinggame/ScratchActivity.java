@@ -47,6 +47,7 @@ public class ScratchActivity extends AppCompatActivity {
     SoundPlayer bgmPlayer;
     MediaPlayer clickSound;
     Boolean running = true;
+    boolean advancePosted = false;
 
 
     /**
@@ -407,8 +408,12 @@ public class ScratchActivity extends AppCompatActivity {
                         Toast.makeText(this, "Yohoo Right Answer!", Toast.LENGTH_SHORT).show();
                         // The level advances 2000 ms later so the "well done" animation and the
                         // toast can show before the activity restarts. Further drops in that
-                        // window still append letters, but the length check no longer matches.
-                        new Handler().postDelayed(() -> advanceLevel(), 2000);
+                        // window still append letters; after an undo the word can match again,
+                        // but advancePosted lets only the first match post the advance.
+                        if (!advancePosted) {
+                            advancePosted = true;
+                            new Handler().postDelayed(() -> advanceLevel(), 2000);
+                        }
 
                     } else {
                         // A wrong full-length answer clears all the input, not just the last
@@ -889,7 +894,16 @@ public class ScratchActivity extends AppCompatActivity {
         super.onResume();
         speaker = new SoundPlayer2(this);
         loadAd();
+        bgmPlayer.play();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bgmPlayer.release();
+        if (clickSound != null)
+            clickSound.release();
     }
 
 }
