@@ -149,12 +149,11 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
             correctCount++;
             binding.trueScore.setText(correctCount + "");
             GameState.answers.add(new AdditionAnswerPair(currentQuestion, "true"));
-
-            // Both buttons are disabled after the first counted correct pick so no further taps
-            // register before moving on.
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);
         }
+        // Both buttons are disabled after a correct pick, also one that follows a wrong pick, so
+        // no further taps register before moving on.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
 
         // Moves on after a correct pick, also when a wrong pick came first
         Handler handler = new Handler();
