@@ -80,6 +80,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
     int selectedMax = 20;
     MediaPlayer backgroundMusic;
     private InterstitialAd interstitialAd;
+    private final Handler advanceHandler = new Handler();
 
     @SuppressLint("SetTextI18n")
     private void recordWrongAnswer(String option1) {
@@ -113,7 +114,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
         binding.option4.setEnabled(false);
         // Waits one second so the green highlight stays visible. By then the counters already
         // include this question, so showNextQuestion moves to the next index.
-        new Handler().postDelayed(() -> showNextQuestion(), 1000);
+        advanceHandler.postDelayed(() -> showNextQuestion(), 1000);
     }
 
     /**
@@ -201,7 +202,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
             backButtonSound.start(); // استخدام الصوت المُعدّ مسبقًا
         }
         showInterstitialAd();
-
+        advanceHandler.removeCallbacksAndMessages(null);
         finish();
     }
     private void onSettingsClicked(View view){
@@ -476,6 +477,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        advanceHandler.removeCallbacksAndMessages(null);
         if (correctSound != null) {
             correctSound.release();
             correctSound = null;
