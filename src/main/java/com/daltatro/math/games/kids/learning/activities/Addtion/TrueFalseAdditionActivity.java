@@ -53,6 +53,7 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
     int correctCount = 0;
     int wrongCount = 0;
     private InterstitialAd interstitialAd;
+    private final Handler advanceHandler = new Handler();
     int selectedMin = 0;
     int selectedMax = 20;
 
@@ -96,6 +97,7 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        advanceHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -156,10 +158,9 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
         binding.falseLayout.setEnabled(false);
 
         // Moves on after a correct pick, also when a wrong pick came first
-        Handler handler = new Handler();
         // The next question comes only after a correct pick, one second later so the green
         // feedback stays visible.
-        handler.postDelayed(this::nextQuestion, 1000);
+        advanceHandler.postDelayed(this::nextQuestion, 1000);
     }
 
     private void generateQuestions() // Generate the 10 Questions
@@ -228,6 +229,7 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
             backSound.start();
         // The ad is shown before finish(); a fresh one is requested for the next time.
         showInterstitialAd();
+        advanceHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
