@@ -98,6 +98,18 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
             backgroundMusic = null;
         }
         advanceHandler.removeCallbacksAndMessages(null);
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -119,8 +131,10 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume; the one from the last resume is not released
-        // here.
+        // A new player is created on every resume; the one from the last resume is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
