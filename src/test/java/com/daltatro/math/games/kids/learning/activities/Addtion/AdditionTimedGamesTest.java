@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.daltatro.math.games.kids.learning.R;
@@ -64,6 +65,21 @@ public class AdditionTimedGamesTest {
         ShowScoreAdditionActivity score = openScore(game);
         assertEquals("Correct = 8", score.binding.correctScore.getText().toString());
         assertEquals("Wrong  = 2", score.binding.wrongScore.getText().toString());
+    }
+
+    @Test
+    public void playWithTimeDoubleTapOnTheLastRightAnswerOpensTheScoreOnce() {
+        PlayWithTimeAddtionActivity game = Robolectric.buildActivity(PlayWithTimeAddtionActivity.class).setup().get();
+        for (int i = 0; i < 9; i++) {
+            (isTrue(game) ? game.binding.trueLayout : game.binding.falseLayout).performClick();
+            idle(1000);
+        }
+        View right = isTrue(game) ? game.binding.trueLayout : game.binding.falseLayout;
+        right.performClick();
+        right.performClick();
+        idle(1000);
+        openScore(game);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
