@@ -1,11 +1,13 @@
 package com.daltatro.math.games.kids.learning.activities.Addtion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +89,29 @@ public class AdditionQuizGamesTest {
         assertTrue(score.isFinishing());
     }
 
+    /** A finger tap, which a disabled option ignores. */
+    static void tap(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(0);
+    }
+
+    @Test
+    public void quizRightPickTappedTwiceAfterAWrongOneOpensTheScoreOnce() {
+        QuizAdditionActivity quiz = Robolectric.buildActivity(QuizAdditionActivity.class).setup().get();
+        for (int i = 0; i < 9; i++) {
+            option(quiz, true).performClick();
+            idle(1000);
+        }
+        tap(option(quiz, false));
+        TextView right = option(quiz, true);
+        tap(right);
+        tap(right);
+        idle(1000);
+        openScore(quiz);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
     static boolean isTrue(TrueFalseAdditionActivity g) {
         return num(g.binding.answer) == num(g.binding.digit1) + num(g.binding.digit2);
     }
@@ -116,6 +141,22 @@ public class AdditionQuizGamesTest {
 
         score.binding.backButton.performClick();
         assertTrue(score.isFinishing());
+    }
+
+    @Test
+    public void trueFalseRightPickTappedTwiceAfterAWrongOneOpensTheScoreOnce() {
+        TrueFalseAdditionActivity game = Robolectric.buildActivity(TrueFalseAdditionActivity.class).setup().get();
+        for (int i = 0; i < 9; i++) {
+            (isTrue(game) ? game.binding.trueLayout : game.binding.falseLayout).performClick();
+            idle(1000);
+        }
+        tap(isTrue(game) ? game.binding.falseLayout : game.binding.trueLayout);
+        View right = isTrue(game) ? game.binding.trueLayout : game.binding.falseLayout;
+        tap(right);
+        tap(right);
+        idle(1000);
+        openScore(game);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
