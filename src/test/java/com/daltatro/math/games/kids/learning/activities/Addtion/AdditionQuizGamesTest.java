@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.activities.Addtion.model.AdditionQuestion;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 
 import org.junit.Before;
@@ -110,6 +112,25 @@ public class AdditionQuizGamesTest {
         idle(1000);
         openScore(quiz);
         assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
+    public void quizOffersTheMissingNumberOnlyOnce() {
+        QuizAdditionActivity quiz = Robolectric.buildActivity(QuizAdditionActivity.class).setup().get();
+        for (int round = 0; round < 30; round++) {
+            for (AdditionQuestion q : quiz.questions) {
+                int found = 0;
+                for (String o : new String[]{q.getOption1(), q.getOption2(), q.getOption3(), q.getOption4()}) {
+                    if (o.equals(q.getCorrectAnswer())) found++;
+                }
+                assertEquals(1, found);
+            }
+            // a new range deals ten new questions
+            quiz.binding.settingAlert.performClick();
+            Dialog settings = ShadowDialog.getLatestDialog();
+            settings.findViewById(R.id.checkbox_max_min_alert).performClick();
+            settings.findViewById(R.id.ok_min_max_alert).performClick();
+        }
     }
 
     static boolean isTrue(TrueFalseAdditionActivity g) {
