@@ -36,6 +36,7 @@ public class AdditionMenuActivity extends AppCompatActivity {
      */
     ProgressStore scoreManager;
     Animation entranceAnimation;
+    private MediaPlayer buttonSound;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -53,7 +54,7 @@ public class AdditionMenuActivity extends AppCompatActivity {
 
         // One player instance is shared by every button, so a quick second tap restarts the same
         // sound.
-        MediaPlayer buttonSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        buttonSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backBtn.setOnClickListener(v -> playSoundAndFinish(buttonSound, v));
 
@@ -269,6 +270,15 @@ public class AdditionMenuActivity extends AppCompatActivity {
         // Refreshed after super.onResume so that a best score set in a game just closed is shown.
         binding.bestScore.setText("" + scoreManager.getBestAdditionScore());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
+        super.onDestroy();
     }
 
 }
