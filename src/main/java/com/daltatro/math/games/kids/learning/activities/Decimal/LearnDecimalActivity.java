@@ -78,7 +78,10 @@ public class LearnDecimalActivity extends AppCompatActivity implements NumberPic
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume and released only in onDestroy.
+        // A new player is created on every resume; the previous one is released first.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
         musicPlayer = MediaPlayer.create(this, R.raw.background_music_new);
         if (musicPlayer != null) {
             musicPlayer.setLooping(true);
@@ -108,6 +111,10 @@ public class LearnDecimalActivity extends AppCompatActivity implements NumberPic
         if (musicPlayer != null) {
             musicPlayer.release();
             musicPlayer = null;
+        }
+        if (backSoundPlayer != null) {
+            backSoundPlayer.release();
+            backSoundPlayer = null;
         }
     }
 
