@@ -704,6 +704,10 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -736,8 +740,11 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.start();
         }
-        // A new player is created on every resume. onPause stops the previous one but does not
-        // release it.
+        // A new player is created on every resume. onPause stops the previous one, which is
+        // released here before it is replaced.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
