@@ -497,6 +497,10 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -530,7 +534,11 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         }
 
 
-         // A new player is created on every resume and starts looping the background music.
+         // A new player is created on every resume and starts looping the background music. The
+         // previous one is released first.
+         if (backgroundMusic != null) {
+             backgroundMusic.release();
+         }
          backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
