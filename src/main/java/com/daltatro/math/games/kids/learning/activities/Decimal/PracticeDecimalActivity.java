@@ -450,6 +450,18 @@ public class PracticeDecimalActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
     }
 
     @Override
@@ -472,7 +484,10 @@ public class PracticeDecimalActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A new player is created on every resume, so the music starts from the beginning each
-        // time the screen returns.
+        // time the screen returns. The previous one is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
