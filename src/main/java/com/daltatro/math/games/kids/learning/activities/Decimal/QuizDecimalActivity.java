@@ -616,10 +616,22 @@ public class QuizDecimalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the music player's native resources and drops the reference.
+        // Releases the players' native resources and drops the references.
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
     }
 
@@ -643,7 +655,10 @@ public class QuizDecimalActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Creates a looping player on every resume; MediaPlayer.create returns null when creation
-        // fails, hence the check.
+        // fails, hence the check. The previous player is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
