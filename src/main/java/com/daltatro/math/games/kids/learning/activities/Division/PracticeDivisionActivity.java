@@ -88,13 +88,25 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Stop moves the player out of a playable state. prepare() is needed before it can start
-        // again. onResume still creates a new player without releasing this one.
+        // again. onResume releases this one before it creates a new player.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop(); // Stop the music
             try {
@@ -110,6 +122,9 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
     protected void onResume() {
         super.onResume();
         //set background music
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if(backgroundMusic != null) {
             backgroundMusic.setLooping(true);
