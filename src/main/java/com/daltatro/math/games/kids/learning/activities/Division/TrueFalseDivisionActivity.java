@@ -91,13 +91,25 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
         binding.falseLayout.setOnClickListener(this::onBottomOptionClicked);
     }
 
-    // Release background music when activity is destroyed
+    // Release background music and sounds when activity is destroyed
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
     }
 
@@ -121,7 +133,10 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A new player is created on every resume, so music starts from the beginning each time
-        // the screen returns.
+        // the screen returns. The previous one is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true); // Loop indefinitely
