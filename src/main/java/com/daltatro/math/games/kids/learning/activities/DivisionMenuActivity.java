@@ -33,6 +33,7 @@ public class DivisionMenuActivity extends AppCompatActivity {
     DivisionMenuBinding binding;
     ProgressStore scoreManager;
     Animation slideAnimation;
+    MediaPlayer buttonSound;
 
     /**
      * Starts an endless swing on every button. repeat(-1) means it never stops while the menu is
@@ -255,7 +256,7 @@ public class DivisionMenuActivity extends AppCompatActivity {
         scoreManager = new ProgressStore(this);
         // One button-sound player is shared by every click handler. Fast repeated taps restart the
         // same sound rather than layering several copies.
-        MediaPlayer buttonSound = MediaPlayer.create(this, R.raw.back_button_sound);
+        buttonSound = MediaPlayer.create(this, R.raw.back_button_sound);
         binding.backButton.setOnClickListener((view)->{onBackClick(buttonSound, view);});
         binding.bestScore.setText("" + scoreManager.getBestDivideScore());
         binding.learn.setOnClickListener((view)->{onLearnClick(buttonSound,view);});
@@ -285,6 +286,15 @@ public class DivisionMenuActivity extends AppCompatActivity {
         binding.memory.setEnabled(true);
         binding.bestScore.setText("" + scoreManager.getBestDivideScore());
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (buttonSound != null) {
+            buttonSound.release();
+            buttonSound = null;
+        }
+        super.onDestroy();
     }
 
 }
