@@ -371,6 +371,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the chosen minimum resets the minimum seek bar
                 // to zero.
                 if (selectedMin >= i) {
+                    selectedMin = 0;
                     minimumSeekbar.setProgress(0);
                     min_seekbarTxt.setText("0");
                 }
