@@ -375,6 +375,7 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
                 // Lowering the maximum to or below the current minimum resets the minimum to 0,
                 // not the maximum.
                 if (minSetting >= progress) {
+                    minSetting = 0;
                     minimumSeekBar.setProgress(0);
                     minimumText.setText("0");
                 }
