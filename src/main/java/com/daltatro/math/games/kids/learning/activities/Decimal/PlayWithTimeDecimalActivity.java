@@ -378,6 +378,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                 // Moving the maximum down to or below the minimum clears the minimum as well.
                 if(minProgress >= progress)
                 {
+                    minProgress = 0;
                     seekbarMinimum.setProgress(0);
                     textViewMin.setText("0");
                 }
