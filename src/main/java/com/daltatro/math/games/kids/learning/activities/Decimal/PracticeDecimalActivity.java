@@ -375,6 +375,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the minimum also pushes the minimum back to 0,
                 // so that selectedMin < selectedMax still holds on OK.
                 if (selectedMin >= selectedMax) {
+                    selectedMin = 0;
                     minimumSeekBar.setProgress(0);
                     minimumText.setText(0 + "");
                 }
