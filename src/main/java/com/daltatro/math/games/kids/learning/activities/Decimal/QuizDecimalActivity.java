@@ -496,6 +496,7 @@ public class QuizDecimalActivity extends AppCompatActivity {
                 // rather than moving the maximum.
                 if(selectedMin >= selectedMax)
                 {
+                    selectedMin = 0;
                     minimum_seekBar.setProgress(0);
                     mimimum_textView.setText("0");
                 }
