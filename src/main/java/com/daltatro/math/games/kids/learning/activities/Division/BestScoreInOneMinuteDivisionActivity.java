@@ -376,6 +376,7 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
                 // If the maximum is lowered to or below the minimum, the minimum is reset to 0 so
                 // that min stays below max.
                 if(i<=selectedMin) {
+                    selectedMin = 0;
                     minimumSeekBar.setProgress(0);
                     minimumTextView.setText("0");
 
