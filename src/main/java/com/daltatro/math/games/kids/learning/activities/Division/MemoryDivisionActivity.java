@@ -274,6 +274,7 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
                 // Lowering max to or below the current min also sends the min slider back to 0,
                 // rather than moving max.
                 if (minSetting >= maxSetting) {
+                    minSetting = 0;
                     minSeekBar.setProgress(0);
                     mimimum_textView.setText("0");
                 }
