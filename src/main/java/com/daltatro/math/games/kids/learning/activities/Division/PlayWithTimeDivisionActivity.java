@@ -364,6 +364,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the current minimum resets the minimum bar to
                 // 0, so the order between the two is kept.
                 if (selectedMin >= progress) {
+                    selectedMin = 0;
                     seekBarMinimum.setProgress(0);
                     TV_minimum.setText("0");
                 }
