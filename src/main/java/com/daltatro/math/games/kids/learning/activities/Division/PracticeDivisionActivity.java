@@ -473,6 +473,7 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
                 // Lowering the maximum to or below the current minimum resets the minimum to 0,
                 // keeping selectedMin < selectedMax.
                 if (selectedMin >= selectedMax) {
+                    selectedMin = 0;
                     sb1.setProgress(0);
                     minText.setText(0 + "");
                 }
