@@ -375,6 +375,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the current minimum resets the minimum bar to 0
                 // in the same way.
                 if (mini >= maxi) {
+                    mini = 0;
                     minSeekBar.setProgress(0);
                     minTextView.setText("0");
                 }
