@@ -388,6 +388,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
                 selectedMax = i;
                 // Lowering the maximum to or below the minimum resets the minimum bar to 0.
                 if (selectedMin >= i) {
+                    selectedMin = 0;
                     smallerNumber.setProgress(0);
                     smallerNumberTextView.setText("0");
                 }
