@@ -397,8 +397,8 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         // records are cleared and ten new questions are made, and making them also shows the first
         // one and starts its timer.
         if (isApplyCheckBox.isChecked()) {
-            minValue = selectedMin;
-            maxValue = selectedMax;
+            minValue = Math.max(1, selectedMin);
+            maxValue = Math.max(minValue, selectedMax);
             questions.clear();
             // The bound for random "False" answers grows with the chosen range. For example, a
             // minimum of 2 and a maximum of 10 give 2 × 10 + 100 = 120.
