@@ -337,10 +337,10 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
         //if user not changes this value then don't perform any manipulation..
         //just close the dialog..
         if(box.isChecked()) {
-            // selectedMin can be 0 from the seek bar. In that case minOperand is 0 and a factor of
-            // 0 gives a divisor of 0 or a dividend of 0.
-            minOperand = selectedMin;
-            maxOperand = selectedMax;
+            // selectedMin can be 0 from the seek bar. minOperand is kept at 1 or more, so no
+            // divisor is 0.
+            minOperand = Math.max(1, selectedMin);
+            maxOperand = Math.max(minOperand, selectedMax);
             // The old questions are cleared before regenerating. generateQuestions appends and
             // shows index 0, so old entries would otherwise be shown again.
             questions.clear();
