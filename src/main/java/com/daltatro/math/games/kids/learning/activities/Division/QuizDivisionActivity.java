@@ -224,8 +224,8 @@ public class QuizDivisionActivity extends AppCompatActivity {
      */
     private void applyMinMaxSettings(CheckBox checkBox, Dialog dialog, View view) {
         if (checkBox.isChecked()) {
-            minimum1 = mini;
-            maximum1 = maxi;
+            minimum1 = Math.max(1, mini);
+            maximum1 = Math.max(minimum1, maxi);
             gradedAnswers.clear();
             maximum = maximum1 * minimum1 +100;
             counter = 0;
