@@ -266,8 +266,8 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     private void applySettings(CheckBox customeRange, Dialog dialog, View view) {
         // With the box unchecked, Apply only closes the dialog and the current game continues.
         if (customeRange.isChecked()) {
-            minValue = selectedMin;
-            maxValue = selectedMax;
+            minValue = Math.max(1, selectedMin);
+            maxValue = Math.max(minValue, selectedMax);
 
             questions.clear();
             // The spread of wrong answers grows with the range; for example min 2 and max 10 gives
