@@ -238,17 +238,16 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
             int ans = digit1 * digit2;
             int opt1 = 0, opt2 = 0, opt3 = 0;
 
-            // retry until the three wrong options differ from the dividend and from each other
+            // retry until the three wrong options differ from the quotient and from each other
             while (true) {
                 opt1 = new Random().nextInt(maxAnswer);
                 opt2 = new Random().nextInt(maxAnswer);
                 opt3 = new Random().nextInt(maxAnswer);
 
-                // Wrong options are compared against the product, not against the quotient digit1,
-                // so a wrong option can still equal digit1 and show the correct value on two
-                // buttons. nextInt needs maxAnswer > 0, and it needs at least three values besides
-                // ans, or this loop never ends.
-                if (opt1 != ans && opt2 != ans && opt3 != ans) {
+                // Wrong options are compared against the quotient digit1, so the correct value is
+                // shown on one button only. nextInt needs maxAnswer > 0, and it needs at least
+                // three values besides digit1, or this loop never ends.
+                if (opt1 != digit1 && opt2 != digit1 && opt3 != digit1) {
                     if (opt1 == opt2) {
                         continue;
                     }
