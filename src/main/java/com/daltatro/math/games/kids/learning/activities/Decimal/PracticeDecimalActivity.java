@@ -109,14 +109,14 @@ public class PracticeDecimalActivity extends AppCompatActivity {
                     selected,
                     currentQuestion.getAnswer()));
             answered = true;
-
-            // Disabling the buttons stops further taps during the one-second delay before the next
-            // question.
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+
+        // Disabling the buttons stops further taps during the one-second delay before the next
+        // question.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         // This is scheduled on every correct tap, including one after a wrong first pick.
         // Otherwise a question missed first would never advance.
