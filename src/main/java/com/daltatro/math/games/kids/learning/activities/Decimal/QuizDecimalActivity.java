@@ -131,8 +131,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
     /**
      * Counts and records the pick only if the question is still unscored, then disables all four
      * options so no later click reaches this question. After a wrong first pick, answered is
-     * already true, so a later right pick only plays the sound and schedules the advance, leaving
-     * the options enabled.
+     * already true, so a later right pick only plays the sound, disables the options and schedules
+     * the advance.
      */
     @SuppressLint("SetTextI18n")
     private void onCorrectAnswer(String selectedAns){
@@ -157,12 +157,12 @@ public class QuizDecimalActivity extends AppCompatActivity {
             ));
 
             answered=true;
-
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
 
         // The Handler is created on the main thread from a click, so the callback runs there; the
         // one-second delay keeps the green highlight visible before showQuestion replaces the
