@@ -102,8 +102,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
 
     }
     /**
-     * Counts the question and records it only if it has not been scored yet, then disables both
-     * options against further taps. The move to the next question is scheduled on every call, 300
+     * Counts the question and records it only if it has not been scored yet. Both options are then
+     * disabled against further taps. The move to the next question is scheduled on every call, 300
      * ms later on this thread's looper, so the green highlight stays visible briefly.
      */
     @SuppressLint("SetTextI18n")
@@ -118,10 +118,10 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
             GameSession.trueFalseHistory.add(new ValuePair(currentQuestion, "true"));
 
             answered = true;
-            binding.option1Layout.setEnabled(false);
-            binding.option2Layout.setEnabled(false);
 
         }
+        binding.option1Layout.setEnabled(false);
+        binding.option2Layout.setEnabled(false);
 
         new Handler().postDelayed(() -> {
             nextQuestion();
