@@ -205,14 +205,13 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
            binding.trueScore.setText(""+correctCount);
             GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDividend(), currentQuestion.getDivisor(), opt, currentQuestion.getAnswer()));
             answered = true;
-
-            // Disabling the buttons stops repeated correct taps from posting more delayed
-            // loadNextQuestion calls within the one-second wait.
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
+        // Disabling the buttons stops repeated correct taps from posting more delayed
+        // loadNextQuestion calls within the one-second wait.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
         Handler h = new Handler();
 
         // The one-second delay leaves the green background visible before the next question
