@@ -167,13 +167,13 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
             binding.trueScore.setText(correctCount + "");
             GameState.answerRecords.add(new LabeledItem(currentQuestion, "true"));
             answered = true;
-            // Both options are disabled so repeated taps during the one-second delay cannot score
-            // again.
-            binding.trueLayout.setEnabled(false);
-            binding.falseLayout.setEnabled(false);
         }
-        // Posted on every correct tap, even an already answered one; each post calls nextQuestion,
-        // which reads the index from the two counters.
+        // Both options are disabled so repeated taps during the one-second delay cannot score
+        // again or post another nextQuestion.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
+        // Posted on a correct tap, even on an already answered question; nextQuestion reads the
+        // index from the two counters.
         new Handler().postDelayed(this::nextQuestion, 1000);
     }
 
