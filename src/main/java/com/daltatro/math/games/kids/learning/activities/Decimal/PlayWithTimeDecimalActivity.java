@@ -89,6 +89,9 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             GameSession.trueFalseHistory.add(new ValuePair(currentQuestion,"true"));
             answered = true;
         }
+        // The options stay locked until showQuestion, so a second tap cannot post another advance.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         // The one-second delay keeps the green feedback visible before the next question replaces
         // it.
         Handler handler = new Handler();
@@ -415,6 +418,8 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                 // currentQuestion must point at the shown question before any answer tap, because
                 // the option handlers and history entries read it.
                 currentQuestion = questionList.get(index);
+                binding.trueLayout.setEnabled(true);
+                binding.falseLayout.setEnabled(true);
 
                 binding.trueLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeDecimalActivity.this,R.drawable.option_1_back));
                 binding.falseLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeDecimalActivity.this, R.drawable.option_1_back));
