@@ -189,6 +189,9 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             GameState.answerRecords.add(new LabeledItem(currentQuestion, "true"));
             answered=true;
         }
+        // The options stay locked until showQuestion, so a second tap cannot post another advance.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         // Only a correct answer moves on after one second. After a wrong tap, the question stays
         // on screen until the timer's onFinish advances it.
         Handler handler = new Handler();
@@ -427,6 +430,8 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             binding.digit2.setText(questions.get(index).getDivisor() + "");
             binding.answer.setText(questions.get(index).getShownAnswer() + "");
             currentQuestion = questions.get(index);
+            binding.trueLayout.setEnabled(true);
+            binding.falseLayout.setEnabled(true);
 
             binding.trueLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_1_back));
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.option_1_back));
