@@ -745,6 +745,7 @@ public class ExamDivisionActivity extends AppCompatActivity {
     private void showInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.show(ExamDivisionActivity.this);
+            interstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
