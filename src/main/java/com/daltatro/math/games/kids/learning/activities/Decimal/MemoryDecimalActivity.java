@@ -141,6 +141,16 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
         if (checkBox.isChecked()) {
             minValue = minSetting;
             maxValue = maxSetting;
+            firstValue = "";
+            secondValue = "";
+            firstIndex = -1;
+            secondIndex = -1;
+            matchCount = 0;
+            firstPosition = -1;
+            secondPosition = -1;
+            firstNumber = 0;
+            secondNumber = 0;
+            binding.nextExam.setVisibility(View.GONE);
             cards.clear();
             generateCards();
         }
