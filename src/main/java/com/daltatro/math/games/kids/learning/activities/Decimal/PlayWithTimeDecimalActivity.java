@@ -196,7 +196,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     private void onSettingsClick(View v)
     {
         // The timer is only paused here. onSettingsCloseClick restarts it, and so does
-        // onSettingsOkClick when it rebuilds the questions.
+        // onSettingsOkClick, by rebuilding the questions or, unticked, like the close button.
         if(countDownTimer !=null)
         {
             countDownTimer.cancel();
@@ -268,6 +268,8 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             GameSession.trueFalseHistory.clear();
             // fillQuestions shows question 0 itself, and showQuestion starts a new timer for it.
             fillQuestions();
+        } else if (countDownTimer != null) {
+            startTimer((int) Math.toIntExact(secondsRemaining) * 1000, 2000);
         }
         dialog.cancel();
         dialog.dismiss();
