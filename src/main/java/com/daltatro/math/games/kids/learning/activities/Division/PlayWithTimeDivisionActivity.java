@@ -416,6 +416,9 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             GameState.questionRecords.clear();
             GameState.answerRecords.clear();
             generateQuestions();
+        } else if (countDownTimer != null) {
+            // Without the box ticked, OK resumes the countdown like the close button.
+            startTimer(Math.toIntExact(secondsLeft) *1000, 2000);
         }
         dialog.cancel();
         dialog.dismiss();
