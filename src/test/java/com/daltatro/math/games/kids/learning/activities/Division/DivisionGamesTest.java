@@ -2,6 +2,7 @@ package com.daltatro.math.games.kids.learning.activities.Division;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,31 @@ public class DivisionGamesTest {
         idle(0);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_alert_show_score);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void quizOpensTheResultsOnceWhenTheLastRightAnswerIsTappedTwice() {
+        QuizDivisionActivity game = Robolectric.buildActivity(QuizDivisionActivity.class).setup().get();
+        for (int q = 0; q < 10; q++) {
+            String dividend = "" + Integer.parseInt(text(game, R.id.digit_2)) * Integer.parseInt(text(game, R.id.answer));
+            if (q == 9) {
+                tapOption(game, dividend, false);
+                tapOption(game, dividend, true);
+                // A second quick tap reaches the option only while it is still enabled.
+                for (int id : OPTIONS) {
+                    View option = game.findViewById(id);
+                    if (text(game, id).equals(dividend) && option.isEnabled()) {
+                        option.performClick();
+                    }
+                }
+            } else {
+                tapOption(game, dividend, true);
+            }
+            idle(1000);
+        }
+
+        openResults(game);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     /**
