@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.Division.model.AnswerRecord;
 import com.daltatro.math.games.kids.learning.activities.Division.model.DivisionQuestion;
+import com.daltatro.math.games.kids.learning.activities.Division.model.Question2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,6 +203,22 @@ public class DivisionGamesTest {
         assertEquals("2", text(game, R.id.true_score));
         assertEquals("1", text(game, R.id.false_score));
         assertEquals("Score= 1", text(game, R.id.score));
+    }
+
+    @Test
+    public void bestScoreShowsTheQuotientInOneOptionOnly() {
+        BestScoreInOneMinuteDivisionActivity game =
+                Robolectric.buildActivity(BestScoreInOneMinuteDivisionActivity.class).setup().get();
+        for (Question2 question : game.questions) {
+            int shown = 0;
+            for (String option : new String[]{question.getOption1(), question.getOption2(),
+                    question.getOption3(), question.getOption4()}) {
+                if (option.equals(question.getAnswer())) {
+                    shown++;
+                }
+            }
+            assertEquals(question.getDividend() + " ÷ " + question.getDivisor(), 1, shown);
+        }
     }
 
     @Test
