@@ -1,15 +1,18 @@
 package com.daltatro.math.games.kids.learning.activities.Division;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -218,6 +221,20 @@ public class DivisionGamesTest {
                 }
             }
             assertEquals(question.getDividend() + " ÷ " + question.getDivisor(), 1, shown);
+        }
+    }
+
+    @Test
+    public void bestScoreNeverDividesByZeroAfterTheRangeIsSetFromZero() {
+        BestScoreInOneMinuteDivisionActivity game =
+                Robolectric.buildActivity(BestScoreInOneMinuteDivisionActivity.class).setup().get();
+        game.findViewById(R.id.setting_alert).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((CheckBox) settings.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+        settings.findViewById(R.id.ok_min_max_alert).performClick();
+
+        for (Question2 question : game.questions) {
+            assertNotEquals("0", question.getDivisor());
         }
     }
 
