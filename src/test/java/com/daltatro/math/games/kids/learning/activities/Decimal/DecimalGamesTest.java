@@ -13,8 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
@@ -173,6 +177,34 @@ public class DecimalGamesTest {
         ShowScoreDecimalActivity score = results(game, "TrueFalse");
         assertEquals("Correct = 9", text(score, R.id.correct_score));
         assertEquals("Wrong  = 1", text(score, R.id.wrong_score));
+    }
+
+    /** Opens the settings, ticks the box, moves the sliders given (null leaves one alone) and confirms. */
+    private static void setRange(Activity game, Integer min, Integer max) {
+        click(game, R.id.setting_alert);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((CheckBox) settings.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+        if (min != null) {
+            ((SeekBar) settings.findViewById(R.id.minimum_seekBar)).setProgress(min);
+        }
+        if (max != null) {
+            ((SeekBar) settings.findViewById(R.id.maximum_seekBar)).setProgress(max);
+        }
+        settings.findViewById(R.id.ok_min_max_alert).performClick();
+    }
+
+    @Test
+    public void trueFalseTakesAMaximumLoweredBelowAnEarlierMinimum() {
+        TrueFalseDecimalActivity game = Robolectric.buildActivity(TrueFalseDecimalActivity.class).setup().get();
+        setRange(game, 15, null);
+        // On the next visit the minimum slider starts at 0 again; only the maximum is moved.
+        setRange(game, null, 10);
+
+        assertTrue(number(game, R.id.digit_1).compareTo(new BigDecimal(11)) < 0);
+        boolean right = shownSum(game).compareTo(number(game, R.id.answer)) == 0;
+        click(game, right ? R.id.true_layout : R.id.false_layout);
+        idle(300);
+        assertEquals("2 / 10", text(game, R.id.score));
     }
 
     @Test
