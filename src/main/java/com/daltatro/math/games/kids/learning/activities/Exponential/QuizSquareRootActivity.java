@@ -410,6 +410,18 @@ public class QuizSquareRootActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
     }
     @Override
     protected void onPause() {
@@ -429,7 +441,10 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new player is created on every resume, while onDestroy releases only the last one.
+        // A new player is created on every resume after the previous one is released.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
