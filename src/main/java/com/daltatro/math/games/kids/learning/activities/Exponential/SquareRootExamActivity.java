@@ -982,12 +982,16 @@ public class SquareRootExamActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Only the background player is released here, and its field is set to null so later null
-        // checks skip it.
+        // Both players are released here, and their fields are set to null so later null checks
+        // skip them.
         super.onDestroy();
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
         }
     }
     @Override
@@ -1009,8 +1013,11 @@ public class SquareRootExamActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume creates a new player and assigns it to backgroundMusic. A looping start
-        // follows only when creation succeeded.
+        // Every resume releases the previous player, creates a new one and assigns it to
+        // backgroundMusic. A looping start follows only when creation succeeded.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
