@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -51,6 +52,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
     MediaPlayer backgroundMusic, correctSound, wrongSound, backSound;
     private CountDownTimer questionTimer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -540,7 +542,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         }
         // Only a correct tap schedules the next question, one second later. After a wrong tap the
         // round waits for the timer to run out.
-        new Handler().postDelayed(this::advanceQuestion, 1000);
+        handler.postDelayed(this::advanceQuestion, 1000);
     }
 
 
@@ -561,6 +563,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The timer is cancelled so its callbacks cannot touch views after the screen is
         // destroyed.
         if (questionTimer != null) {
