@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -59,6 +60,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     MediaPlayer backgroundMusic,correctSound,wrongSound,backButtonSound;
     //Interstitial ad
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     QuizSquareRootBinding binding;
 
     @Override
@@ -168,7 +170,6 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         }
         // The delay runs on every correct click, even one made after the question was already
         // answered.
-        Handler handler = new Handler();
         // The one-second delay leaves the green highlight visible before the next question
         // replaces it.
         handler.postDelayed(this::nextQuestion, 1000);
@@ -406,6 +407,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
