@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,6 +49,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
     MediaPlayer wrongSound, correctSound, backSound, backgroundMusic;
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Inclusive bounds for the root a; the shown number is a squared, so with these defaults the
@@ -111,6 +113,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
@@ -255,7 +258,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
 
         // Posted even when an earlier wrong tap already scored the question, so a wrong-then-right
         // sequence still advances; the one-second delay keeps the green highlight visible.
-        new Handler().postDelayed(this::showNextQuestion, 1000);
+        handler.postDelayed(this::showNextQuestion, 1000);
     }
 
     private void generateQuestions() {
