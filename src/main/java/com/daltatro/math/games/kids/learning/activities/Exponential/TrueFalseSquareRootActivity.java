@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,6 +49,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     MediaPlayer wrongSound, correctSound, backSound, backgroundMusic;
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     int minValue = 1;
     /**
@@ -107,6 +109,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (correctSound != null) correctSound.release();
         if (wrongSound != null) wrongSound.release();
         if (backSound != null) backSound.release();
@@ -226,7 +229,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
 
         // Scheduled even when an earlier wrong tap scored the question, so wrong-then-right still
         // advances; 100 ms keeps the green highlight only briefly.
-        new Handler().postDelayed(this::showNextQuestion, 100);
+        handler.postDelayed(this::showNextQuestion, 100);
     }
 
     private void generateQuestions() {
