@@ -16,6 +16,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -95,6 +96,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     MediaPlayer backgroundMusic;
     MediaPlayer backSound;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -442,6 +444,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -691,7 +694,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             answered = true;
 
         }
-        new Handler().postDelayed(() -> advanceQuestion(), 1000);
+        handler.postDelayed(() -> advanceQuestion(), 1000);
 
     }
 
