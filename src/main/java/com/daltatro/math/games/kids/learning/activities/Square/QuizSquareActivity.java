@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -57,6 +58,7 @@ public class QuizSquareActivity extends AppCompatActivity {
     int selectedMax = 20;
     Question currentQuestion;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     MediaPlayer backSound, bgMusic, correctSound, wrongSound;
 
     @Override
@@ -90,6 +92,7 @@ public class QuizSquareActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (bgMusic != null) {
             bgMusic.release();
             bgMusic = null;
@@ -255,7 +258,6 @@ public class QuizSquareActivity extends AppCompatActivity {
 
         // This is posted even when the question was already answered wrongly. The options are
         // disabled above, so only one correct tap per question schedules showNextQuestion.
-        Handler handler = new Handler();
         handler.postDelayed(() ->
                 showNextQuestion(), 1000);
     }
