@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,6 +49,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
     MediaPlayer backgroundMusic,correctSound,wrongSound,backSound;
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
@@ -138,7 +141,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
         binding.trueLayout.setEnabled(false);
         binding.falseLayout.setEnabled(false);
 
-        new Handler().postDelayed(this::showNextQuestion, 1000);
+        handler.postDelayed(this::showNextQuestion, 1000);
     }
 
     private void generateQuestions() {
