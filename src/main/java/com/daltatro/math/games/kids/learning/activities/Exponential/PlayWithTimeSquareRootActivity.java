@@ -574,6 +574,18 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             backgroundMusic.release();
             backgroundMusic = null;
         }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
+        }
     }
 
     @Override
@@ -602,7 +614,11 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             questionTimer.start(); // Restart the timer from its full duration
         }
 
-        // A new player is created on every resume and started looping from the beginning.
+        // A new player is created on every resume, after the previous one is released, and
+        // started looping from the beginning.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.background_music_new);
 
         if (backgroundMusic != null) {
