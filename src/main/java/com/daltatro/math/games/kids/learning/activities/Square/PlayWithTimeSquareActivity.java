@@ -429,7 +429,11 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             countDownTimer.start();
         }
 
-        // A new looping player is created on every resume and assigned to backgroundMusic.
+        // A new looping player is created on every resume and assigned to backgroundMusic, after
+        // the previous one is released.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(PlayWithTimeSquareActivity.this, R.raw.background_music_new);
         if (backgroundMusic != null) {
             backgroundMusic.setLooping(true);
@@ -439,7 +443,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
     /**
      * Cancels the timer so its callbacks cannot touch views after destruction, and releases the
-     * music player.
+     * music and sound players.
      */
     @Override
     protected void onDestroy() {
@@ -453,6 +457,18 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
+        }
+        if (correctSound != null) {
+            correctSound.release();
+            correctSound = null;
+        }
+        if (wrongSound != null) {
+            wrongSound.release();
+            wrongSound = null;
+        }
+        if (backSound != null) {
+            backSound.release();
+            backSound = null;
         }
     }
 
