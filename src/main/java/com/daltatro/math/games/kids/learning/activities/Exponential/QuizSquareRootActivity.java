@@ -156,20 +156,20 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     private void onCorrectAnswer(String select) {
         //count the correct answer only once per question, even on repeated clicks
         correctSound.start();
-        // If a wrong pick came first, answered is already true, so the correct pick is not counted
-        // and the options stay enabled.
+        // If a wrong pick came first, answered is already true, so the correct pick is not counted,
+        // but the options are disabled either way.
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount+"");
             GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), currentQuestion.getAnswer()));
             answered = true;
-            binding.option1.setEnabled(false);
-            binding.option2.setEnabled(false);
-            binding.option3.setEnabled(false);
-            binding.option4.setEnabled(false);
         }
-        // The delay runs on every correct click, even one made after the question was already
-        // answered.
+        binding.option1.setEnabled(false);
+        binding.option2.setEnabled(false);
+        binding.option3.setEnabled(false);
+        binding.option4.setEnabled(false);
+        // The delay runs on a correct click even after a wrong first pick; the options are
+        // disabled above, so only one correct click per question schedules it.
         // The one-second delay leaves the green highlight visible before the next question
         // replaces it.
         handler.postDelayed(this::nextQuestion, 1000);
