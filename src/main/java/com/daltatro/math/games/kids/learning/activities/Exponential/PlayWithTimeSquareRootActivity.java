@@ -458,6 +458,8 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         // Indices 0 to 9 are the ten generated questions. Any other index ends the round and opens
         // the score screen.
         if (index < 10) {
+            binding.trueLayout.setEnabled(true);
+            binding.falseLayout.setEnabled(true);
             binding.digit1.setText(questions.get(index).getDigit1() + "");
             binding.digit2.setText(questions.get(index).getDigit2() + "");
             binding.answerText.setText(questions.get(index).getOption() + "");
@@ -540,6 +542,9 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             GameResults.trueFalseItems.add(new LabeledOption(currentQuestion, "true"));
             answered = true;
         }
+        // Both tiles are disabled until the next question, so only one correct tap schedules it.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         // Only a correct tap schedules the next question, one second later. After a wrong tap the
         // round waits for the timer to run out.
         handler.postDelayed(this::advanceQuestion, 1000);
