@@ -513,6 +513,8 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void showQuestion(int index) {
         if (index < 10) {
+            binding.trueLayout.setEnabled(true);
+            binding.falseLayout.setEnabled(true);
             binding.digit1.setText("" + questions.get(index).getDigit1());
             binding.digit2.setText("" + questions.get(index).getDigit2());
             binding.answer.setText("" + questions.get(index).getAnswer());
@@ -710,6 +712,9 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             answered = true;
 
         }
+        // Both panels are disabled until the next question, so only one correct tap schedules it.
+        binding.trueLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         handler.postDelayed(() -> advanceQuestion(), 1000);
 
     }
