@@ -160,6 +160,9 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             GameResults.answerItems.clear();
             GameResults.trueFalseItems.clear();
             generateQuestions();
+        } else if (questionTimer != null) {
+            // Resume the timer with remaining time
+            startQuestionTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
         dialog.cancel();
         dialog.dismiss();
