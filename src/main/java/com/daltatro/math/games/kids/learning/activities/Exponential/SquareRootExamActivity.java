@@ -188,12 +188,13 @@ public class SquareRootExamActivity extends AppCompatActivity {
         binding.answer8.setText("");
     }
     /**
-     * A new load starts whether or not an ad was shown. The field changes only when that load
-     * calls back, so until then the same ad object is still held.
+     * A new load starts whether or not an ad was shown. A shown ad is dropped at once, so until
+     * that load calls back no ad is held.
      */
     private void showInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.show(SquareRootExamActivity.this);
+            interstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
