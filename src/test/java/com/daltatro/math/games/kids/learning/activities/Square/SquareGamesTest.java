@@ -2,12 +2,15 @@ package com.daltatro.math.games.kids.learning.activities.Square;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,6 +145,36 @@ public class SquareGamesTest {
             idle(1000);
         }
         assertCounts(scoreScreen(quiz), 9, 1);
+    }
+
+    /** A finger tap, which a disabled view ignores. */
+    static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(0);
+    }
+
+    @Test
+    public void quizOpensTheScoreScreenOnceAfterAWrongThenTwoRightTaps() {
+        QuizSquareActivity quiz = fromMenu(QuizSquareActivity.class, R.id.quiz);
+        for (int q = 0; q < 10; q++) {
+            String root = String.valueOf((int) Math.round(Math.sqrt(number(quiz, R.id.answer))));
+            if (q == 9) {
+                tapOption(quiz, root, false);
+                for (int id : OPTIONS) {
+                    if (text(quiz, id).equals(root)) {
+                        touch(quiz.findViewById(id));
+                        touch(quiz.findViewById(id));
+                    }
+                }
+            } else {
+                tapOption(quiz, root, true);
+            }
+            idle(1000);
+        }
+        assertCounts(scoreScreen(quiz), 9, 1);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     /** Taps the true or false panel, rightly or wrongly, for the value shown. */
