@@ -74,6 +74,16 @@ public class SquareRulesTest {
     }
 
     @Test
+    public void settingsClosedWithOkLeaveTheClockRunning() {
+        BestScoreWithTimeSquareActivity game =
+                fromMenu(BestScoreWithTimeSquareActivity.class, R.id.best_score_in_one_minute);
+        game.findViewById(R.id.setting_alert).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_min_max_alert).performClick();
+        idle(62000);
+        scoreScreen(game);
+    }
+
+    @Test
     public void practiceAsksOnlyNumbersFromTheChosenRange() {
         SquarePracticeActivity practice = fromMenu(SquarePracticeActivity.class, R.id.practice);
         practice.findViewById(R.id.setting_alert).performClick();
