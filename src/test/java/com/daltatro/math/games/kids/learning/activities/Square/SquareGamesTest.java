@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -131,6 +132,22 @@ public class SquareGamesTest {
         }
         assertEquals("9", text(practice, R.id.true_score));
         assertCounts(scoreScreen(practice), 9, 1);
+    }
+
+    @Test
+    public void practiceLeftRightAfterTheLastAnswerOpensNoScoreScreen() {
+        ActivityController<SquarePracticeActivity> run = Robolectric.buildActivity(
+                SquarePracticeActivity.class, SquareMenuActivityTest.open(R.id.practice)).setup();
+        SquarePracticeActivity practice = run.get();
+        for (int q = 0; q < 10; q++) {
+            int n = number(practice, R.id.digit_1);
+            tapOption(practice, String.valueOf(n * n), true);
+            if (q < 9) idle(1000);
+        }
+        practice.findViewById(R.id.back_btn).performClick();
+        run.pause().stop().destroy();
+        idle(1000);
+        assertNull(shadowOf(practice).getNextStartedActivity());
     }
 
     @Test
