@@ -258,9 +258,9 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             // The old questions must go before generateQuestions, which appends ten and then shows
             // index 0.
             questions.clear();
-            // The fake-answer bound follows the new range. For example, 2..10 gives 2*10+100 =
-            // 120.
-            randomBound = (minValue * maxValue) + 100;
+            // The fake-answer bound follows the new range. For example, 2..10 gives 10*10+100 =
+            // 200.
+            randomBound = (maxValue * maxValue) + 100;
 
             currentIndex = 0;
 
