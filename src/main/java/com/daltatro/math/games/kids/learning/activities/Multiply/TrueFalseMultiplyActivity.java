@@ -241,8 +241,8 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             minFactor=selectedMin;
             maxFactor=selectedMax;
             questions.clear();
-            // Example: range 2..10 gives 2*10+100 = 120, so wrong values run 0 to 119.
-            maxProduct=(minFactor*maxFactor)+100;
+            // Example: range 2..10 gives 10*10+100 = 200, so wrong values run 0 to 199.
+            maxProduct=(maxFactor*maxFactor)+100;
             questionIndex=0;
             answered=false;
             correctCount=0;
