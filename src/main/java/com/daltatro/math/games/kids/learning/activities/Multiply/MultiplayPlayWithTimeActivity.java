@@ -249,8 +249,8 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
     }
 
     private void onApplyRangeClick(CheckBox checkBox, Dialog dialog, View view) {
-        // A new range applies only while the checkbox is ticked. Otherwise the dialog just closes
-        // and the paused countdown is not restarted.
+        // A new range applies only while the checkbox is ticked. Otherwise the dialog closes and
+        // the paused countdown resumes, as with the close icon.
         if (checkBox.isChecked()) {
 
             minValue = minSelected;
@@ -280,6 +280,8 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             // This shows question 0 and starts a fresh 21-second countdown, replacing the paused
             // one.
             generateQuestions();
+        } else if (timer != null) {
+            startTimer(Math.toIntExact(secondsLeft) * 1000, CountDownInterval);
         }
         settingsOpen = false;
 
