@@ -105,6 +105,8 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
      */
     private boolean timerRunning;
 
+    boolean settingsOpen = false;
+
     /**
      * Splits whole seconds into minutes and seconds; for example 45300 ms gives 45 seconds, shown
      * as "00:45".
@@ -188,8 +190,10 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         super.onResume();
 
         // On first launch the timer is already running from showQuestion, so timerRunning prevents
-        // a second one here.
-        resumeTimer();
+        // a second one here. While the settings dialog is open the timer stays paused.
+        if (!settingsOpen) {
+            resumeTimer();
+        }
 
         // A new player is created on every resume and started looping.
         if (backgroundMusic != null) {
@@ -292,6 +296,7 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         // The countdown stops while the settings dialog is open; closing it with the close icon
         // resumes it.
         cancelTimer();
+        settingsOpen = true;
         showSettingsDialog();
 
     }
@@ -348,11 +353,13 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         } else {
             resumeTimer();
         }
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
     }
 
     private void closeSettingsDialog(Dialog dialog, View view) {
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
         resumeTimer();
