@@ -57,6 +57,8 @@ public class PracticeMulActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
 
+    private final Handler handler = new Handler();
+
 
 
 
@@ -98,7 +100,7 @@ public class PracticeMulActivity extends AppCompatActivity {
             binding.option4.setEnabled(false);
             // Every correct tap leads to the next question, even when answered was already true.
             // The one second delay lets the green background and the sound play first.
-            new Handler().postDelayed(this::nextQuestion, 1000);
+            handler.postDelayed(this::nextQuestion, 1000);
     }
 
 
@@ -192,6 +194,7 @@ public class PracticeMulActivity extends AppCompatActivity {
             // The ad is shown, if one is loaded, before the activity closes. A new load is then
             // requested either way.
             showInterstitialAd();
+            handler.removeCallbacksAndMessages(null);
             finish();
         });
 
@@ -528,6 +531,7 @@ public class PracticeMulActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Releases the music player and the sound-effect players, and clears the references.
         if (backgroundMusic != null) {
             backgroundMusic.release();
