@@ -81,6 +81,8 @@ public class QuizMultiplyActivity extends AppCompatActivity {
      */
     private InterstitialAd interstitialAd;
 
+    private final Handler handler = new Handler();
+
     /**
      * backgroundMusic is replaced by a new player on every onResume; the other three are created
      * once in onCreate.
@@ -155,6 +157,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (backgroundMusic != null) {
             backgroundMusic.release();
@@ -251,9 +254,9 @@ public class QuizMultiplyActivity extends AppCompatActivity {
         binding.option4.setEnabled(false);
 
         int delay = 1000;
-        // The no-argument Handler uses the calling thread's looper, which here is the main thread,
+        // The no-argument Handler uses the creating thread's looper, which here is the main thread,
         // so nextQuestion runs where it may touch views.
-        new Handler().postDelayed(() -> nextQuestion(), delay);
+        handler.postDelayed(() -> nextQuestion(), delay);
     }
 
     /**
@@ -284,6 +287,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
         }
 
         showInterstitialAd();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 
