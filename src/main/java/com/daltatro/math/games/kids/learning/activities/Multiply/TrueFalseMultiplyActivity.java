@@ -60,6 +60,8 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
 
     private InterstitialAd interstitialAd;
+
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,7 +127,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
         // The delay is posted even when a wrong tap already scored the question; the index comes
         // from the counts.
-        new Handler().postDelayed(()->{
+        handler.postDelayed(()->{
                 nextQuestion();
         },1000);
 
@@ -198,6 +200,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
         }
         showInterstitialAd();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 
@@ -422,6 +425,7 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
