@@ -167,6 +167,24 @@ public class MultiplyGamesTest {
     }
 
     @Test
+    public void aRightTapAfterAWrongOneLocksTheOptionsUntilTheNextQuestion() {
+        PracticeMulActivity practice = open(PracticeMulActivity.class);
+        TextView[] options = {practice.binding.option1, practice.binding.option2,
+                practice.binding.option3, practice.binding.option4};
+        String product = "" + number(practice.binding.digit1) * number(practice.binding.digit2);
+
+        optionWithout(product, options).performClick();
+        optionWith(product, options).performClick();
+
+        for (TextView option : options) {
+            assertFalse(option.isEnabled());
+        }
+        idle(1000);
+        assertEquals("2 / 10", practice.binding.score.getText().toString().trim());
+        assertTrue(practice.binding.option1.isEnabled());
+    }
+
+    @Test
     public void quizFindsTheMissingFactorAndEndsOnTheResults() {
         QuizMultiplyActivity quiz = open(QuizMultiplyActivity.class);
         TextView[] options = {quiz.binding.option1, quiz.binding.option2,
