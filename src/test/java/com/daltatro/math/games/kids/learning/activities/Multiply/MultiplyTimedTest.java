@@ -7,7 +7,9 @@ import static com.daltatro.math.games.kids.learning.activities.Multiply.Multiply
 import static com.daltatro.math.games.kids.learning.activities.Multiply.MultiplyGamesTest.results;
 import static com.daltatro.math.games.kids.learning.activities.Multiply.MultiplyGamesTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -89,5 +91,23 @@ public class MultiplyTimedTest {
         ShowScoreMulActivity tie = open(ShowScoreMulActivity.class);
         assertTrue(tie.binding.bestScore.getText().toString().startsWith("So Close"));
         assertEquals(5, store.getBestMultiplyScore());
+    }
+
+    @Test
+    public void aDoubleTapOnTheLastRightAnswerOpensTheScoreOnce() {
+        MultiplayPlayWithTimeActivity game = open(MultiplayPlayWithTimeActivity.class);
+        for (int question = 1; question <= 10; question++) {
+            View right = "True".equals(game.currentQuestion.getTrueOrFalse())
+                    ? game.binding.trueLayout : game.binding.falseLayout;
+            right.performClick();
+            if (question == 10) {
+                right.performClick();
+            }
+            idle(1000);
+        }
+
+        assertEquals(ShowScoreMulActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }
