@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +111,17 @@ public class MultiplyTimedTest {
         assertEquals(ShowScoreMulActivity.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void settingsLeftUntickedKeepTheMinuteRunning() {
+        MultiplyBestScoreWithTimeActivity game = open(MultiplyBestScoreWithTimeActivity.class);
+        game.binding.settingAlert.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_min_max_alert).performClick();
+
+        idle(61000);
+
+        assertEquals(ShowScoreMulActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 }
