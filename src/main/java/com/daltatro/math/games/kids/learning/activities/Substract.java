@@ -559,8 +559,7 @@ public class Substract extends j {
             minuendView.setTag("8");
             subtrahendView.setImageResource(R.drawable.five);
             subtrahendView.setTag("5");
-            // This problem uses the same sheet image as the 95 problem.
-            sheetView.setImageResource(R.drawable.ic_img_sub_sheet_6);
+            sheetView.setImageResource(R.drawable.ic_img_sub_sheet_7);
             difference = Integer.parseInt(minuendView.getTag().toString()) - Integer.parseInt(subtrahendView.getTag().toString());
             while (keepPlacing) {
                 // Correct value 3 (8 - 5) with distractors 6 and 5.
