@@ -177,6 +177,8 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             // Opens scoring for the new statement; this must happen before the new countdown can
             // call handleWrongAnswer.
             answered = false;
+            binding.topLayout.setEnabled(true);
+            binding.falseLayout.setEnabled(true);
             // Stop any running timer before starting a new one
             if (timer != null) {
                 timer.cancel();
@@ -557,6 +559,9 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             SubtractionResults.answers.add(new QuestionAnswer(anyQuestion, "true"));
             answered = true;
         }
+        // Both panels stay disabled until showQuestion, so a second tap cannot queue another advance.
+        binding.topLayout.setEnabled(false);
+        binding.falseLayout.setEnabled(false);
         // Start next question after a short delay
         new Handler().postDelayed(this::showNextQuestion, 100);
     }
