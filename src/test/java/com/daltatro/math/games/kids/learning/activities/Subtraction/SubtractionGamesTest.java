@@ -120,6 +120,20 @@ public class SubtractionGamesTest {
     }
 
     @Test
+    public void learnShowsTheSeventhSheetForEightMinusFive() {
+        ProgressStore progress = new ProgressStore(RuntimeEnvironment.getApplication());
+        progress.setSubStage(6); // seventh problem: 8 - 5
+        for (int i = 0; i < 3; i++) progress.incrementSubStageAttempts();
+
+        Substract learn = Robolectric.buildActivity(Substract.class).setup().get();
+
+        assertEquals("8", learn.ivOne.getTag().toString());
+        assertEquals("5", learn.ivTwo.getTag().toString());
+        assertEquals(R.drawable.ic_img_sub_sheet_7,
+                shadowOf(learn.ivSetImgOne.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void examColoursRightAnswersGreenAndWrongOnesRed() {
         ExamSubtractionActivity exam = openFromMenu(R.id.exam, ExamSubtractionActivity.class);
         TextView[] keys = {exam.binding.zeroText, exam.binding.oneText, exam.binding.twoText,
