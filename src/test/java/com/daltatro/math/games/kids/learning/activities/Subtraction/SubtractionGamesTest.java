@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 import com.daltatro.math.games.kids.learning.activities.SubtractionMenuActivity;
+import com.daltatro.math.games.kids.learning.activities.Subtraction.model.SubtractionCard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +136,15 @@ public class SubtractionGamesTest {
         assertEquals("5", learn.ivTwo.getTag().toString());
         assertEquals(R.drawable.ic_img_sub_sheet_7,
                 shadowOf(learn.ivSetImgOne.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Picks 0 to max as the number range in the settings dialog and confirms it. */
+    static void applyRange(View settingsButton, int max) {
+        settingsButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+        ((SeekBar) dialog.findViewById(R.id.maximum_seekBar)).setProgress(max);
+        dialog.findViewById(R.id.ok_min_max_alert).performClick();
     }
 
     @Test
@@ -237,6 +251,22 @@ public class SubtractionGamesTest {
             if (text(o).equals(hidden) == right) return o;
         }
         throw new AssertionError("no such option");
+    }
+
+    @Test
+    public void quizShowsTheHiddenNumberOnExactlyOneOption() {
+        QuizSubtractionActivity quiz = openFromMenu(R.id.quiz, QuizSubtractionActivity.class);
+        for (int round = 0; round < 30; round++) {
+            applyRange(quiz.binding.settingAlert, 5);
+            for (SubtractionCard card : quiz.questions) {
+                int matches = 0;
+                for (String o : new String[]{card.getOption1(), card.getOption2(),
+                        card.getOption3(), card.getOption4()}) {
+                    if (o.equals(card.getCorrectOption())) matches++;
+                }
+                assertEquals(1, matches);
+            }
+        }
     }
 
     @Test
