@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 import com.daltatro.math.games.kids.learning.activities.SubtractionMenuActivity;
+import com.daltatro.math.games.kids.learning.activities.Subtraction.model.Question2;
 import com.daltatro.math.games.kids.learning.activities.Subtraction.model.SubtractionCard;
 
 import org.junit.Before;
@@ -342,6 +343,19 @@ public class SubtractionGamesTest {
         ShowScoreSubtractionActivity results = nextScreen(game, ShowScoreSubtractionActivity.class);
         assertEquals("Correct = 9", text(results.binding.correctScore));
         assertEquals("Wrong  = 1", text(results.binding.wrongScore));
+    }
+
+    @Test
+    public void playWithTimeNeverShowsTheRealDifferenceInAFalseStatement() {
+        PlayWithTimeSubtractionActivity game = openFromMenu(R.id.play_with_time, PlayWithTimeSubtractionActivity.class);
+        for (int round = 0; round < 30; round++) {
+            applyRange(game.binding.settingAlert, 5);
+            for (Question2 q : game.anyQuestions) {
+                if (q.getCorrectResult().equals("False")) {
+                    assertNotEquals(q.getResult(), q.getShownResult());
+                }
+            }
+        }
     }
 
     static TextView bestScoreOption(BestScoreWithTimeSubtractionActivity game, boolean right) {
