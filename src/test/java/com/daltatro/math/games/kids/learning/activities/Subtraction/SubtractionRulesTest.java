@@ -3,12 +3,16 @@ package com.daltatro.math.games.kids.learning.activities.Subtraction;
 import static com.daltatro.math.games.kids.learning.activities.Subtraction.SubtractionGamesTest.idle;
 import static com.daltatro.math.games.kids.learning.activities.Subtraction.SubtractionGamesTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.daltatro.math.games.kids.learning.R;
@@ -79,6 +83,32 @@ public class SubtractionRulesTest {
         assertEquals("2 / 10", text(game.binding.score));
         assertEquals("false", SubtractionResults.answers.get(0).getAnswer());
         assertTrue(first != game.anyQuestion);
+    }
+
+    /** A finger tap, which unlike performClick does nothing on a disabled view. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void quizOpensTheResultsOnceWhenTheLastRightAnswerIsTappedTwice() {
+        QuizSubtractionActivity quiz =
+                Robolectric.buildActivity(QuizSubtractionActivity.class).setup().get();
+        for (int i = 1; i < 10; i++) {
+            SubtractionGamesTest.quizOption(quiz, true).performClick();
+            idle(1000);
+        }
+        SubtractionGamesTest.quizOption(quiz, false).performClick();
+        View right = SubtractionGamesTest.quizOption(quiz, true);
+        tap(right);
+        tap(right);
+        idle(1000);
+
+        assertNotNull(shadowOf(quiz).getNextStartedActivity());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test
