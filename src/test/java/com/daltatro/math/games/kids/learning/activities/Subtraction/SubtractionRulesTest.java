@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -109,6 +110,20 @@ public class SubtractionRulesTest {
 
         assertNotNull(shadowOf(quiz).getNextStartedActivity());
         assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
+    public void bestScoreMinuteGoesOnAfterSettingsAreClosedWithOk() {
+        BestScoreWithTimeSubtractionActivity game =
+                Robolectric.buildActivity(BestScoreWithTimeSubtractionActivity.class).setup().get();
+        idle(10000);
+        game.binding.settingAlert.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_min_max_alert).performClick();
+
+        idle(52000);
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ShowScoreSubtractionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
