@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the subtraction games rest on: results, the best score, timers and rewards. */
@@ -124,6 +125,27 @@ public class SubtractionRulesTest {
         Intent next = shadowOf(game).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ShowScoreSubtractionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void learnMovesOnOnlyOnceTheChildIsBack() {
+        ProgressStore progress = new ProgressStore(RuntimeEnvironment.getApplication());
+        progress.setSubStage(2); // third problem: 8 - 4
+        for (int i = 0; i < 3; i++) progress.incrementSubStageAttempts();
+        ActivityController<Substract> controller = Robolectric.buildActivity(Substract.class).setup();
+        Substract learn = controller.get();
+
+        for (View choice : new View[]{learn.ivThree, learn.ivFour, learn.ivFive}) {
+            if (choice.getTag().toString().equals("4")) choice.performClick();
+        }
+        controller.pause(); // Home
+        idle(6000);
+        assertNull(shadowOf(learn).getNextStartedActivity());
+        assertEquals(3, progress.getSubStage());
+
+        controller.resume();
+        assertEquals(Substract.class.getName(),
+                shadowOf(learn).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
