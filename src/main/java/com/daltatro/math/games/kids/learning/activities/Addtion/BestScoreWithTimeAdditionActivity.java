@@ -360,6 +360,7 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
                 // Raising or lowering the maximum to the current minimum or below resets the
                 // minimum to 0 instead of clamping it.
                 if (minSetting >= progress) {
+                    minSetting = 0;
                     minimumBar.setProgress(0);
                     minTV.setText("0");
                 }
