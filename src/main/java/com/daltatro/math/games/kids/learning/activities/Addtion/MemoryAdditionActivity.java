@@ -348,6 +348,7 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
                 // Applies the same rule from the max side, so selectedMin stays below selectedMax
                 // or both are 0, and nextInt always gets a bound of at least 1.
                 if(selectedMin >= progress){
+                    selectedMin = 0;
                     minSeekBar.setProgress(0);
                     minTextView.setText("0");
                 }
