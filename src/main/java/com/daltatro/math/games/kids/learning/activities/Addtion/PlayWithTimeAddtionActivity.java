@@ -499,9 +499,8 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
             }
         });
-        // After a new maximum, a minimum that is not below it is reset to 0 through the min
-        // slider, whose listener then stores 0 in minSetting. Example: min 15 and max dragged to
-        // 10 end as min 0 and max 10.
+        // After a new maximum, a minimum that is not below it is reset to 0, both in minSetting
+        // and on the min slider. Example: min 15 and max dragged to 10 end as min 0 and max 10.
         maxSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -511,6 +510,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
                 maxSetting = progress;  //user's maximum input assigned
 
                 if (minSetting >= progress) {
+                    minSetting = 0;
                     minSeekBar.setProgress(0);
                     minAlertTextView.setText("0");
                 }
