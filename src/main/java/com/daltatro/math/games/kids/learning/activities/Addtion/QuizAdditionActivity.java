@@ -368,6 +368,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
                 maximum_textView.setText(progress+"");
                 selectedMax = progress;
                 if(selectedMin >= progress){
+                    selectedMin = 0;
                     minimum_seekBar.setProgress(0);
                     minimum_textView.setText("0");
                 }
