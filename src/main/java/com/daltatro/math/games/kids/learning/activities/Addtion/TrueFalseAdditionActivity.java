@@ -391,6 +391,7 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
                 selectedMax = progress;
                 // Lowering the maximum to or below the minimum also resets the minimum to 0.
                 if (selectedMin >= progress) {
+                    selectedMin = 0;
                     minSeekBar.setProgress(0);
                     minSeekBarText.setText("0");
                 }
