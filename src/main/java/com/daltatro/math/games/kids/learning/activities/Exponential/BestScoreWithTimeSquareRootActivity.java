@@ -141,6 +141,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
                 maxSetting = i;
                 // Moving the maximum to or below the current minimum resets the minimum to 0.
                 if (minSetting >= i) {
+                    minSetting = 0;
                     seekBarMin.setProgress(0);
                     minTextView.setText("0");
                 }
