@@ -252,9 +252,10 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
                     public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
                         maximumTextView.setText(progress+"");
                         maxSeekValue = progress;
-                        // Lowering the maximum to or below the minimum resets the minimum bar;
-                        // setProgress fires the minimum listener, which sets minSeekValue to 0.
+                        // Lowering the maximum to or below the minimum resets the minimum bar
+                        // and minSeekValue to 0.
                         if(minSeekValue >= progress){
+                            minSeekValue = 0;
                             minimumSeekBar.setProgress(0);
                             minimumTextView.setText("0");
                         }
