@@ -259,6 +259,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
                 // Lowering the maximum to the current minimum or below also resets the minimum to
                 // 0. This keeps the range valid for nextInt.
                 if (selectedMin >= progress) {
+                    selectedMin = 0;
                     minimumSeekBar.setProgress(0);
                     minimumTextView.setText("0");
                 }
