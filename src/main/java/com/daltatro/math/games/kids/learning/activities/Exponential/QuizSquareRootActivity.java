@@ -283,6 +283,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
                 maxSetting=i;
                 // Moving the maximum down to or below the minimum resets the minimum bar to 0.
                 if (minSetting>=i) {
+                    minSetting=0;
                     minimumSeekBar.setProgress(0);
                     minimumTextView.setText("0");
                 }
