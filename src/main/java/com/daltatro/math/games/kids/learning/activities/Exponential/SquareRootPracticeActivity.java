@@ -397,7 +397,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
                 pendingMaxValue = progress;
                 // Lowering max to or below the pending min resets the min bar to 0 rather than
                 // pushing max back up.
-                if (pendingMinValue >= progress) { minBar.setProgress(0); minText.setText("0"); }
+                if (pendingMinValue >= progress) { pendingMinValue = 0; minBar.setProgress(0); minText.setText("0"); }
             }
 
             @Override
