@@ -377,6 +377,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
                 // Lowering max to or below the pending min resets the min bar to 0 instead of
                 // raising max.
                 if (pendingMinValue >= progress) {
+                    pendingMinValue = 0;
                     minBar.setProgress(0);
                     minText.setText("0");
                 }
