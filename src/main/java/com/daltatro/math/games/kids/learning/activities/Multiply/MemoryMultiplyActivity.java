@@ -357,6 +357,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
                 // Lowering the maximum to or below the chosen minimum resets the minimum to 0 the
                 // same way.
                 if(selectedMinFactor>=progress){
+                    selectedMinFactor = 0;
                     minimumSeekBar.setProgress(0);
                     minimumRangeTextView.setText(""+0);
                 }
