@@ -395,6 +395,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
                 // Raising or lowering the maximum onto or below the current minimum resets the
                 // minimum to 0, not to max-1.
                 if (minSelected >= progress) {
+                    minSelected = 0;
                     minimumSeekBar.setProgress(0);
                     minimumText.setText(0 + "");
                 }
