@@ -427,6 +427,7 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
                 // Moving the maximum to or below the current minimum resets the minimum bar to 0;
                 // for example minimum 15 and maximum moved to 10 sets the minimum back to 0.
                 if(selectedMin>=progress){
+                    selectedMin = 0;
                     minimumSeekBar.setProgress(0);
                     minimumText.setText("0");
                 }
