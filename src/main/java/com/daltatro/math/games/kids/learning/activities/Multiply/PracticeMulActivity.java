@@ -272,6 +272,7 @@ public class PracticeMulActivity extends AppCompatActivity {
                         // minimum seekbar to 0, so selectedMin stays below selectedMax.
                         if(selectedMin >= progress)
                         {
+                            selectedMin = 0;
                             minimum_seekBar.setProgress(0);
                             minimum_value.setText("0");
                         }
