@@ -682,9 +682,8 @@ public class QuizMultiplyActivity extends AppCompatActivity {
             }
         });
 
-        // If the new maximum drops to or below selectedMin, the minimum bar is reset to 0, and its
-        // own listener then sets selectedMin to 0. Example: min 8 and max moved to 5 puts min back
-        // to 0.
+        // If the new maximum drops to or below selectedMin, selectedMin and the minimum bar are
+        // reset to 0. Example: min 8 and max moved to 5 puts min back to 0.
         maximumSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -692,6 +691,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
                 selectedMax = i;
 
                 if (selectedMin >= i) {
+                    selectedMin = 0;
                     minimumSeekBar.setProgress(0);
                     minimumText.setText("0");
                 }
