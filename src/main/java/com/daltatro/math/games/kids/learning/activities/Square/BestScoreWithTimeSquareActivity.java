@@ -411,6 +411,7 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the current minimum resets the minimum to 0 in
                 // the same way.
                 if (minSelected >= maxSelected) {
+                    minSelected = 0;
                     minimum.setProgress(0);
                     minText.setText("0");
                 }
