@@ -262,6 +262,7 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
         // Lowering the maximum to or below the current minimum resets the minimum to 0 so the
         // range stays valid.
         if(minSetting >= i){
+          minSetting = 0;
           minSeekBar.setProgress(0);
           minTextView.setText("0");
         }
