@@ -325,6 +325,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                 // Together with the other listener, this keeps maxSetting - minSetting + 1 at
                 // least 1, which is the value generateQuestions passes to Random.nextInt.
                 if (minSetting >= i) {
+                    minSetting = 0;
                     minSeekB.setProgress(0);
                     minTextview.setText("" + 0);
                 }
