@@ -426,9 +426,10 @@ public class QuizSquareActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 maxValueTv.setText(i + "");
                 selectedMax = i;
-                // Lowering the maximum to or below the chosen minimum resets the minimum to 0, and
-                // selectedMin follows through the min listener.
+                // Lowering the maximum to or below the chosen minimum resets the minimum bar and
+                // selectedMin to 0.
                 if (selectedMin >= i) {
+                    selectedMin = 0;
                     minSeekBar.setProgress(0);
                     minValueTv.setText("0");
                 }
