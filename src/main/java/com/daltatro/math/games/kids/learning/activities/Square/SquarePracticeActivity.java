@@ -402,6 +402,7 @@ public class SquarePracticeActivity extends AppCompatActivity {
                 // resets to 0 instead of the maximum being clamped. A maximum of 0 still leaves
                 // both at 0.
                 if (pendingMinValue >= progress) {
+                    pendingMinValue = 0;
                     minSeekBar.setProgress(0);
                     minTextView.setText("0");
                 }
