@@ -319,6 +319,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
                 // If lowering the maximum makes it less than or equal to the minimum, the minimum
                 // resets to 0 and the maximum stays as it is.
                 if (pendingMinValue >= progress) {
+                    pendingMinValue = 0;
                     minSeekBar.setProgress(0);
                     minTextView.setText("0");
                 }
