@@ -504,6 +504,7 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
             selectedMax = progress;
 
             if (selectedMin >= progress) {
+              selectedMin = 0;
               minimumSeekBar.setProgress(0);
               minimumTextView.setText("0");
             }
