@@ -631,6 +631,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the minimum resets the minimum to 0. For
                 // example, minimum 15 and maximum dragged to 12 leaves the range 0..12.
                 if (min_time >=progress){
+                    min_time = 0;
                     simpleSeekBarMinimum.setProgress(0);
                     minimumTextView.setText("0");
                 }
