@@ -498,6 +498,7 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
                 selectedMax = progress;
 
                 if(selectedMin >= progress) {
+                    selectedMin = 0;
                     seekBar_min.setProgress(0);
                     textView_min.setText("0");
                 }
