@@ -335,9 +335,10 @@ public class SubtractionMemoryActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 textViewMax.setText(i + "");
                 maxSetting = i;
-                // Lowering the maximum to or below the minimum resets the minimum bar, e.g.
-                // minimum 12 with a new maximum of 10. The minimum listener then records 0.
+                // Lowering the maximum to or below the minimum resets the minimum bar and
+                // minSetting to 0, e.g. minimum 12 with a new maximum of 10.
                 if (minSetting >= i) {
+                    minSetting = 0;
                     seekBarMin.setProgress(0);
                     textViewMin.setText("0");
                 }
