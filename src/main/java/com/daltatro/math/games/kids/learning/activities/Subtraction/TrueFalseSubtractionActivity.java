@@ -396,6 +396,7 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
                 // A maximum at or below the current minimum resets the minimum bar to 0, e.g.
                 // minimum 12 with a new maximum of 10.
                 if (minSetting >= i) {
+                    minSetting = 0;
                     seekBarMin.setProgress(0);
                     textViewMin.setText("0");
                 }
