@@ -45,6 +45,8 @@ public class SmallestActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     private final ArrayList<AnimatorSet> bobAnimators = new ArrayList<>();
+    private final Handler roundHandler = new Handler();
+    private final Runnable nextRound = this::generateNumbers;
 
     private void setup() {
         loadInterstitialAd();
@@ -194,7 +196,8 @@ public class SmallestActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public void refreshNumbers() {
         // Delays the new set by 500 ms so the feedback animation starts on the number just tapped.
-        new Handler().postDelayed(this::generateNumbers, 500);
+        roundHandler.removeCallbacks(nextRound);
+        roundHandler.postDelayed(nextRound, 500);
     }
 
     private void onBackClicked(View view) {
