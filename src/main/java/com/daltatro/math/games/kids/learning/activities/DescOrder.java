@@ -452,6 +452,10 @@ public class DescOrder extends AppCompatActivity {
         // backgroundMusic is created in onResume, so onPause, onStop and onDestroy all rely on
         // onResume having run before them.
         backgroundMusic.stop();
+        backgroundMusic.release();
+        if (buttonSound != null) {
+            buttonSound.release();
+        }
         super.onDestroy();
     }
 
@@ -466,7 +470,11 @@ public class DescOrder extends AppCompatActivity {
         super.onResume();
         canRestart = true;
         // A new player is created on every resume because onStop stops the previous one, and a
-        // stopped MediaPlayer cannot be started again without preparing it first.
+        // stopped MediaPlayer cannot be started again without preparing it first. The earlier one
+        // is released first.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.ascdsc);
         backgroundMusic.setLooping(true);
         backgroundMusic.start();
