@@ -501,6 +501,9 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onDestroy() {
         bgmPlayer.stop();
+        bgmPlayer.release();
+        if (correctSoundPlayer != null)
+            correctSoundPlayer.release();
         super.onDestroy();
     }
 
@@ -511,12 +514,14 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * A new player is created on every resume and paired with pause in onPause. initAds also
-     * reloads the banner on each resume.
+     * A new player is created on every resume and paired with pause in onPause; the paused one is
+     * released first. initAds also reloads the banner on each resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (bgmPlayer != null)
+            bgmPlayer.release();
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
