@@ -27,6 +27,7 @@ import com.daltatro.math.games.kids.learning.activities.Subtraction.PracticeSubs
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeGamesTest {
@@ -43,10 +44,13 @@ public class PracticeGamesTest {
         target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).build());
     }
 
-    /** A tile whose value is the target's text, or, with wrong set, one whose value is not. */
+    /**
+     * A tile whose value is the target's text, or, with wrong set, one whose value is not. Placed
+     * tiles are set to null by the caller and skipped.
+     */
     private static TextView tileFor(TextView target, boolean wrong, TextView... tiles) {
         for (TextView tile : tiles) {
-            if (tile.getText().toString().equals(target.getText().toString()) != wrong) {
+            if (tile != null && tile.getText().toString().equals(target.getText().toString()) != wrong) {
                 return tile;
             }
         }
@@ -97,7 +101,9 @@ public class PracticeGamesTest {
         }
 
         for (int i = 0; i < 4; i++) {
-            drag(tileFor(targets[i], false, tiles), targets[i]);
+            TextView tile = tileFor(targets[i], false, tiles);
+            drag(tile, targets[i]);
+            tiles[Arrays.asList(tiles).indexOf(tile)] = null;
             assertEquals(View.GONE, tags[i].getVisibility());
             assertEquals(View.INVISIBLE, targets[i].getVisibility());
         }
@@ -143,7 +149,9 @@ public class PracticeGamesTest {
         TextView[] targets = {game.binding.tvProductOne, game.binding.tvProductTwo,
                 game.binding.tvProductThree, game.binding.tvProductFour};
         for (TextView target : targets) {
-            drag(tileFor(target, false, tiles), target);
+            TextView tile = tileFor(target, false, tiles);
+            drag(tile, target);
+            tiles[Arrays.asList(tiles).indexOf(tile)] = null;
         }
         game.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
