@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -68,6 +69,7 @@ public class AscOrder extends AppCompatActivity {
      * restart does not reopen a screen the user is leaving.
      */
     static boolean shouldRestart = true;
+    private boolean restartPending = false;
 
 
     MediaPlayer backSound;
@@ -208,6 +210,13 @@ public class AscOrder extends AppCompatActivity {
         // The number cards replay their entrance animation on every resume, not only on the first
         // launch.
         animateNumbers();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 
     @Override
@@ -261,7 +270,10 @@ public class AscOrder extends AppCompatActivity {
     private void restartActivity() {
         // Relaunching with the same intent starts a fresh round with new random numbers.
         // Zero-duration transitions make the swap appear instant.
-        if (shouldRestart) {
+        if (shouldRestart && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if (shouldRestart) {
             overridePendingTransition(0, 0);
             startActivity(getIntent());
             overridePendingTransition(0, 0);
