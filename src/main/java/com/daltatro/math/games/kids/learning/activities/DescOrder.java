@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -49,6 +50,7 @@ public class DescOrder extends AppCompatActivity {
      * sets it again.
      */
     static boolean canRestart = true;
+    private boolean restartPending = false;
     ImageView excellentImage;
     /**
      * Set on touch-down, before the drop arrives. The drop handlers compare against this field
@@ -309,7 +311,10 @@ public class DescOrder extends AppCompatActivity {
      * already backed out.
      */
     private void restartActivity() {
-        if (canRestart) {
+        if (canRestart && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if (canRestart) {
             overridePendingTransition(0, 0);
             startActivity(getIntent());
             overridePendingTransition(0, 0);
@@ -480,6 +485,13 @@ public class DescOrder extends AppCompatActivity {
         backgroundMusic.start();
         animateNumbers();
         loadBannerAd();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 
     @Override
