@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -41,6 +43,7 @@ import java.util.Random;
 public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     MediaPlayer bgmPlayer;
     MediaPlayer correctSoundPlayer;
+    private boolean restartPending = false;
     NumberInSeriesBinding binding;
     ArrayList<Integer> ANS = new ArrayList<>();
     ArrayList<Integer> BUTTON = new ArrayList<>();
@@ -81,6 +84,11 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
      * on the back stack.
      */
     private void restartActivity() {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+            return;
+        }
         overridePendingTransition(0, 0);
         startActivity(getIntent());
         overridePendingTransition(0, 0);
@@ -526,5 +534,12 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
         initAds();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 }
