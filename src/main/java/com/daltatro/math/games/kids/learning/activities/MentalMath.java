@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -54,6 +55,7 @@ public class MentalMath extends AppCompatActivity {
     int dragSource = 0;
     int correctCount = 0;
     boolean isActive = true;
+    private boolean restartPending = false;
     int delayStep = 800;
     int subtrahend;
 
@@ -182,7 +184,10 @@ public class MentalMath extends AppCompatActivity {
     private void restartActivity() {
         // isActive is false after the player has backed out, so a restart already posted by
         // onCorrectAnswer does not reopen the screen.
-        if (isActive) {
+        if (isActive && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if (isActive) {
             // Passing 0 for both animations on each side of the relaunch lets the new round
             // replace the old one without a visible transition.
             overridePendingTransition(0, 0);
@@ -500,6 +505,13 @@ public class MentalMath extends AppCompatActivity {
         bgmPlayer.start();
         isActive = true;
         loadBannerAd();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 
     /**
