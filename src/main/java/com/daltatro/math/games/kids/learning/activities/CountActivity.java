@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.cooltechworks.views.ScratchImageView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -80,6 +81,7 @@ public class CountActivity extends AppCompatActivity {
      * check it so delayed callbacks do nothing once the user has left.
      */
     boolean active = true;
+    private boolean restartPending = false;
     /**
      * Set only by the scratch listener once enough of the picture is uncovered; until then every
      * option click shows the hint instead of being judged.
@@ -373,7 +375,10 @@ public class CountActivity extends AppCompatActivity {
             GameState.sequenceIndex = 0;
         }
         // When the user has already left, neither the index advances nor a new activity is launched.
-        if (active) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if (active) {
             // Zero transitions before and after the start make the swap to the new instance look
             // like an in-place refresh rather than a screen change.
             overridePendingTransition(0, 0);
@@ -1282,6 +1287,13 @@ public class CountActivity extends AppCompatActivity {
         bgmPlayer.start();
         active = true;
         loadBannerAd();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
     }
 
     /**
