@@ -22,6 +22,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.cooltechworks.views.ScratchImageView;
 import com.google.android.gms.ads.AdListener;
@@ -48,6 +49,7 @@ public class ScratchActivity extends AppCompatActivity {
     MediaPlayer clickSound;
     Boolean running = true;
     boolean advancePosted = false;
+    private boolean restartPending = false;
 
 
     /**
@@ -336,7 +338,10 @@ public class ScratchActivity extends AppCompatActivity {
 
         // running is cleared in onBackPressed. This keeps a delayed advance from reopening the
         // game after the user has left.
-        if (running) {
+        if (running && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // Another screen is on top, so the relaunch waits until this one is resumed.
+            restartPending = true;
+        } else if (running) {
             // The activity restarts itself with its own intent, so onCreate reads the new level.
             // Zero transitions before and after the restart make the swap look instant.
             overridePendingTransition(0, 0);
@@ -895,6 +900,13 @@ public class ScratchActivity extends AppCompatActivity {
         speaker = new SoundPlayer2(this);
         loadAd();
         bgmPlayer.play();
+        if (restartPending) {
+            restartPending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+        }
 
     }
 
