@@ -24,6 +24,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -237,12 +238,18 @@ public class Compare extends AppCompatActivity {
    */
   int[] questionCodes = {43, 22, 98, 108, 36, 33, 1210, 107, 88, 56, 18, 86, 34, 32, 58};
   Boolean active = true;
+  private boolean restartPending = false;
 
   /**
-   * This is the OK handler of the sticker dialog. It reloads the screen the same way as the
-   * non-sticker path does.
+   * This is the OK handler of the sticker dialog, and the non-sticker path reloads the screen
+   * through it too.
    */
   private void restartActivity(View view) {
+    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+      // Another screen is on top, so the relaunch waits until this one is resumed.
+      restartPending = true;
+      return;
+    }
     overridePendingTransition(0, 0);
     startActivity(getIntent());
     overridePendingTransition(0, 0);
@@ -313,16 +320,10 @@ public class Compare extends AppCompatActivity {
         } else {
           // Relaunching the same intent and finishing this one rebuilds the screen for the next
           // stage. Zero transitions keep the reload from looking like navigation.
-          overridePendingTransition(0, 0);
-          startActivity(getIntent());
-          overridePendingTransition(0, 0);
-          finish();
+          restartActivity(null);
         }
       } else {
-        overridePendingTransition(0, 0);
-        startActivity(getIntent());
-        overridePendingTransition(0, 0);
-        finish();
+        restartActivity(null);
       }
     }
 
@@ -615,6 +616,14 @@ public class Compare extends AppCompatActivity {
     // A fresh looping player is created on every resume, because onPause stopped the previous one.
     bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
     bgmPlayer.setLooping(true);
+    if (restartPending) {
+      restartPending = false;
+      overridePendingTransition(0, 0);
+      startActivity(getIntent());
+      overridePendingTransition(0, 0);
+      finish();
+      return;
+    }
     active = true;
     loadAds();
     startIdleAnimations();
