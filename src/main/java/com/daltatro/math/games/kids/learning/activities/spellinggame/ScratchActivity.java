@@ -329,6 +329,10 @@ public class ScratchActivity extends AppCompatActivity {
      * below.
      */
     private void advanceLevel() {
+        // After back the level stays at the first word onBackPressed set.
+        if (!running) {
+            return;
+        }
 
         if (GameState.level < sequence.length - 1) {
             GameState.level++;
