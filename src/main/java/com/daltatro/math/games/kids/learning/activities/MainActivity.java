@@ -23,12 +23,15 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.MainBinding;
 import com.daltatro.math.games.kids.learning.activities.spellinggame.ScratchActivity;
 
+import java.util.ArrayList;
+
 public class MainActivity extends AppCompatActivity {
 
     MainBinding binding;
     Animation entranceAnimation;
     MediaPlayer backgroundMusic;
     private MediaPlayer clickSound;
+    private final ArrayList<YoYo.YoYoString> buttonPulses = new ArrayList<>();
 
     private InterstitialAd interstitialAd;
     /**
@@ -118,19 +121,19 @@ public class MainActivity extends AppCompatActivity {
         Techniques technique = Techniques.Swing;
         long duration = 2500;
 
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.additionButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.subtractionButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.compareButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.scratchButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.practiceButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.seriesButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.countButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.multiplyButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.divisionButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.squareButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.squareRootButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.fractionButton);
-        YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.decimalButton);
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.additionButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.subtractionButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.compareButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.scratchButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.practiceButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.seriesButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.countButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.multiplyButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.divisionButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.squareButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.squareRootButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.fractionButton));
+        buttonPulses.add(YoYo.with(technique).duration(duration).repeat(YoYo.INFINITE).playOn(binding.decimalButton));
     }
 
     private void openPracticeMain()  {
@@ -410,6 +413,11 @@ public class MainActivity extends AppCompatActivity {
         // Stopped and released on pause because onResume always creates a new player.
         backgroundMusic.stop();
         backgroundMusic.release();
+        // The endless swings start again from onResume.
+        for (YoYo.YoYoString pulse : buttonPulses) {
+            pulse.stop();
+        }
+        buttonPulses.clear();
     }
 
     @Override
