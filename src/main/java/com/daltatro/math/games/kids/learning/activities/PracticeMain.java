@@ -19,6 +19,8 @@ import com.daltatro.math.games.kids.learning.binding.PracticeMainBinding;
 import com.daltatro.math.games.kids.learning.activities.Addtion.AdditionPractice;
 import com.daltatro.math.games.kids.learning.activities.Subtraction.PracticeSubstration;
 
+import java.util.ArrayList;
+
 /**
  * Menu of practice modes. Each button swings for one second and then opens its activity, and
  * canNavigate lets only one of those delayed opens go through until the screen resumes again.
@@ -28,6 +30,7 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
     PracticeMainBinding binding;
     Animation entranceAnimation;
     private InterstitialAd interstitialAd;
+    private final ArrayList<YoYo.YoYoString> idleSwings = new ArrayList<>();
     public void prepare(){
 
     }
@@ -122,10 +125,10 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void startIdleAnimations() {
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.additionButton);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.multiplicationButton);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.subtractionButton);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.mentalMathButton);
+        idleSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.additionButton));
+        idleSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.multiplicationButton));
+        idleSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.subtractionButton));
+        idleSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.mentalMathButton));
     }
 
     @Override
@@ -142,6 +145,11 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
         bgmPlayer.stop();
         bgmPlayer.release();
         bgmPlayer = null;
+        // The endless swings start again from onResume.
+        for (YoYo.YoYoString swing : idleSwings) {
+            swing.stop();
+        }
+        idleSwings.clear();
     }
 
     @Override
