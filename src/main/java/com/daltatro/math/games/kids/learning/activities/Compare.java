@@ -38,6 +38,7 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.common.GameState;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -239,6 +240,7 @@ public class Compare extends AppCompatActivity {
   int[] questionCodes = {43, 22, 98, 108, 36, 33, 1210, 107, 88, 56, 18, 86, 34, 32, 58};
   Boolean active = true;
   private boolean restartPending = false;
+  private final ArrayList<YoYo.YoYoString> idlePulses = new ArrayList<>();
 
   /**
    * This is the OK handler of the sticker dialog, and the non-sticker path reloads the screen
@@ -415,24 +417,24 @@ public class Compare extends AppCompatActivity {
   }
 
   /**
-   * The YoYo pulses repeat forever. The entry animations are attached with setAnimation rather
+   * The YoYo pulses repeat until onPause stops them. The entry animations are attached with setAnimation rather
    * than started, except for helpView, which starts at once.
    */
   private void startIdleAnimations() {
-    YoYo.with(Techniques.Pulse)
+    idlePulses.add(YoYo.with(Techniques.Pulse)
             .repeat(YoYo.INFINITE)
             .duration(2000)
-            .playOn(smallerView);
+            .playOn(smallerView));
 
-    YoYo.with(Techniques.Pulse)
+    idlePulses.add(YoYo.with(Techniques.Pulse)
             .repeat(YoYo.INFINITE)
             .duration(2000)
-            .playOn(equalView);
+            .playOn(equalView));
 
-    YoYo.with(Techniques.Pulse)
+    idlePulses.add(YoYo.with(Techniques.Pulse)
             .repeat(YoYo.INFINITE)
             .duration(2000)
-            .playOn(greaterView);
+            .playOn(greaterView));
 
     topAnim = AnimationUtils.loadAnimation(this, R.anim.top_anim);
     bottomAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_anim);
@@ -599,6 +601,11 @@ public class Compare extends AppCompatActivity {
     bgmPlayer.release();
     leftPlaying = false;
     rightPlaying = false;
+    // The endless pulses start again from onResume.
+    for (YoYo.YoYoString pulse : idlePulses) {
+      pulse.stop();
+    }
+    idlePulses.clear();
   }
 
   @Override
