@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountCompareTest {
@@ -112,6 +114,18 @@ public class CountCompareTest {
             for (ImageView option : options(game)) matches += option.getTag().equals(counted) ? 1 : 0;
             assertEquals(name, 1, matches);
         }
+    }
+
+    @Test
+    public void eachCountPuzzleOfTheRunShowsItsOwnPicture() {
+        Set<Integer> pictures = new HashSet<>();
+        for (int i = 0; i < 13; i++) {
+            GameState.sequenceIndex = i;
+            CountActivity game = Robolectric.buildActivity(CountActivity.class).create().get();
+            pictures.add(shadowOf(((ImageView) game.findViewById(R.id.count_image)).getDrawable())
+                    .getCreatedFromResId());
+        }
+        assertEquals(13, pictures.size());
     }
 
     @Test
