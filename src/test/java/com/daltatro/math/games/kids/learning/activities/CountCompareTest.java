@@ -129,6 +129,18 @@ public class CountCompareTest {
     }
 
     @Test
+    public void leavingRightAfterACorrectCountKeepsTheFirstPuzzleForNextTime() {
+        CountActivity game = Robolectric.buildActivity(CountActivity.class).setup().get();
+        scratchAll(game.findViewById(R.id.count_image));
+        for (ImageView option : options(game)) {
+            if (option.getTag().equals(game.targetNumber)) option.performClick();
+        }
+        game.onBackPressed();
+        idle(6000);
+        assertEquals(0, GameState.sequenceIndex);
+    }
+
+    @Test
     public void aFinishedCompareRoundRaisesTheComCounterAndLightsASticker() {
         ProgressStore progress = new ProgressStore(RuntimeEnvironment.getApplication());
         progress.incrementComStageAttempts();
