@@ -130,6 +130,17 @@ public class SeriesGamesTest {
         playTapGame(Robolectric.buildActivity(SmallestActivity.class).setup().get(), false);
     }
 
+    @Test
+    public void tappingANumberBeforeTheNumbersShowDoesNothing() {
+        // Without visible(), whose layout pass moves the clock on by 2 s, the screen is as just
+        // opened: the first numbers are still 500 ms away.
+        Activity largest = Robolectric.buildActivity(LargestActivity.class).create().start().resume().get();
+        largest.findViewById(R.id.num_one).performClick();
+        Activity smallest = Robolectric.buildActivity(SmallestActivity.class).create().start().resume().get();
+        smallest.findViewById(R.id.num_one).performClick();
+        assertEquals(0, vibration(largest) + vibration(smallest));
+    }
+
     static TextView tileShowing(Activity a, int number) {
         int[] ids = {R.id.one_seq, R.id.two_seq, R.id.three_seq, R.id.four_seq, R.id.five_seq,
                 R.id.six_seq, R.id.seven_seq, R.id.eight_seq, R.id.nine_seq, R.id.ten_seq};
