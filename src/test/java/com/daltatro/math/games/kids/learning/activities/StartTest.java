@@ -77,6 +77,18 @@ public class StartTest {
     }
 
     @Test
+    public void splashLeftAndResumedOpensThePlayScreenOnce() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("note", false).commit();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1000);
+        controller.pause().resume();
+        idle(2500);
+        assertEquals(PlayScreen.class.getName(), started(controller.get()));
+        assertNull(started(controller.get()));
+    }
+
+    @Test
     public void playScreenOpensItsScreensAndAsksBeforeLeaving() {
         PlayScreen play = Robolectric.buildActivity(PlayScreen.class).setup().get();
 
