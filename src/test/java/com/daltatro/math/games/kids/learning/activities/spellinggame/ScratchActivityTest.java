@@ -1,6 +1,7 @@
 package com.daltatro.math.games.kids.learning.activities.spellinggame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -64,6 +65,19 @@ public class ScratchActivityTest {
         assertEquals(1, GameState.level);
         assertEquals(ScratchActivity.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void undoingAndRedroppingTheLastLetterOfTheRightWordMovesOnOnlyOnce() {
+        String word = GameState.words[0].toUpperCase();
+        for (char c : word.toCharArray()) dragLetter(c);
+        game.binding.undo.performClick();
+        dragLetter(word.charAt(word.length() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(1, GameState.level);
+        assertEquals(ScratchActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
