@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -168,6 +169,23 @@ public class SeriesGamesTest {
         idle(3000);
         assertEquals(11, GameState.currentLevel);
         assertEquals(11, GameState.expectedNumber);
+        assertEquals(NumberInSequence.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sequenceOpensTheNextLevelOnlyAfterTheStickersScreenCloses() {
+        ActivityController<NumberInSequence> controller = Robolectric.buildActivity(NumberInSequence.class).setup();
+        NumberInSequence game = controller.get();
+        for (int n = 1; n <= 10; n++) tileShowing(game, n).performClick();
+        game.findViewById(R.id.gifts).performClick();
+        assertEquals(Stickers.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop();
+        idle(3000);
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
+
+        controller.restart().start().resume();
         assertEquals(NumberInSequence.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
