@@ -84,6 +84,7 @@ public class Addition extends AppCompatActivity {
     Boolean fillingSlots = true;
 
     boolean active = true;
+    boolean advancePending = false;
 
     // Function to load the interstitial ad
     private void loadInterstitialAd() {
@@ -368,8 +369,8 @@ public class Addition extends AppCompatActivity {
         }
         progress.incrementAddStageAttempts();
 
-        // This is skipped once the user has backed out, so a delayed call from moveToAnswer cannot
-        // restart the activity after it has been left.
+        // This is skipped once the user has backed out or the screen is paused, so a delayed call
+        // from moveToAnswer cannot restart the activity over another screen; onResume runs it.
         if (active) {
             // A sticker is awarded on every third solve. For example, attempts 3, 6 and 9 give
             // sticker indexes 1, 2 and 3.
@@ -423,6 +424,8 @@ public class Addition extends AppCompatActivity {
             startActivity(getIntent());
             overridePendingTransition(0, 0);
             finish();
+        } else {
+            advancePending = true;
         }
     }
 
@@ -1392,6 +1395,7 @@ public class Addition extends AppCompatActivity {
         voicePlayer.stop();
         soundPlayer.stop();
         hintEnabled = voiceEnabled = false;
+        active = false;
     }
     @Override
     protected void onResume() {
@@ -1404,6 +1408,14 @@ public class Addition extends AppCompatActivity {
         bgmPlayer = MediaPlayer.create(this, R.raw.selection_bgm);
         bgmPlayer.setLooping(true);
         active = true;
+        if (advancePending) {
+            advancePending = false;
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+            finish();
+            return;
+        }
         startIntroAnimations();
         loadBannerAd();
         // The number of past attempts picks the amount of help. 0 means the full voiced
