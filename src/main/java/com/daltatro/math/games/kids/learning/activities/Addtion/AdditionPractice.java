@@ -67,10 +67,11 @@ public class AdditionPractice extends AppCompatActivity {
     int draggedFrom = 0;
     SoundPlayer2 soundManager;
     /**
-     * Set to false by onBackPressed so a pending delayed restart does nothing after leaving.
-     * onResume sets it back to true.
+     * Set to false by onBackPressed and onPause so a pending delayed restart does nothing after
+     * leaving. onResume sets it back to true and runs a restart that was held back.
      */
     boolean closedButtonPressed = true;
+    boolean restartPending = false;
     private InterstitialAd mInterstitialAd;
     /**
      * Base delay in ms between tile pop-ins. showPopUpDelayed multiplies it by the tile's
@@ -226,7 +227,8 @@ public class AdditionPractice extends AppCompatActivity {
 
     /**
      * Relaunches the same intent with transitions set to 0, so the new round replaces this screen
-     * without visible animation. It runs only if the player has not backed out.
+     * without visible animation. It runs only while the screen is in front; otherwise onResume
+     * runs it once the user comes back.
      */
     private void restartActivity() {
         if(closedButtonPressed) {
@@ -234,6 +236,8 @@ public class AdditionPractice extends AppCompatActivity {
             startActivity(getIntent());
             overridePendingTransition(0, 0);
             finish();
+        } else {
+            restartPending = true;
         }
     }
 
@@ -669,6 +673,7 @@ public class AdditionPractice extends AppCompatActivity {
         // instance per visible period.
         bgmPlayer.stop();
         bgmPlayer.release();
+        closedButtonPressed = false;
         if (binding.adView != null) {
             binding.adView.pause();
         }
@@ -687,6 +692,10 @@ public class AdditionPractice extends AppCompatActivity {
         } else {
             loadBannerAd();
 
+        }
+        if (restartPending) {
+            restartPending = false;
+            restartActivity();
         }
     }
 
