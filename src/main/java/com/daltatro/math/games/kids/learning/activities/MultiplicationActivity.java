@@ -79,10 +79,12 @@ public class MultiplicationActivity extends AppCompatActivity {
     int thirdProduct;
     int fourthProduct;
     /**
-     * Cleared by onBackPressed() and the back button so the delayed restart after a finished round
-     * does not relaunch a screen the user has left. Set again in onResume().
+     * Cleared by onBackPressed(), onPause() and the back button so the delayed restart after a
+     * finished round does not relaunch a screen the user has left. Set again in onResume(), which
+     * runs a restart that was held back.
      */
     boolean canRestart = true;
+    boolean restartPending = false;
 
     // This controls the down transition time for numbers
     int dropDelayMs = 800; // for each successive number
@@ -392,6 +394,8 @@ public class MultiplicationActivity extends AppCompatActivity {
             startActivity(this.getIntent());
             overridePendingTransition(0, 0);
             finish();
+        } else {
+            restartPending = true;
         }
 
     }
@@ -640,6 +644,7 @@ public class MultiplicationActivity extends AppCompatActivity {
         // Stop BGM when activity is not visible
         bgmPlayer.stop();
         bgmPlayer.release();
+        canRestart = false;
     }
 
     @Override
@@ -651,6 +656,11 @@ public class MultiplicationActivity extends AppCompatActivity {
         bgmPlayer.start();
 
         canRestart = true;
+        if (restartPending) {
+            restartPending = false;
+            restartActivity();
+            return;
+        }
 
         // Load banner ad upon entering
         loadBannerAd();
