@@ -347,6 +347,7 @@ public class FractionAddActivity extends AppCompatActivity {
                 maxSelection = progress;
                 // When max is lowered to or below min, the min slider is reset, not the max.
                 if (minSelection >= maxSelection) {
+                    minSelection = 0;
                     minSeekBar.setProgress(0);
                     minSeekBarValue.setText("0");
                 }
