@@ -480,6 +480,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                 // same way; for example, a minimum of 8 followed by a maximum of 5 leaves the
                 // minimum at 0.
                 if(minSelected>=progress){
+                    minSelected=0;
                     sbMin.setProgress(0);
                     textMin.setText("0");
                 }
