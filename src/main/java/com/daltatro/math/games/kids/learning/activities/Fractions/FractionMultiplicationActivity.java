@@ -374,6 +374,7 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
                 // Lowering the maximum to or below the current minimum resets the minimum to 0 in
                 // the same way, so selectedMin stays below selectedMax.
                 if(selectedMin >= progress) {
+                    selectedMin = 0;
                     minSeekbar.setProgress(0);
                     minText.setText("0");
                 }
