@@ -377,6 +377,7 @@ public class FractionDivisionActivity extends AppCompatActivity {
         // Moving the maximum down to or below the current minimum also sends the minimum back to
         // 0.
         if (minSelected >= progress) {
+          minSelected = 0;
           minimumSeekBar.setProgress(0);
           minText.setText("0");
         }
