@@ -294,10 +294,10 @@ public class Compare extends AppCompatActivity {
         party.setPosition(50f, (float) konfettiView.getWidth() + 500f, -10f, -100f);
         party.streamFor(200, 1000L);
         // The third, sixth and ninth attempts map to sticker slots 1, 2 and 3. This branch is only
-        // taken while the slot is below stickerImages.length. Past that point, a celebration round
-        // shows confetti and then restarts straight away, with no dialog.
+        // taken while the slot is at most stickerImages.length. Past that point, a celebration
+        // round shows confetti and then restarts straight away, with no dialog.
         int stickerIndex = progress.getComStageAttempts() / 3;
-        if (stickerIndex < GameState.stickerImages.length) {
+        if (stickerIndex <= GameState.stickerImages.length) {
           soundPlayer.play(R.raw.you_got_a_sticker);
           Stickers.selectedSticker = 2;
           stickerDialog = new Dialog(this);
