@@ -1,6 +1,7 @@
 package com.daltatro.math.games.kids.learning.activities.Fractions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,16 +51,19 @@ public class FractionGamesTest {
             {R.id.option_3_layout, R.id.option_3_numerator, R.id.option_3_denominator},
             {R.id.option_4_layout, R.id.option_4_numerator, R.id.option_4_denominator}};
 
-    private static void pick(Activity a, Fraction f, boolean right) {
+    private static View option(Activity a, Fraction f, boolean right) {
         for (int[] o : OPTIONS) {
             boolean isIt = ((TextView) a.findViewById(o[1])).getText().toString().equals("" + f.getNumerator())
                     && ((TextView) a.findViewById(o[2])).getText().toString().equals("" + f.getDenominator());
             if (isIt == right) {
-                a.findViewById(o[0]).performClick();
-                return;
+                return a.findViewById(o[0]);
             }
         }
         throw new AssertionError("no option");
+    }
+
+    private static void pick(Activity a, Fraction f, boolean right) {
+        option(a, f, right).performClick();
     }
 
     private static void idle() {
@@ -88,6 +92,32 @@ public class FractionGamesTest {
         rightThenWrong(FractionSubtractActivity.class, Fraction::subtract);
         rightThenWrong(FractionMultiplicationActivity.class, Fraction::multiply);
         rightThenWrong(FractionDivisionActivity.class, Fraction::divide);
+    }
+
+    /** Last question: a wrong pick, then the right option tapped twice; a disabled option ignores a tap. */
+    private static void lastRightTappedTwice(Class<? extends Activity> screen, BinaryOperator<Fraction> op) {
+        Activity a = Robolectric.buildActivity(screen).setup().get();
+        for (int q = 0; q < 9; q++) {
+            pick(a, answer(a, op), true);
+            idle();
+        }
+        pick(a, answer(a, op), false);
+        View right = option(a, answer(a, op), true);
+        right.performClick();
+        if (right.isEnabled()) right.performClick();
+        idle();
+        assertEquals(ShowScoreFractionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(screen.getSimpleName(), shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void theScoreScreenOpensOnceWhenTheLastRightOptionIsTappedTwice() {
+        // Music long enough not to loop while the four rounds run.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        lastRightTappedTwice(FractionAddActivity.class, Fraction::add);
+        lastRightTappedTwice(FractionSubtractActivity.class, Fraction::subtract);
+        lastRightTappedTwice(FractionMultiplicationActivity.class, Fraction::multiply);
+        lastRightTappedTwice(FractionDivisionActivity.class, Fraction::divide);
     }
 
     @Test
