@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +119,26 @@ public class FractionGamesTest {
         lastRightTappedTwice(FractionSubtractActivity.class, Fraction::subtract);
         lastRightTappedTwice(FractionMultiplicationActivity.class, Fraction::multiply);
         lastRightTappedTwice(FractionDivisionActivity.class, Fraction::divide);
+    }
+
+    /** The range dialog confirmed with its box ticked and the sliders untouched, so the minimum is 0. */
+    private static void zeroMinimum(Class<? extends Activity> screen, BinaryOperator<Fraction> op) {
+        Activity a = Robolectric.buildActivity(screen).setup().get();
+        for (int round = 0; round < 20; round++) {
+            a.findViewById(R.id.setting_alert).performClick();
+            Dialog range = ShadowDialog.getLatestDialog();
+            ((CheckBox) range.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+            range.findViewById(R.id.ok_min_max_alert).performClick();
+            option(a, answer(a, op), true);
+        }
+    }
+
+    @Test
+    public void aZeroMinimumStillGivesQuestionsWithTheirAnswer() {
+        zeroMinimum(FractionAddActivity.class, Fraction::add);
+        zeroMinimum(FractionSubtractActivity.class, Fraction::subtract);
+        zeroMinimum(FractionMultiplicationActivity.class, Fraction::multiply);
+        zeroMinimum(FractionDivisionActivity.class, Fraction::divide);
     }
 
     @Test
