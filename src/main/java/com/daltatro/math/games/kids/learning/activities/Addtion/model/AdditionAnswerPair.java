@@ -5,11 +5,11 @@ package com.daltatro.math.games.kids.learning.activities.Addtion.model;
  * setters.
  */
 public class AdditionAnswerPair {
-    Question2 adapter;
+    Question2 question;
     String label;
 
-    public AdditionAnswerPair(Question2 adapter, String label) {
-        this.adapter = adapter;
+    public AdditionAnswerPair(Question2 question, String label) {
+        this.question = question;
         this.label = label;
     }
 
@@ -18,7 +18,7 @@ public class AdditionAnswerPair {
     }
 
     public Question2 getQuestion() {
-        return adapter;
+        return question;
     }
 
 }
