@@ -61,7 +61,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
      * cleared before regenerating, as onApplySettingsClicked does. The current position is not
      * stored here but derived from correctCount + wrongCount.
      */
-    ArrayList<Question2> anyQuestions = new ArrayList<>();
+    ArrayList<Question2> questions = new ArrayList<>();
 
     /**
      * Inclusive bounds for both operands; with the defaults each operand is drawn from 1 to 80.
@@ -84,7 +84,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
      * The statement on screen, compared by the option handlers and stored with each recorded
      * result.
      */
-    Question2 anyQuestion;
+    Question2 currentQuestion;
     /**
      * Their sum is both the number of answered statements and the index of the next one to show;
      * 10 ends the quiz.
@@ -107,7 +107,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     private long secondsRemaining = 0;
     @SuppressLint("SetTextI18n")
     private void generateQuestions(){
-        // Builds exactly ten statements per call and appends them to anyQuestions.
+        // Builds exactly ten statements per call and appends them to questions.
         for (int i=0;i<10;i++){
             int number1=0;
             int number2=0;
@@ -132,16 +132,16 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             if (decision==0){
                 // The arguments are the two operands, the answer shown on screen, the True/False
                 // label and the real difference. Here the shown answer is the real difference.
-                anyQuestions.add(new Question2(number1+"",number2+"",(number1-number2)+"","True",(number1-number2)+""));
+                questions.add(new Question2(number1+"",number2+"",(number1-number2)+"","True",(number1-number2)+""));
             }
             else if (decision==1){
                 // A false statement shows the random answer, while the real difference is still
                 // stored as the last argument.
-                anyQuestions.add(new Question2(number1+"",number2+"",answer+"","False",(number1-number2)+""));
+                questions.add(new Question2(number1+"",number2+"",answer+"","False",(number1-number2)+""));
             }
             else if (decision==2){
                 answer=number1-number2;
-                anyQuestions.add(new Question2(number1+"",number2+"",answer+"","True",(number1-number2)+""));
+                questions.add(new Question2(number1+"",number2+"",answer+"","True",(number1-number2)+""));
             }
             // The first statement is shown only after the tenth one is built, so showQuestion
             // always indexes a full list.
@@ -155,10 +155,10 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         // Indices 0 to 9 show a statement; index 10, reached after the tenth answer, goes to the
         // score screen instead.
         if (i<10){
-            binding.digit1.setText(anyQuestions.get(i).getFirstNumber()+"");
-            binding.digit2.setText(anyQuestions.get(i).getSecondNumber()+"");
-            binding.answer.setText(anyQuestions.get(i).getShownResult()+"");
-            anyQuestion=anyQuestions.get(i);
+            binding.digit1.setText(questions.get(i).getFirstNumber()+"");
+            binding.digit2.setText(questions.get(i).getSecondNumber()+"");
+            binding.answer.setText(questions.get(i).getShownResult()+"");
+            currentQuestion=questions.get(i);
             // Clears the green or red feedback left on both panels by the previous answer.
             binding.topLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
@@ -443,7 +443,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         // The tapped panel's text is compared with the statement's True/False label. A match
         // scores correct and turns the panel green; otherwise the tap scores wrong and turns it
         // red.
-        if (binding.trueTextXml.getText().toString().equals(anyQuestion.getCorrectResult().toString())){
+        if (binding.trueTextXml.getText().toString().equals(currentQuestion.getCorrectResult().toString())){
             handleCorrectAnswer(binding.answer.getText().toString());
             binding.topLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }else {
@@ -454,7 +454,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void onSecondOptionClicked(View view) {
         // Same check as the first panel, using the false panel's text.
-        if (binding.falseTextXml.getText().toString().equals(anyQuestion.getCorrectResult().toString())){
+        if (binding.falseTextXml.getText().toString().equals(currentQuestion.getCorrectResult().toString())){
             handleCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
         }else {
@@ -479,7 +479,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (checkboxMinMaxAlert.isChecked()) {
             minimumValue = min_time;
             maximumValue = max_time;
-            anyQuestions.clear();
+            questions.clear();
             // Keeps false answers in the same scale as the operands. For example, a maximum of 20
             // gives shown answers from 0 to 29.
             answerValue = maximumValue + 10;
@@ -538,7 +538,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount+"");
-            SubtractionResults.answers.add(new QuestionAnswer(anyQuestion, "false"));
+            SubtractionResults.answers.add(new QuestionAnswer(currentQuestion, "false"));
             answered = true;
         }
     }
@@ -556,7 +556,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount+"");
-            SubtractionResults.answers.add(new QuestionAnswer(anyQuestion, "true"));
+            SubtractionResults.answers.add(new QuestionAnswer(currentQuestion, "true"));
             answered = true;
         }
         // Both panels stay disabled until showQuestion, so a second tap cannot queue another advance.

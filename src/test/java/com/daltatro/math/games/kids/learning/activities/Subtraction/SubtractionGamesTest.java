@@ -323,11 +323,11 @@ public class SubtractionGamesTest {
     public void playWithTimeRoundCountsAndEndsOnTheResults() {
         PlayWithTimeSubtractionActivity game = openFromMenu(R.id.play_with_time, PlayWithTimeSubtractionActivity.class);
         // The statement on screen; its label says which panel is right.
-        assertEquals(text(game.binding.answer), game.anyQuestion.getShownResult());
+        assertEquals(text(game.binding.answer), game.currentQuestion.getShownResult());
         assertEquals(num(game.binding.digit1) - num(game.binding.digit2),
-                Integer.parseInt(game.anyQuestion.getResult()));
+                Integer.parseInt(game.currentQuestion.getResult()));
 
-        View right = game.anyQuestion.getCorrectResult().equals("True") ? game.binding.topLayout : game.binding.falseLayout;
+        View right = game.currentQuestion.getCorrectResult().equals("True") ? game.binding.topLayout : game.binding.falseLayout;
         View wrong = right == game.binding.topLayout ? game.binding.falseLayout : game.binding.topLayout;
         wrong.performClick();
         assertEquals("1", text(game.binding.falseScore));
@@ -335,7 +335,7 @@ public class SubtractionGamesTest {
         idle(100);
         assertEquals("2 / 10", text(game.binding.score));
         for (int i = 2; i <= 10; i++) {
-            (game.anyQuestion.getCorrectResult().equals("True") ? game.binding.topLayout : game.binding.falseLayout).performClick();
+            (game.currentQuestion.getCorrectResult().equals("True") ? game.binding.topLayout : game.binding.falseLayout).performClick();
             idle(100);
         }
         assertEquals("9", text(game.binding.trueScore));
@@ -350,7 +350,7 @@ public class SubtractionGamesTest {
         PlayWithTimeSubtractionActivity game = openFromMenu(R.id.play_with_time, PlayWithTimeSubtractionActivity.class);
         for (int round = 0; round < 30; round++) {
             applyRange(game.binding.settingAlert, 5);
-            for (Question2 q : game.anyQuestions) {
+            for (Question2 q : game.questions) {
                 if (q.getCorrectResult().equals("False")) {
                     assertNotEquals(q.getResult(), q.getShownResult());
                 }

@@ -78,13 +78,13 @@ public class SubtractionRulesTest {
     public void playWithTimeCountsATimeoutAsWrongAndMovesOn() {
         PlayWithTimeSubtractionActivity game =
                 Robolectric.buildActivity(PlayWithTimeSubtractionActivity.class).setup().get();
-        Object first = game.anyQuestion;
+        Object first = game.currentQuestion;
 
         idle(21000);
         assertEquals("1", text(game.binding.falseScore));
         assertEquals("2 / 10", text(game.binding.score));
         assertEquals("false", SubtractionResults.answers.get(0).getAnswer());
-        assertTrue(first != game.anyQuestion);
+        assertTrue(first != game.currentQuestion);
     }
 
     /** A finger tap, which unlike performClick does nothing on a disabled view. */
