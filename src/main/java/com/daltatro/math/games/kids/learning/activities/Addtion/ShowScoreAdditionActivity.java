@@ -81,10 +81,10 @@ public class ShowScoreAdditionActivity extends AppCompatActivity {
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            String sAux = "\n" + "Let me recommend you this application" + "\n\n";
-            sAux += "https://play.google.com/store/apps/details?id=" + "com.daltatro.math.games.kids.learning" + "\n\n";
+            String shareText = "\n" + "Let me recommend you this application" + "\n\n";
+            shareText += "https://play.google.com/store/apps/details?id=" + "com.daltatro.math.games.kids.learning" + "\n\n";
             i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(i, "choose one"));
         } catch (Exception e) {
         }
