@@ -283,7 +283,7 @@ public class SubtractionMemoryActivity extends AppCompatActivity
         minMaxAlert.setCancelable(false);
 
         ImageView closeAlert = minMaxAlert.findViewById(R.id.close_alert_max_min);
-        CheckBox minimum_max = minMaxAlert.findViewById(R.id.checkbox_max_min_alert);
+        CheckBox checkBox = minMaxAlert.findViewById(R.id.checkbox_max_min_alert);
         SeekBar seekBarMin = minMaxAlert.findViewById(R.id.minimum_seekBar);
         SeekBar seekBarMax = minMaxAlert.findViewById(R.id.maximum_seekBar);
         TextView textViewMin = minMaxAlert.findViewById(R.id.mimimum_textView),
@@ -299,7 +299,7 @@ public class SubtractionMemoryActivity extends AppCompatActivity
             minMaxAlert.dismiss();
         });
 
-        minimum_max.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 seekBarMin.setEnabled(b);
@@ -353,7 +353,7 @@ public class SubtractionMemoryActivity extends AppCompatActivity
             }
         });
 
-        okButton.setOnClickListener(view -> applySettings(minimum_max, minMaxAlert, view));
+        okButton.setOnClickListener(view -> applySettings(checkBox, minMaxAlert, view));
 
         minMaxAlert.show();
     }
