@@ -604,8 +604,8 @@ public class Substract extends AppCompatActivity {
 
 
         Random random = new Random();
-        int levelIndex1 = (int) GameState.levelIndex;
-        int progressCount1 = (int) prefs.getSubStage();
+        int levelIndex1 = GameState.levelIndex;
+        int progressCount1 = prefs.getSubStage();
         // problems is indexed by the stored sub-stage, which was clamped into range above. Each
         // entry picks one branch below that sets the two operands, for example 84 gives 8 - 4.
         int set = problems[progressCount1];
