@@ -581,7 +581,7 @@ public class Substract extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_substract);
         prefs = new ProgressStore(this);
-        // A stored stage at or past problems.length is reset to 0, so problems[progressCount1]
+        // A stored stage at or past problems.length is reset to 0, so problems[stage]
         // below never indexes out of bounds.
         if (prefs.getSubStage() >= problems.length) {
             prefs.setSubStage(0);
@@ -605,10 +605,10 @@ public class Substract extends AppCompatActivity {
 
         Random random = new Random();
         int levelIndex1 = GameState.levelIndex;
-        int progressCount1 = prefs.getSubStage();
+        int stage = prefs.getSubStage();
         // problems is indexed by the stored sub-stage, which was clamped into range above. Each
         // entry picks one branch below that sets the two operands, for example 84 gives 8 - 4.
-        int set = problems[progressCount1];
+        int set = problems[stage];
         if (set == 61) {
             ivOne.setImageResource(R.drawable.six);
             ivOne.setTag("6");
