@@ -201,8 +201,8 @@ public class ShowScoreAdditionActivity extends AppCompatActivity {
             recyclerView.setAdapter(resultAdapter);
         }
         else if (GameState.mode.equals("BestScoreActivity")) {
-            ScoreAdapter resultAdapter = new ScoreAdapter(GameState.scoreItems,ShowScoreAdditionActivity.this);
-            recyclerView.setAdapter(resultAdapter);
+            ScoreAdapter scoreAdapter = new ScoreAdapter(GameState.scoreItems,ShowScoreAdditionActivity.this);
+            recyclerView.setAdapter(scoreAdapter);
         }
         else if (GameState.mode.equals("QuizActivity")) {
             AdditionScoreAdapter additionScoreAdapter= new AdditionScoreAdapter(GameState.memoryItems,ShowScoreAdditionActivity.this);
