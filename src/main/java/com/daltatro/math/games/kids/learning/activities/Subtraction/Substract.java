@@ -631,22 +631,19 @@ public class Substract extends AppCompatActivity {
 
                 while (firstTime) {
 
-                    int imgNo2 = randomNumbers[0];
                     // Choice tags are stored as Integer, while ivOne and ivTwo hold String tags.
                     // The click handlers compare through toString(), so either kind matches
                     // String.valueOf(answer).
-                    ivFour.setTag(imgNo2);
+                    ivFour.setTag(randomNumbers[0]);
                     // The drawable is set by hand and has to show the same number as the tag. Here
                     // the slot tagged 5 shows the "five" image.
                     ivFour.setImageResource(R.drawable.five);
 
-                    int imgNo3 = randomNumbers[1];
-                    ivThree.setTag(imgNo3);
+                    ivThree.setTag(randomNumbers[1]);
                     ivThree.setImageResource(R.drawable.four);
 
-                    int imgNo4 = randomNumbers[2];
 
-                    ivFive.setTag(imgNo4);
+                    ivFive.setTag(randomNumbers[2]);
                     ivFive.setImageResource(R.drawable.seven);
 
 
@@ -669,16 +666,13 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
 
                 while (firstTime) {
-                    int imgNo2 = randomNumbers[0];
-                    ivFour.setTag(imgNo2);
+                    ivFour.setTag(randomNumbers[0]);
                     ivFour.setImageResource(R.drawable.four);
 
-                    int imgNo3 = randomNumbers[1];
-                    ivThree.setTag(imgNo3);
+                    ivThree.setTag(randomNumbers[1]);
                     ivThree.setImageResource(R.drawable.five);
 
-                    int imgNo4 = randomNumbers[2];
-                    ivFive.setTag(imgNo4);
+                    ivFive.setTag(randomNumbers[2]);
                     ivFive.setImageResource(R.drawable.eight);
                     firstTime = Boolean.FALSE;
                 }
