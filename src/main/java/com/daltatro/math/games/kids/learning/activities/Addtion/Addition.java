@@ -439,8 +439,7 @@ public class Addition extends AppCompatActivity {
             Random random = new Random();
             voicePlayer.play(GameState.praiseSounds[random.nextInt(GameState.praiseSounds.length)]);
 
-            Techniques zoomIn = Techniques.ZoomIn;
-            YoYo.with(zoomIn)
+            YoYo.with(Techniques.ZoomIn)
                     .duration(3000)
                     .playOn(glowView);
             YoYo.with(Techniques.ZoomInRight)
