@@ -780,7 +780,7 @@ public class ExamAdditionActivity extends AppCompatActivity {
             for (int i2 = 1; i2<=50; i2++){
                 // The answer is stored as the decimal string of the sum, because checkAnswers
                 // compares it with the typed text as a string.
-                allProblems.add(new AdditionProblem( String.valueOf(i1),  String.valueOf(i2),  String.valueOf(""),  String.valueOf(i1 + i2)));
+                allProblems.add(new AdditionProblem( String.valueOf(i1),  String.valueOf(i2),  "",  String.valueOf(i1 + i2)));
             }
 
         }
