@@ -517,8 +517,8 @@ public class AdditionPractice extends AppCompatActivity {
         setupTiles();
         setupTouchListeners();
 
-        ImageView openStickers = findViewById(R.id.gifts);
-        openStickers.setOnClickListener(this::openStickers);
+        ImageView giftsButton = findViewById(R.id.gifts);
+        giftsButton.setOnClickListener(this::openStickers);
 
         // nextInt(20) gives addends 0..19, so each sum is 0..38. For example, 7 + 12 puts "19" on
         // the first target.
