@@ -398,8 +398,8 @@ public class PracticeSubstration extends AppCompatActivity {
         bindViews();
         setupListeners();
 
-        ImageView gifs_btn = (ImageView) findViewById(R.id.gifts);
-        gifs_btn.setOnClickListener(v -> openStickers(v));
+        ImageView giftsButton = (ImageView) findViewById(R.id.gifts);
+        giftsButton.setOnClickListener(v -> openStickers(v));
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
