@@ -83,7 +83,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
     private final Handler advanceHandler = new Handler();
 
     @SuppressLint("SetTextI18n")
-    private void recordWrongAnswer(String option1) {
+    private void recordWrongAnswer(String selectedAnswer) {
         wrongSound.start();
         if (!answered) {
             wrongCount++;
@@ -91,21 +91,21 @@ public class QuizAdditionActivity extends AppCompatActivity {
 
             GameState.memoryItems.add(new AdditionQuestion(currentQuestion.getFirstDigit(), currentQuestion.getSecondDigit(), currentQuestion.getOption1(),
                     currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getSum(),
-                    currentQuestion.getMissingDigit(), currentQuestion.getCorrectAnswer(), option1));
+                    currentQuestion.getMissingDigit(), currentQuestion.getCorrectAnswer(), selectedAnswer));
 
             answered = true;
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private void recordCorrectAnswer(String option1) {
+    private void recordCorrectAnswer(String selectedAnswer) {
         correctSound.start();
         if (!answered) {
             correctCount++;
             binding.trueScore.setText("" + correctCount);
             GameState.memoryItems.add(new AdditionQuestion(currentQuestion.getFirstDigit(), currentQuestion.getSecondDigit(), currentQuestion.getOption1(),
                     currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getSum(),
-                    currentQuestion.getMissingDigit(), currentQuestion.getCorrectAnswer(), option1));
+                    currentQuestion.getMissingDigit(), currentQuestion.getCorrectAnswer(), selectedAnswer));
             answered = true;
         }
         binding.option1.setEnabled(false);
