@@ -190,8 +190,8 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
             //ansNumber stores the correct answer for the question being generated; in this class the correct answer is always equal to the
             //firstNumber + secondNumber(look at the variable above)
 
-            int ifSecondAnswerIsCorrect = new Random().nextInt(2);  //generates random numbers between 0 - 1 inclusive range.
-            //if ifSecondAnswerIsCorrect is equal to 0, the correct sum is shown and the statement is true
+            int statementType = new Random().nextInt(2);  //generates random numbers between 0 - 1 inclusive range.
+            //if statementType is equal to 0, the correct sum is shown and the statement is true
             // else a random sum is shown and the statement is false
 
             int fakeSum = new Random().nextInt(wrongAnswerBound); // generates a number between 0 - (wrongAnswerBound-1)
@@ -199,7 +199,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
 
             //here, we go in only if the shown sum is the correct one
-            if (ifSecondAnswerIsCorrect == 0) {
+            if (statementType == 0) {
 
                 //we add the firstNumber, secondNumber and ansNumber to the questions ArrayList
                 //the last parameter keeps track of the correct answer for the specific question. The user never sees the
@@ -210,7 +210,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
             }
 
             //here, we go in only if the shown sum is the wrong one and that is what fakeSum is used for
-            else if (ifSecondAnswerIsCorrect == 1) {
+            else if (statementType == 1) {
 
 
                 //we add the firstNumber, secondNumber and fakeSum to the questions ArrayList
@@ -221,7 +221,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
                 questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + fakeSum, fakeSum == ansNumber ? "True" : "False", "" + ansNumber));
 
             } else //never reached, nextInt(2) only returns 0 or 1
-                if (ifSecondAnswerIsCorrect == 2) {
+                if (statementType == 2) {
 
                     questions.add(new Question2("" + firstNumber, "" + secondNumber, "" + ansNumber, "True", "" + ansNumber));
 
