@@ -274,20 +274,20 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
       // nextInt(4) yields 0 to 3, choosing which of the four option slots holds the answer.
       int correctPlace = new Random().nextInt(4);
       int correctAnswer = firstNum - secondNum;
-      int i1, i2, i3;
+      int wrongOption1, wrongOption2, wrongOption3;
 
       // The three wrong options come from 0 to optionRange - 1 and are redrawn until they differ
       // from each other and from the answer.
       do {
-        i1 = new Random().nextInt(optionRange);
-        i2 = new Random().nextInt(optionRange);
-        i3 = new Random().nextInt(optionRange);
-      } while (i1 == correctAnswer
-          || i2 == correctAnswer
-          || i3 == correctAnswer
-          || i1 == i2
-          || i1 == i3
-          || i2 == i3);
+        wrongOption1 = new Random().nextInt(optionRange);
+        wrongOption2 = new Random().nextInt(optionRange);
+        wrongOption3 = new Random().nextInt(optionRange);
+      } while (wrongOption1 == correctAnswer
+          || wrongOption2 == correctAnswer
+          || wrongOption3 == correctAnswer
+          || wrongOption1 == wrongOption2
+          || wrongOption1 == wrongOption3
+          || wrongOption2 == wrongOption3);
 
       // Add the correct answer or false answer option to the question depending on the correct
       // place
@@ -297,19 +297,19 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
                 firstNum + "",
                 secondNum + "",
                 correctAnswer + "",
-                i1 + "",
-                i2 + "",
-                i3 + "",
+                wrongOption1 + "",
+                wrongOption2 + "",
+                wrongOption3 + "",
                 correctAnswer + ""));
       } else if (correctPlace == 1) {
         questions.add(
             new Question(
                 firstNum + "",
                 secondNum + "",
-                i1 + "",
+                wrongOption1 + "",
                 correctAnswer + "",
-                i2 + "",
-                i3 + "",
+                wrongOption2 + "",
+                wrongOption3 + "",
                 correctAnswer + ""));
       } else if (correctPlace == 2) {
         // Example: 50 and 20 give answer 30, so with correctPlace 2 option3 is "30"; the last
@@ -318,19 +318,19 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
             new Question(
                 firstNum + "",
                 secondNum + "",
-                i1 + "",
-                i2 + "",
+                wrongOption1 + "",
+                wrongOption2 + "",
                 correctAnswer + "",
-                i3 + "",
+                wrongOption3 + "",
                 correctAnswer + ""));
       } else if (correctPlace == 3) {
         questions.add(
             new Question(
                 firstNum + "",
                 secondNum + "",
-                i1 + "",
-                i2 + "",
-                i3 + "",
+                wrongOption1 + "",
+                wrongOption2 + "",
+                wrongOption3 + "",
                 correctAnswer + "",
                 correctAnswer + ""));
       } else if (correctPlace == 4) {
@@ -339,9 +339,9 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
                 firstNum + "",
                 secondNum + "",
                 correctAnswer + "",
-                i1 + "",
-                i2 + "",
-                i3 + "",
+                wrongOption1 + "",
+                wrongOption2 + "",
+                wrongOption3 + "",
                 correctAnswer + ""));
       }
 
