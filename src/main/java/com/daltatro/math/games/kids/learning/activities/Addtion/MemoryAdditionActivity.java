@@ -150,12 +150,12 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
 
         // adding 6 problem cards, each with a matching sum card
         for (int i = 0; i < 6; i++) {
-            int j = new Random().nextInt(maxNumber - minNumber + 1) + minNumber;
-            int k = new Random().nextInt(maxNumber - minNumber + 1) + minNumber;
-            int sum = j + k;
+            int first = new Random().nextInt(maxNumber - minNumber + 1) + minNumber;
+            int second = new Random().nextInt(maxNumber - minNumber + 1) + minNumber;
+            int sum = first + second;
             // A problem card holds both addends, and its partner holds an empty first number with
             // their total, for example "7","5" and "","12".
-            cards.add(new MemoryCard(j + "", k + "", "invisible"));
+            cards.add(new MemoryCard(first + "", second + "", "invisible"));
             cards.add(new MemoryCard("", sum + "", "invisible"));
             // Shuffling only after the last pair is added means the adapter receives the full deck
             // of twelve.
