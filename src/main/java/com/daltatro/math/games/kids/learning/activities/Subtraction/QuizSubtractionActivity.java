@@ -270,12 +270,12 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
 
         showQuestion(nextIndex);
 
-        int no = nextIndex + 1;
+        int questionNumber = nextIndex + 1;
         // After the tenth answer the index is 10, showQuestion opens the score screen instead, and
         // the label stays unchanged.
-        if (no <= 10)
+        if (questionNumber <= 10)
         {
-            binding.score.setText(no+ " / 10");
+            binding.score.setText(questionNumber+ " / 10");
         }
     }
     /**
