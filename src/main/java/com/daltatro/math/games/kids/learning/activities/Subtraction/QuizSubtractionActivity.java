@@ -406,8 +406,8 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd thisInterstitialApp) {
-                        interstitialAd = thisInterstitialApp;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i(TAG, "onAdLoaded");
                     }
 
