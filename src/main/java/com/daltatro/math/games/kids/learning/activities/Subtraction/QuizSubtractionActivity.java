@@ -590,8 +590,8 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
         SubtractionResults.falseCount = wrongCount;
         SubtractionResults.mode = "QuizActivity";
 
-        Intent aboutIntent = new Intent(QuizSubtractionActivity.this,ShowScoreSubtractionActivity.class);
-        startActivity(aboutIntent);
+        Intent scoreIntent = new Intent(QuizSubtractionActivity.this,ShowScoreSubtractionActivity.class);
+        startActivity(scoreIntent);
         // Finishing here keeps Back on the score screen from returning to a round that is already
         // over.
         finish();
