@@ -522,31 +522,31 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
 
     }
     /**
-     * Shows card velue when it is below 10 and makes it the current question; an index of 10 or
+     * Shows card index when it is below 10 and makes it the current question; an index of 10 or
      * more ends the round instead.
      */
     @SuppressLint("SetTextI18n")
-    private void showQuestion(int velue){
+    private void showQuestion(int index){
 
-        if(velue < 10) {
+        if(index < 10) {
 
             binding.option1.setEnabled(true);
             binding.option2.setEnabled(true);
           binding.option3.setEnabled(true);
           binding.option4.setEnabled(true);
 
-            binding.digit1.setText("" + questions.get(velue).getDigit1());
-            binding.digit2.setText("" + questions.get(velue).getDigit2());
+            binding.digit1.setText("" + questions.get(index).getDigit1());
+            binding.digit2.setText("" + questions.get(index).getDigit2());
 
-            binding.option1.setText("" + questions.get(velue).getOption1());
-            binding.option2.setText("" + questions.get(velue).getOption2());
-            binding.option3.setText("" + questions.get(velue).getOption3());
-            binding.option4.setText("" + questions.get(velue).getOption4());
+            binding.option1.setText("" + questions.get(index).getOption1());
+            binding.option2.setText("" + questions.get(index).getOption2());
+            binding.option3.setText("" + questions.get(index).getOption3());
+            binding.option4.setText("" + questions.get(index).getOption4());
 
 
-            binding.answer.setText("" + questions.get(velue).getAnswer());
+            binding.answer.setText("" + questions.get(index).getAnswer());
 
-            currentQuestion = questions.get(velue);
+            currentQuestion = questions.get(index);
             // Clearing the flag here lets the first tap on the new card be scored.
             answered=false;
 
