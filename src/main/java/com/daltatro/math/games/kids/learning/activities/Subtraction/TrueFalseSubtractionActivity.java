@@ -136,11 +136,11 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
         // after 3 right and 1 wrong it is 4, labelled "5 / 10".
         int index = trueCount + falseCount;
         showQuestion(index);
-        int score1 = index + 1;
+        int questionNumber = index + 1;
         // At index 10 showQuestion opens the score screen instead, and the label is left at "10 /
         // 10".
         if (index + 1 <= 10) {
-            binding.score.setText(score1 + " / 10");
+            binding.score.setText(questionNumber + " / 10");
         }
     }
 
