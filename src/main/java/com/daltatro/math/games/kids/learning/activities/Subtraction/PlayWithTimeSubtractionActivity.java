@@ -97,8 +97,8 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
      * Range picked in the settings dialog. It is copied into minimumValue and maximumValue only
      * when the dialog is applied with its checkbox ticked.
      */
-    int min_time= 0;
-    int max_time= 20;
+    int minSetting= 0;
+    int maxSetting= 20;
     private CountDownTimer timer;
     /**
      * Whole seconds left at the last tick, used to rebuild a shorter countdown when the settings
@@ -477,8 +477,8 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         // starts through generateQuestions and showQuestion, which also builds a fresh 21-second
         // countdown.
         if (checkboxMinMaxAlert.isChecked()) {
-            minimumValue = min_time;
-            maximumValue = max_time;
+            minimumValue = minSetting;
+            maximumValue = maxSetting;
             questions.clear();
             // Keeps false answers in the same scale as the operands. For example, a maximum of 20
             // gives shown answers from 0 to 29.
@@ -600,13 +600,13 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Every change is written to min_time, including programmatic ones, so the
-                // setProgress(0) below fires this listener again and leaves min_time at 0.
+                // Every change is written to minSetting, including programmatic ones, so the
+                // setProgress(0) below fires this listener again and leaves minSetting at 0.
                 minimumTextView.setText(progress+"");
-                min_time =progress;
+                minSetting =progress;
                 // A minimum at or above the current maximum snaps back to 0. For example, with
-                // max_time 20, dragging the minimum to 25 resets it to 0.
-                if (progress>=max_time){
+                // maxSetting 20, dragging the minimum to 25 resets it to 0.
+                if (progress>=maxSetting){
                     simpleSeekBarMinimum.setProgress(0);
                     minimumTextView.setText("0");
                 }
@@ -627,11 +627,11 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 maximumTextView.setText(progress+"");
-                max_time =progress;
+                maxSetting =progress;
                 // Lowering the maximum to or below the minimum resets the minimum to 0. For
                 // example, minimum 15 and maximum dragged to 12 leaves the range 0..12.
-                if (min_time >=progress){
-                    min_time = 0;
+                if (minSetting >=progress){
+                    minSetting = 0;
                     simpleSeekBarMinimum.setProgress(0);
                     minimumTextView.setText("0");
                 }
