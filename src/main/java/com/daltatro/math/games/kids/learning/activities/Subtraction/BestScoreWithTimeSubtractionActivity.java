@@ -446,7 +446,7 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
     dialog.setContentView(R.layout.set_max_min_alert);
     dialog.setCanceledOnTouchOutside(true);
     dialog.setCancelable(false);
-    ImageView okAlert = dialog.findViewById(R.id.close_alert_max_min);
+    ImageView closeAlert = dialog.findViewById(R.id.close_alert_max_min);
     CheckBox checkBox = dialog.findViewById(R.id.checkbox_max_min_alert);
     SeekBar minimumSeekBar = dialog.findViewById(R.id.minimum_seekBar);
     SeekBar maximumSeekBar = dialog.findViewById(R.id.maximum_seekBar);
@@ -459,7 +459,7 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
     minimumSeekBar.setEnabled(false);
     maximumSeekBar.setEnabled(false);
 
-    okAlert.setOnClickListener(view1 -> onSettingsDialogClosed(dialog, view1));
+    closeAlert.setOnClickListener(view1 -> onSettingsDialogClosed(dialog, view1));
 
     checkBox.setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
