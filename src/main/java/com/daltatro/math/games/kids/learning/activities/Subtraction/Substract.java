@@ -608,8 +608,8 @@ public class Substract extends AppCompatActivity {
         int stage = prefs.getSubStage();
         // problems is indexed by the stored sub-stage, which was clamped into range above. Each
         // entry picks one branch below that sets the two operands, for example 84 gives 8 - 4.
-        int set = problems[stage];
-        if (set == 61) {
+        int problem = problems[stage];
+        if (problem == 61) {
             ivOne.setImageResource(R.drawable.six);
             ivOne.setTag("6");
             ivTwo.setImageResource(R.drawable.one);
@@ -650,7 +650,7 @@ public class Substract extends AppCompatActivity {
                     firstTime = Boolean.FALSE;
                 }
             }
-        } else if (set == 62) {
+        } else if (problem == 62) {
             ivOne.setImageResource(R.drawable.six);
             ivOne.setTag("6");
             ivTwo.setImageResource(R.drawable.two);
@@ -677,7 +677,7 @@ public class Substract extends AppCompatActivity {
                     firstTime = Boolean.FALSE;
                 }
             }
-        } else if (set == 84) {
+        } else if (problem == 84) {
             ivOne.setImageResource(R.drawable.eight);
             ivOne.setTag("8");
             ivTwo.setImageResource(R.drawable.four);
@@ -754,7 +754,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 54) {
+        } else if (problem == 54) {
             ivOne.setImageResource(R.drawable.five);
             ivOne.setTag("5");
             ivTwo.setImageResource(R.drawable.four);
@@ -818,7 +818,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 74) {
+        } else if (problem == 74) {
             ivOne.setImageResource(R.drawable.seven);
             ivOne.setTag("7");
             ivTwo.setImageResource(R.drawable.four);
@@ -882,7 +882,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 95) {
+        } else if (problem == 95) {
             ivOne.setImageResource(R.drawable.nine);
             ivOne.setTag("9");
             ivTwo.setImageResource(R.drawable.five);
@@ -946,7 +946,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 85) {
+        } else if (problem == 85) {
             ivOne.setImageResource(R.drawable.eight);
             ivOne.setTag("8");
             ivTwo.setImageResource(R.drawable.five);
@@ -1010,7 +1010,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 82) {
+        } else if (problem == 82) {
             ivOne.setImageResource(R.drawable.eight);
             ivOne.setTag("8");
             ivTwo.setImageResource(R.drawable.two);
@@ -1074,7 +1074,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 105) {
+        } else if (problem == 105) {
             ivOne.setImageResource(R.drawable.ten);
             ivOne.setTag("10");
             ivTwo.setImageResource(R.drawable.five);
@@ -1138,7 +1138,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 83) {
+        } else if (problem == 83) {
             ivOne.setImageResource(R.drawable.eight);
             ivOne.setTag("8");
 
@@ -1203,7 +1203,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 63) {
+        } else if (problem == 63) {
             ivOne.setImageResource(R.drawable.six);
             ivOne.setTag("6");
             ivTwo.setImageResource(R.drawable.three);
@@ -1267,7 +1267,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 611) {
+        } else if (problem == 611) {
             ivOne.setImageResource(R.drawable.six);
             ivOne.setTag("6");
             ivTwo.setImageResource(R.drawable.one);
@@ -1331,7 +1331,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 41) {
+        } else if (problem == 41) {
             ivOne.setImageResource(R.drawable.four);
             ivOne.setTag("4");
             ivTwo.setImageResource(R.drawable.one);
@@ -1395,7 +1395,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 104) {
+        } else if (problem == 104) {
             ivOne.setImageResource(R.drawable.ten);
             ivOne.setTag("10");
             ivTwo.setImageResource(R.drawable.four);
@@ -1461,7 +1461,7 @@ public class Substract extends AppCompatActivity {
                     }
                 }
             }
-        } else if (set == 92) {
+        } else if (problem == 92) {
             ivOne.setImageResource(R.drawable.nine);
             ivOne.setTag("9");
             ivTwo.setImageResource(R.drawable.two);
