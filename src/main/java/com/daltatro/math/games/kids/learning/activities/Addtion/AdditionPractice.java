@@ -96,10 +96,10 @@ public class AdditionPractice extends AppCompatActivity {
         backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(this::onBackButtonClick);
-        binding.tvAnsOne.setOnTouchListener((view, motionEvent) -> beginDragM(view, motionEvent));
-        binding.tvAnsTwo.setOnTouchListener((view, motionEvent) -> beginDragO(view, motionEvent));
-        binding.tvAnsThree.setOnTouchListener((view, motionEvent) -> beginDragN(view, motionEvent));
-        binding.tvAnsFour.setOnTouchListener((view, motionEvent) -> beginDragL(view, motionEvent));
+        binding.tvAnsOne.setOnTouchListener((view, motionEvent) -> beginDragOne(view, motionEvent));
+        binding.tvAnsTwo.setOnTouchListener((view, motionEvent) -> beginDragTwo(view, motionEvent));
+        binding.tvAnsThree.setOnTouchListener((view, motionEvent) -> beginDragThree(view, motionEvent));
+        binding.tvAnsFour.setOnTouchListener((view, motionEvent) -> beginDragFour(view, motionEvent));
     }
 
     /**
@@ -140,7 +140,7 @@ public class AdditionPractice extends AppCompatActivity {
      * Each beginDrag handler starts a drag only on ACTION_DOWN and records the tile's value and
      * position. Other actions return false.
      */
-    private boolean beginDragN(View v, MotionEvent event) {
+    private boolean beginDragThree(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.tvAnsThree);
@@ -155,7 +155,7 @@ public class AdditionPractice extends AppCompatActivity {
         }
     }
 
-    private boolean beginDragL(View v, MotionEvent event) {
+    private boolean beginDragFour(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.tvAnsFour);
@@ -184,7 +184,7 @@ public class AdditionPractice extends AppCompatActivity {
     }
 
 
-    private boolean beginDragM(View v, MotionEvent event) {
+    private boolean beginDragOne(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.tvAnsOne);
@@ -197,7 +197,7 @@ public class AdditionPractice extends AppCompatActivity {
         }
     }
 
-    private boolean beginDragO(View v, MotionEvent event) {
+    private boolean beginDragTwo(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.tvAnsTwo);
