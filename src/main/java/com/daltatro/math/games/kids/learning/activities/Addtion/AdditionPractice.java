@@ -255,7 +255,7 @@ public class AdditionPractice extends AppCompatActivity {
      * dragged value equals the target's sum text. Returning true for every event keeps this view
      * registered for the whole drag, so it still receives ACTION_DROP.
      */
-    private boolean onDropOnD(View view, DragEvent dragEvent) {
+    private boolean onDropOnOne(View view, DragEvent dragEvent) {
         final int action = dragEvent.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
@@ -279,7 +279,7 @@ public class AdditionPractice extends AppCompatActivity {
         return true;
     }
 
-    private boolean onDropOnF(View view, DragEvent dragEvent) {
+    private boolean onDropOnTwo(View view, DragEvent dragEvent) {
         final int action = dragEvent.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
@@ -299,7 +299,7 @@ public class AdditionPractice extends AppCompatActivity {
         return true;
     }
 
-    private boolean onDropOnE(View view, DragEvent dragEvent) {
+    private boolean onDropOnThree(View view, DragEvent dragEvent) {
         final int action = dragEvent.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
@@ -319,7 +319,7 @@ public class AdditionPractice extends AppCompatActivity {
         return true;
     }
 
-    private boolean onDropOnC(View view, DragEvent dragEvent) {
+    private boolean onDropOnFour(View view, DragEvent dragEvent) {
         final int action = dragEvent.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
@@ -554,10 +554,10 @@ public class AdditionPractice extends AppCompatActivity {
         binding.ansFour.setText(String.valueOf(answerFourth));
 
         // Each target is wired to its own handler, which compares drops against that target's sum.
-        binding.ansOne.setOnDragListener((view, dragEvent) -> onDropOnD(view, dragEvent));
-        binding.ansTwo.setOnDragListener((view, dragEvent) -> onDropOnF(view, dragEvent));
-        binding.ansThree.setOnDragListener((view, dragEvent) -> onDropOnE(view, dragEvent));
-        binding.ansFour.setOnDragListener((view, dragEvent) -> onDropOnC(view, dragEvent));
+        binding.ansOne.setOnDragListener((view, dragEvent) -> onDropOnOne(view, dragEvent));
+        binding.ansTwo.setOnDragListener((view, dragEvent) -> onDropOnTwo(view, dragEvent));
+        binding.ansThree.setOnDragListener((view, dragEvent) -> onDropOnThree(view, dragEvent));
+        binding.ansFour.setOnDragListener((view, dragEvent) -> onDropOnFour(view, dragEvent));
 
 
         // resArr[i] is the sum shown on target i+1. The loop below puts each value on a random
