@@ -256,8 +256,7 @@ public class AdditionPractice extends AppCompatActivity {
      * registered for the whole drag, so it still receives ACTION_DROP.
      */
     private boolean onDropOnOne(View view, DragEvent dragEvent) {
-        final int action = dragEvent.getAction();
-        switch (action) {
+        switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 if (draggedValue == Integer.parseInt(binding.ansOne.getText().toString())) {
                     onCorrectDrop(binding.ansOne, 1);
@@ -280,8 +279,7 @@ public class AdditionPractice extends AppCompatActivity {
     }
 
     private boolean onDropOnTwo(View view, DragEvent dragEvent) {
-        final int action = dragEvent.getAction();
-        switch (action) {
+        switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 if (draggedValue == Integer.parseInt(binding.ansTwo.getText().toString())) {
                     onCorrectDrop(binding.ansTwo, 2);
@@ -300,8 +298,7 @@ public class AdditionPractice extends AppCompatActivity {
     }
 
     private boolean onDropOnThree(View view, DragEvent dragEvent) {
-        final int action = dragEvent.getAction();
-        switch (action) {
+        switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 if (draggedValue == Integer.parseInt(binding.ansThree.getText().toString())) {
                     onCorrectDrop(binding.ansThree, 3);
@@ -320,8 +317,7 @@ public class AdditionPractice extends AppCompatActivity {
     }
 
     private boolean onDropOnFour(View view, DragEvent dragEvent) {
-        final int action = dragEvent.getAction();
-        switch (action) {
+        switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 if (draggedValue == Integer.parseInt(binding.ansFour.getText().toString())) {
                     onCorrectDrop(binding.ansFour, 4);
