@@ -57,7 +57,7 @@ public class AdditionPractice extends AppCompatActivity {
     AdditionPracticeBinding binding;
 
     // Answer tiles already filled; starts with values outside the tile range 0..3
-    int[] numbersToGenerate = new int[] {5, 6, 7, 8};
+    int[] usedSlots = new int[] {5, 6, 7, 8};
     Boolean keepGenerating = true;
     int generationIndex = 0;
     /**
@@ -108,7 +108,7 @@ public class AdditionPractice extends AppCompatActivity {
      */
     private boolean containsSlot(int slot) {
         boolean doesExist = false;
-        for (int num : numbersToGenerate) {
+        for (int num : usedSlots) {
             if (num == slot) {
                 doesExist = true;
                 break;
@@ -573,7 +573,7 @@ public class AdditionPractice extends AppCompatActivity {
             TextView answerView;
 
             if (generationIndex == 0) {
-                numbersToGenerate[generationIndex] = random;
+                usedSlots[generationIndex] = random;
                 generationIndex += 1;
                 if (random == 0) {
                     answerView = binding.tvAnsOne;
@@ -591,7 +591,7 @@ public class AdditionPractice extends AppCompatActivity {
                 }
                 answerView.setText(String.valueOf(resArr[0]));
             } else if (generationIndex == 1) {
-                numbersToGenerate[generationIndex] = random;
+                usedSlots[generationIndex] = random;
                 generationIndex += 1;
                 if (random == 0) {
                     answerView = binding.tvAnsOne;
@@ -609,7 +609,7 @@ public class AdditionPractice extends AppCompatActivity {
                 }
                 answerView.setText(String.valueOf(resArr[1]));
             } else if (generationIndex == 2) {
-                numbersToGenerate[generationIndex] = random;
+                usedSlots[generationIndex] = random;
                 generationIndex += 1;
                 if (random == 0) {
                     answerView = binding.tvAnsOne;
@@ -627,7 +627,7 @@ public class AdditionPractice extends AppCompatActivity {
                 }
                 answerView.setText(String.valueOf(resArr[2]));
             } else {
-                numbersToGenerate[generationIndex] = random;
+                usedSlots[generationIndex] = random;
                 generationIndex += 1;
                 if (random == 0) {
                     answerView = binding.tvAnsOne;
