@@ -70,7 +70,7 @@ public class AdditionPractice extends AppCompatActivity {
      * Set to false by onBackPressed and onPause so a pending delayed restart does nothing after
      * leaving. onResume sets it back to true and runs a restart that was held back.
      */
-    boolean closedButtonPressed = true;
+    boolean isActive = true;
     boolean restartPending = false;
     private InterstitialAd mInterstitialAd;
     /**
@@ -231,7 +231,7 @@ public class AdditionPractice extends AppCompatActivity {
      * runs it once the user comes back.
      */
     private void restartActivity() {
-        if(closedButtonPressed) {
+        if(isActive) {
             overridePendingTransition(0, 0);
             startActivity(getIntent());
             overridePendingTransition(0, 0);
@@ -496,7 +496,7 @@ public class AdditionPractice extends AppCompatActivity {
         // Clearing these flags stops any pending pop-ins and the pending restart from acting after
         // the screen is left.
         GameState.popUpsEnabled = false;
-        closedButtonPressed = false;
+        isActive = false;
     }
 
     @Override
@@ -669,7 +669,7 @@ public class AdditionPractice extends AppCompatActivity {
         // instance per visible period.
         bgmPlayer.stop();
         bgmPlayer.release();
-        closedButtonPressed = false;
+        isActive = false;
         if (binding.adView != null) {
             binding.adView.pause();
         }
@@ -682,7 +682,7 @@ public class AdditionPractice extends AppCompatActivity {
         bgmPlayer.setLooping(true);
         bgmPlayer.start();
         // Returning to the screen re-enables the automatic restart after four correct drops.
-        closedButtonPressed= true;
+        isActive= true;
         if (binding.adView != null) {
             binding.adView.resume();
         } else {
