@@ -566,8 +566,7 @@ public class AdditionPractice extends AppCompatActivity {
             // Redraws until an unused slot comes up. Each pass fills exactly one slot and the
             // fourth pass ends the loop, so every tile gets exactly one sum.
             int random = rand.nextInt(4);
-            boolean doesContain = containsSlot(random);
-            if (doesContain) {
+            if (containsSlot(random)) {
                 continue;
             }
             TextView answerView;
