@@ -464,9 +464,8 @@ public class Addition extends AppCompatActivity {
 
     private void swingAppleOne() {
 
-        Techniques animationType = Techniques.Swing;
         int animationDuration = 2000;
-        YoYo.with(animationType)
+        YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
                 .playOn(appleOne);
@@ -474,18 +473,16 @@ public class Addition extends AppCompatActivity {
 
     private void swingAppleTwo() {
 
-        Techniques animationType = Techniques.Swing;
         int animationDuration = 2000;
-        YoYo.with(animationType)
+        YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
                 .playOn(appleTwo);
     }
     private void swingAppleThree() {
 
-        Techniques animationType = Techniques.Swing;
         int animationDuration = 2000;
-        YoYo.with(animationType)
+        YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
                 .playOn(appleThree);
@@ -532,9 +529,8 @@ public class Addition extends AppCompatActivity {
     public void showHint(ImageView view) {
         if (voiceEnabled) {
             view.setVisibility(View.VISIBLE);
-            Techniques zoomInAnimation = Techniques.ZoomIn;
             int animationDuration = 1000;
-            YoYo.with(zoomInAnimation)
+            YoYo.with(Techniques.ZoomIn)
                     .duration(animationDuration)
                     .playOn(view);
 
@@ -552,9 +548,8 @@ public class Addition extends AppCompatActivity {
     public void showHintIfEnabled(ImageView view) {
         if (hintEnabled) {
             view.setVisibility(View.VISIBLE);
-            Techniques zoomInAnimation = Techniques.ZoomIn;
             int animationDuration = 1000;
-            YoYo.with(zoomInAnimation)
+            YoYo.with(Techniques.ZoomIn)
                     .duration(animationDuration)
                     .playOn(view);
 
