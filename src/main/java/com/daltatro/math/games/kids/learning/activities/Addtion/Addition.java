@@ -17,6 +17,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -595,9 +596,8 @@ public class Addition extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addition);
-        // The value 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which stops the screen
-        // from dimming during the timed sequences.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON stops the screen from dimming during the timed sequences.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         progress = new ProgressStore(this);
         loadBannerAd();
         backSound = MediaPlayer.create(this, R.raw.back_button_sound);
