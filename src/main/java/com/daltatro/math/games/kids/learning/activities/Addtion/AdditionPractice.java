@@ -266,7 +266,7 @@ public class AdditionPractice extends AppCompatActivity {
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     // VibrationEffect exists from API 26. Older devices use the deprecated
                     // duration-only call.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(250);
@@ -285,7 +285,7 @@ public class AdditionPractice extends AppCompatActivity {
                     onCorrectDrop(binding.ansTwo, 2);
                 } else {
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(250);
@@ -304,7 +304,7 @@ public class AdditionPractice extends AppCompatActivity {
                     onCorrectDrop(binding.ansThree, 3);
                 } else {
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(250);
@@ -323,7 +323,7 @@ public class AdditionPractice extends AppCompatActivity {
                     onCorrectDrop(binding.ansFour, 4);
                 } else {
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(250);
