@@ -463,25 +463,25 @@ public class Substract extends AppCompatActivity {
     }
 
     /**
-     * A repeat of -1 makes the swing run indefinitely.
+     * A repeat of YoYo.INFINITE makes the swing run indefinitely.
      */
     private void swingapple3() {
         YoYo.with(Techniques.Swing)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .duration(2000)
                 .playOn(apple3);
     }
 
     private void swingapple2() {
         YoYo.with(Techniques.Swing)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .duration(2000)
                 .playOn(apple2);
     }
 
     private void swingapple1() {
         YoYo.with(Techniques.Swing)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .duration(2000)
                 .playOn(apple1);
     }
