@@ -185,8 +185,8 @@ public class ShowScoreSubtractionActivity extends androidx.appcompat.app.AppComp
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd thisInterstitialApp) {
-                        interstitialAd = thisInterstitialApp;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i(TAG, "onAdLoaded");
                     }
 
