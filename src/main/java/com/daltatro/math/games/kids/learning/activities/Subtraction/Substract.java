@@ -65,7 +65,7 @@ public class Substract extends AppCompatActivity {
     MediaPlayer backgroundMusicPlayer;
     Boolean isLevelZero = true;
     Boolean isLevelOne = false;
-    int[] usedNumbers = new int[]{4, 5, 6};
+    int[] usedSlots = new int[]{4, 5, 6};
     int numCount = 0;
     int[] problems = new int[]{61, 62, 84, 54, 74, 95, 85, 82, 105, 83, 63, 611, 41, 104, 92};
 
@@ -209,9 +209,9 @@ public class Substract extends AppCompatActivity {
      * Linear check over the three-slot history. The initial values 4, 5 and 6 can never equal a
      * slot index from 0 to 2, so a fresh activity starts with every slot free.
      */
-    private boolean isUsedNumber(int number) {
-        for (int used : usedNumbers) {
-            if (used == number) {
+    private boolean isUsedSlot(int slot) {
+        for (int used : usedSlots) {
+            if (used == slot) {
                 return true;
             }
         }
@@ -694,19 +694,19 @@ public class Substract extends AppCompatActivity {
 
                 while (firstTime) {
 
-                    // Picks a slot: 0 is ivThree, 1 is ivFour, 2 is ivFive. usedNumbers starts as
+                    // Picks a slot: 0 is ivThree, 1 is ivFour, 2 is ivFive. usedSlots starts as
                     // {4, 5, 6}, so no slot counts as taken at first. A slot already drawn is
                     // skipped, and the loop keeps drawing until all three slots are filled.
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         // numCount decides which value gets placed. Step 0 places the answer, step
                         // 1 the first distractor and step 2 the second, so each value lands in a
                         // different random slot.
                         if (numCount == 0) {
-                            // Records the slot so isUsedNumber rejects it on later draws. numCount
+                            // Records the slot so isUsedSlot rejects it on later draws. numCount
                             // never goes past 2 before firstTime ends the loop, so this write
                             // stays inside the array.
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -720,7 +720,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -734,7 +734,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -770,9 +770,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -786,7 +786,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -800,7 +800,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -834,9 +834,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -850,7 +850,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -864,7 +864,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -898,9 +898,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -914,7 +914,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -928,7 +928,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -962,9 +962,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -978,7 +978,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -992,7 +992,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1026,9 +1026,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1042,7 +1042,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1056,7 +1056,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1090,9 +1090,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1106,7 +1106,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1120,7 +1120,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1155,9 +1155,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1171,7 +1171,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1185,7 +1185,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1219,9 +1219,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1235,7 +1235,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1249,7 +1249,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1283,9 +1283,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1299,7 +1299,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1313,7 +1313,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1347,9 +1347,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1363,7 +1363,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1377,7 +1377,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1411,9 +1411,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1427,7 +1427,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1441,7 +1441,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
@@ -1476,9 +1476,9 @@ public class Substract extends AppCompatActivity {
                 int[] randomNumbers = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
-                    if (!isUsedNumber(randomIndex)) {
+                    if (!isUsedSlot(randomIndex)) {
                         if (numCount == 0) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[0]);
@@ -1492,7 +1492,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 1) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[1]);
@@ -1506,7 +1506,7 @@ public class Substract extends AppCompatActivity {
                             }
 
                         } else if (numCount == 2) {
-                            usedNumbers[numCount] = randomIndex;
+                            usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
                                 ivThree.setTag(randomNumbers[2]);
