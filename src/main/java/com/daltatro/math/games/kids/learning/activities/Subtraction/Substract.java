@@ -627,23 +627,23 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 4;
                 int ans3 = 7;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
 
                 while (firstTime) {
 
                     // Choice tags are stored as Integer, while ivOne and ivTwo hold String tags.
                     // The click handlers compare through toString(), so either kind matches
                     // String.valueOf(answer).
-                    ivFour.setTag(randomNumbers[0]);
+                    ivFour.setTag(choiceValues[0]);
                     // The drawable is set by hand and has to show the same number as the tag. Here
                     // the slot tagged 5 shows the "five" image.
                     ivFour.setImageResource(R.drawable.five);
 
-                    ivThree.setTag(randomNumbers[1]);
+                    ivThree.setTag(choiceValues[1]);
                     ivThree.setImageResource(R.drawable.four);
 
 
-                    ivFive.setTag(randomNumbers[2]);
+                    ivFive.setTag(choiceValues[2]);
                     ivFive.setImageResource(R.drawable.seven);
 
 
@@ -663,16 +663,16 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 8;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
 
                 while (firstTime) {
-                    ivFour.setTag(randomNumbers[0]);
+                    ivFour.setTag(choiceValues[0]);
                     ivFour.setImageResource(R.drawable.four);
 
-                    ivThree.setTag(randomNumbers[1]);
+                    ivThree.setTag(choiceValues[1]);
                     ivThree.setImageResource(R.drawable.five);
 
-                    ivFive.setTag(randomNumbers[2]);
+                    ivFive.setTag(choiceValues[2]);
                     ivFive.setImageResource(R.drawable.eight);
                     firstTime = Boolean.FALSE;
                 }
@@ -690,7 +690,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 6;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
 
                 while (firstTime) {
 
@@ -709,13 +709,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.four);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.four);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.four);
                             }
 
@@ -723,13 +723,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -737,13 +737,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.six);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.six);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.six);
                             }
                             // The loop ends only after the third value has been placed. Until
@@ -767,7 +767,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 9;
                 int ans3 = 2;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -775,13 +775,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.one);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.one);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.one);
                             }
 
@@ -789,13 +789,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.nine);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.nine);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.nine);
                             }
 
@@ -803,13 +803,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.two);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.two);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.two);
                             }
                             firstTime = Boolean.FALSE;
@@ -831,7 +831,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 1;
                 int ans3 = 2;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -839,13 +839,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
 
@@ -853,13 +853,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.one);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.one);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.one);
                             }
 
@@ -867,13 +867,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.two);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.two);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.two);
                             }
                             firstTime = Boolean.FALSE;
@@ -895,7 +895,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 3;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -903,13 +903,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.four);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.four);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.four);
                             }
 
@@ -917,13 +917,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -931,13 +931,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
                             firstTime = Boolean.FALSE;
@@ -959,7 +959,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 6;
                 int ans3 = 5;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -967,13 +967,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
 
@@ -981,13 +981,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.six);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.six);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.six);
                             }
 
@@ -995,13 +995,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
                             firstTime = Boolean.FALSE;
@@ -1023,7 +1023,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 4;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1031,13 +1031,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.six);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.six);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.six);
                             }
 
@@ -1045,13 +1045,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1059,13 +1059,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.four);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.four);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.four);
                             }
                             firstTime = Boolean.FALSE;
@@ -1087,7 +1087,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 4;
                 int ans3 = 2;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1095,13 +1095,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1109,13 +1109,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.four);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.four);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.four);
                             }
 
@@ -1123,13 +1123,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.two);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.two);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.two);
                             }
                             firstTime = Boolean.FALSE;
@@ -1152,7 +1152,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 3;
                 int ans3 = 9;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1160,13 +1160,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1174,13 +1174,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
 
@@ -1188,13 +1188,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.nine);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.nine);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.nine);
                             }
                             firstTime = Boolean.FALSE;
@@ -1216,7 +1216,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 9;
                 int ans3 = 5;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1224,13 +1224,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
 
@@ -1238,13 +1238,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.nine);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.nine);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.nine);
                             }
 
@@ -1252,13 +1252,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
                             firstTime = Boolean.FALSE;
@@ -1280,7 +1280,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 7;
                 int ans3 = 4;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1288,13 +1288,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1302,13 +1302,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.seven);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.seven);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.seven);
                             }
 
@@ -1316,13 +1316,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.four);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.four);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.four);
                             }
                             firstTime = Boolean.FALSE;
@@ -1344,7 +1344,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 7;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1352,13 +1352,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.three);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.three);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.three);
                             }
 
@@ -1366,13 +1366,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1380,13 +1380,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.seven);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.seven);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.seven);
                             }
                             firstTime = Boolean.FALSE;
@@ -1408,7 +1408,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 5;
                 int ans3 = 7;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1416,13 +1416,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.six);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.six);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.six);
                             }
 
@@ -1430,13 +1430,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.five);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.five);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.five);
                             }
 
@@ -1444,14 +1444,14 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.seven);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.seven);
 
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.seven);
 
                             }
@@ -1473,7 +1473,7 @@ public class Substract extends AppCompatActivity {
                 int ans2 = 6;
                 int ans3 = 8;
 
-                int[] randomNumbers = {ans1, ans2, ans3};
+                int[] choiceValues = {ans1, ans2, ans3};
                 while (firstTime) {
                     int randomIndex = random.nextInt(3);
                     if (!isUsedSlot(randomIndex)) {
@@ -1481,13 +1481,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[0]);
+                                ivThree.setTag(choiceValues[0]);
                                 ivThree.setImageResource(R.drawable.seven);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[0]);
+                                ivFour.setTag(choiceValues[0]);
                                 ivFour.setImageResource(R.drawable.seven);
                             } else {
-                                ivFive.setTag(randomNumbers[0]);
+                                ivFive.setTag(choiceValues[0]);
                                 ivFive.setImageResource(R.drawable.seven);
                             }
 
@@ -1495,13 +1495,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[1]);
+                                ivThree.setTag(choiceValues[1]);
                                 ivThree.setImageResource(R.drawable.six);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[1]);
+                                ivFour.setTag(choiceValues[1]);
                                 ivFour.setImageResource(R.drawable.six);
                             } else {
-                                ivFive.setTag(randomNumbers[1]);
+                                ivFive.setTag(choiceValues[1]);
                                 ivFive.setImageResource(R.drawable.six);
                             }
 
@@ -1509,13 +1509,13 @@ public class Substract extends AppCompatActivity {
                             usedSlots[numCount] = randomIndex;
                             numCount++;
                             if (randomIndex == 0) {
-                                ivThree.setTag(randomNumbers[2]);
+                                ivThree.setTag(choiceValues[2]);
                                 ivThree.setImageResource(R.drawable.eight);
                             } else if (randomIndex == 1) {
-                                ivFour.setTag(randomNumbers[2]);
+                                ivFour.setTag(choiceValues[2]);
                                 ivFour.setImageResource(R.drawable.eight);
                             } else {
-                                ivFive.setTag(randomNumbers[2]);
+                                ivFive.setTag(choiceValues[2]);
                                 ivFive.setImageResource(R.drawable.eight);
                             }
                             firstTime = Boolean.FALSE;
