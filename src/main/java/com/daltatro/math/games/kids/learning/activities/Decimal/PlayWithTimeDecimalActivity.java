@@ -238,7 +238,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
         if(countDownTimer != null) {
             // This resumes from the last whole second seen by onTick. For example, 13 seconds left
             // becomes a 13000 ms timer, so up to one second of progress is lost.
-            int millisecondsRemaining = (int) Math.toIntExact(secondsRemaining) * 1000;
+            int millisecondsRemaining = Math.toIntExact(secondsRemaining) * 1000;
             startTimer(millisecondsRemaining, 2000);
         }
         dialog.cancel();
@@ -269,7 +269,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             // fillQuestions shows question 0 itself, and showQuestion starts a new timer for it.
             fillQuestions();
         } else if (countDownTimer != null) {
-            startTimer((int) Math.toIntExact(secondsRemaining) * 1000, 2000);
+            startTimer(Math.toIntExact(secondsRemaining) * 1000, 2000);
         }
         dialog.cancel();
         dialog.dismiss();
