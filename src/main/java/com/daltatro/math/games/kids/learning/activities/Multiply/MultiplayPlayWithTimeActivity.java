@@ -338,7 +338,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
         TextView minimumText = dialog.findViewById(R.id.mimimum_textView);
         TextView maximumText = dialog.findViewById(R.id.maximum_textView);
 
-        TextView working = dialog.findViewById(R.id.ok_min_max_alert);
+        TextView okButton = dialog.findViewById(R.id.ok_min_max_alert);
 
 
         // The bars stay locked until the checkbox enables them, matching the rule that only a
@@ -348,7 +348,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
 
         closeAlert.setOnClickListener(v -> onDialogCloseClick(dialog, v));
 
-        working.setOnClickListener(v -> onApplyRangeClick(checkBox, dialog, v));
+        okButton.setOnClickListener(v -> onApplyRangeClick(checkBox, dialog, v));
 
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
