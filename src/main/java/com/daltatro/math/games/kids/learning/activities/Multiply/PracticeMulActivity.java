@@ -171,12 +171,12 @@ public class PracticeMulActivity extends AppCompatActivity {
     private void nextQuestion() {
         // go to next question...
 
-        int correctedBy = (correctCount+wrongCount);
-        showQuestion(correctedBy);
-        // After the tenth question correctedBy is 10 and showQuestion has already opened the score
+        int answeredCount = (correctCount+wrongCount);
+        showQuestion(answeredCount);
+        // After the tenth question answeredCount is 10 and showQuestion has already opened the score
         // screen, so the counter text is left alone.
-        if((correctedBy+1)<=10) {
-            binding.score.setText((correctedBy + 1) + " / 10");
+        if((answeredCount+1)<=10) {
+            binding.score.setText((answeredCount + 1) + " / 10");
         }
     }
 
