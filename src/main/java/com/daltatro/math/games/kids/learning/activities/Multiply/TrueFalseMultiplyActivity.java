@@ -146,19 +146,19 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
            int val2= new Random().nextInt(maxFactor-minFactor+1)+minFactor;
             // r == 0 shows the real product, r == 1 a random value
             int r= new Random().nextInt(2);
-            int w,product;
+            int wrongProduct,product;
             // The random value is redrawn until it differs from the real product, so a "False"
             // question never shows a correct product.
             product=val1*val2;
             do {
-                w= new Random().nextInt(maxProduct);
-            } while (w==product);
+                wrongProduct= new Random().nextInt(maxProduct);
+            } while (wrongProduct==product);
             if(r==0){
                 questions.add(new MultiplyQuestion2(val1+"",val2+"",product+"","True",product+""));
 
             }
             else if(r==1){
-                questions.add(new MultiplyQuestion2(val1+"",val2+"",w+"","False",product+""));
+                questions.add(new MultiplyQuestion2(val1+"",val2+"",wrongProduct+"","False",product+""));
 
 
             }
