@@ -120,12 +120,12 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         }
     }
     @SuppressLint("SetTextI18n")
-    private void handleCorrectAnswer(String option1AnswerText) {
+    private void handleCorrectAnswer(String selectedAnswer) {
         correctSound.start();
         if (!answered) {
             correctCount+=1;
             binding.trueScore.setText(""+correctCount);
-            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDividend(),currentQuestion.getDivisor(),option1AnswerText,currentQuestion.getAnswer()));
+            GameState.questionRecords.add(new AnswerRecord(currentQuestion.getDividend(),currentQuestion.getDivisor(),selectedAnswer,currentQuestion.getAnswer()));
             answered = true;
            score+=1;
              binding.score.setText("Score= "+score);
