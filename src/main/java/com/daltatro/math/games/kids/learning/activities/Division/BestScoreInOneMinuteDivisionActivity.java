@@ -422,18 +422,18 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
         }
     }
     @SuppressLint("SetTextI18n")
-    private void showQuestion(int start) {
+    private void showQuestion(int index) {
         // Indices from 0 to 498 are shown. Reaching 499 answered questions ends the round the same
         // way the timer running out does.
-        if (start < 499) {
-            binding.digit1.setText(""+questions.get(start).getDividend());
-            binding.digit2.setText(""+questions.get(start).getDivisor());
-            binding.option1.setText(""+questions.get(start).getOption1());
-            binding.option2.setText(""+questions.get(start).getOption2());
-            binding.option3.setText(""+questions.get(start).getOption3());
-            binding.option4.setText(""+questions.get(start).getOption4());
+        if (index < 499) {
+            binding.digit1.setText(""+questions.get(index).getDividend());
+            binding.digit2.setText(""+questions.get(index).getDivisor());
+            binding.option1.setText(""+questions.get(index).getOption1());
+            binding.option2.setText(""+questions.get(index).getOption2());
+            binding.option3.setText(""+questions.get(index).getOption3());
+            binding.option4.setText(""+questions.get(index).getOption4());
 
-            currentQuestion = questions.get(start);
+            currentQuestion = questions.get(index);
             // Reopens the new question for scoring after the previous answer locked it.
             answered = false;
 
