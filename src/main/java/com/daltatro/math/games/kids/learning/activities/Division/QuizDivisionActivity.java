@@ -243,7 +243,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void recordWrongAnswer(String st) {
+    private void recordWrongAnswer(String selectedAnswer) {
         // The sound plays on every tap, but the count and record happen only for the first tap on
         // a question.
         wrongSound.start();
@@ -253,21 +253,21 @@ public class QuizDivisionActivity extends AppCompatActivity {
         if (!alreadyAnswered) {
             wrongAnswers++;
             binding.falseScore.setText(String.valueOf(wrongAnswers));
-            // Copies the current question together with the tapped text st, which the score screen
-            // lists in its details dialog.
-            GradedAnswer gradedAnswer = new GradedAnswer(current.getDigit1(), current.getDigit2(), current.getOption1(), current.getOption2(), current.getOption3(), current.getOption4(), current.getAnswer(), current.getMissingField(), current.getCorrectAnswer(), st);
+            // Copies the current question together with the tapped text selectedAnswer, which the
+            // score screen lists in its details dialog.
+            GradedAnswer gradedAnswer = new GradedAnswer(current.getDigit1(), current.getDigit2(), current.getOption1(), current.getOption2(), current.getOption3(), current.getOption4(), current.getAnswer(), current.getMissingField(), current.getCorrectAnswer(), selectedAnswer);
             GameState.gradedAnswers.add(gradedAnswer);
             alreadyAnswered = true;
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private void recordCorrectAnswer(String st) {
+    private void recordCorrectAnswer(String selectedAnswer) {
         correctSound.start();
         if (!alreadyAnswered) {
             correctAnswers++;
             binding.trueScore.setText(String.valueOf(correctAnswers));
-            GradedAnswer gradedAnswer = new GradedAnswer(current.getDigit1(), current.getDigit2(), current.getOption1(), current.getOption2(), current.getOption3(), current.getOption4(), current.getAnswer(), current.getMissingField(), current.getCorrectAnswer(), st);
+            GradedAnswer gradedAnswer = new GradedAnswer(current.getDigit1(), current.getDigit2(), current.getOption1(), current.getOption2(), current.getOption3(), current.getOption4(), current.getAnswer(), current.getMissingField(), current.getCorrectAnswer(), selectedAnswer);
             GameState.gradedAnswers.add(gradedAnswer);
             alreadyAnswered = true;
 
