@@ -148,9 +148,9 @@ public class QuizDivisionActivity extends AppCompatActivity {
     private void showNextQuestion() {
         // Each graded question adds exactly one to either count. After question 0 is tapped wrong
         // and then right, wrong is 1 and correct 0, so question 1 is shown with "2 / 10".
-        int correctness=correctAnswers+wrongAnswers;
-         showQuestion(correctness);
-            int nextQ=  1+correctness;
+        int answeredCount=correctAnswers+wrongAnswers;
+         showQuestion(answeredCount);
+            int nextQ=  1+answeredCount;
          // After the tenth question nextQ is 11, and showQuestion has already left for the score
          // screen, so the label is not updated.
          if (nextQ <= 10) {
