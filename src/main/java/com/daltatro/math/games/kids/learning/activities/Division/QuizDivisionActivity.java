@@ -99,7 +99,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
             int n1=new Random().nextInt(maximum1-minimum1+1)+minimum1;
             int n2=new Random().nextInt(maximum1-minimum1+1)+minimum1;
             // Option slot, 0 to 3, that will receive the right answer.
-            int nOfRight=new Random().nextInt(4);
+            int rightSlot=new Random().nextInt(4);
 
             // The question is "? ÷ n2 = n1", so the right answer is n1 * n2
             right=n1*n2;
@@ -117,23 +117,23 @@ public class QuizDivisionActivity extends AppCompatActivity {
 
             }while (n3==right||n4==right||n5==right||n3==n4||n3==n5||n4==n5);
 
-            // nOfRight is the option slot that holds the right answer
-            if (nOfRight==0){
+            // rightSlot is the option slot that holds the right answer
+            if (rightSlot==0){
                 // Arguments in the order the record methods read them back: digit1 "?", digit2 n2,
                 // options 1 to 4, answer n1, missing field, correct answer, and an empty picked
                 // answer that recordCorrectAnswer or recordWrongAnswer later fill in.
                 gradedAnswers.add(new GradedAnswer("?",""+n2,""+right,""+n3,""+n4,""+n5,""+n1,"digit_1",""+right,""));
             }
-            else if (nOfRight==1){
+            else if (rightSlot==1){
                 gradedAnswers.add(new GradedAnswer("?",""+n2,""+n3, ""+right,""+n4,""+n5,""+n1,"digit_1",""+right,""));
             }
-            else if (nOfRight==2){
+            else if (rightSlot==2){
                 gradedAnswers.add(new GradedAnswer("?",""+n2,""+n4,""+n3, ""+right,""+n5,""+n1,"digit_1",""+right,""));
             }
-            else if (nOfRight==3){
+            else if (rightSlot==3){
                 gradedAnswers.add(new GradedAnswer("?",""+n2,""+n4,""+n3,""+n5, ""+right, ""+n1,"digit_1",""+right,""));
             }
-            else if (nOfRight==4){
+            else if (rightSlot==4){
                 gradedAnswers.add(new GradedAnswer("?",""+n2,""+right,""+n3,""+n4,""+n5,""+n1,"digit_1",""+right,""));
             }
             // The first question is shown only after the whole list exists, because showQuestion
