@@ -57,12 +57,12 @@ public class QuizDivisionActivity extends AppCompatActivity {
     /**
      * Inclusive bounds for both operands n1 and n2.
      */
-    int minimum1=1;
-    int maximum1=20;
+    int minOperand=1;
+    int maxOperand=20;
 
     /**
-     * Exclusive upper bound for the wrong options. applyMinMaxSettings recomputes it as maximum1 *
-     * minimum1 + 100, so minimum 2 and maximum 15 give 130.
+     * Exclusive upper bound for the wrong options. applyMinMaxSettings recomputes it as maxOperand *
+     * minOperand + 100, so minimum 2 and maximum 15 give 130.
      */
     int maximum=100;
 
@@ -96,8 +96,8 @@ public class QuizDivisionActivity extends AppCompatActivity {
 
             // nextInt(max - min + 1) + min yields min..max inclusive, so the defaults 1 and 20
             // give 1..20.
-            int n1=new Random().nextInt(maximum1-minimum1+1)+minimum1;
-            int n2=new Random().nextInt(maximum1-minimum1+1)+minimum1;
+            int n1=new Random().nextInt(maxOperand-minOperand+1)+minOperand;
+            int n2=new Random().nextInt(maxOperand-minOperand+1)+minOperand;
             // Option slot, 0 to 3, that will receive the right answer.
             int rightSlot=new Random().nextInt(4);
 
@@ -224,10 +224,10 @@ public class QuizDivisionActivity extends AppCompatActivity {
      */
     private void applyMinMaxSettings(CheckBox checkBox, Dialog dialog, View view) {
         if (checkBox.isChecked()) {
-            minimum1 = Math.max(1, mini);
-            maximum1 = Math.max(minimum1, maxi);
+            minOperand = Math.max(1, mini);
+            maxOperand = Math.max(minOperand, maxi);
             gradedAnswers.clear();
-            maximum = maximum1 * minimum1 +100;
+            maximum = maxOperand * minOperand +100;
             counter = 0;
             alreadyAnswered = false;
             correctAnswers = 0;
@@ -312,7 +312,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
     }
 
     /**
-     * Seek bar values kept between dialog openings; they reach minimum1 and maximum1 only through
+     * Seek bar values kept between dialog openings; they reach minOperand and maxOperand only through
      * applyMinMaxSettings.
      */
     int mini = 0;
