@@ -85,8 +85,8 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
             int a = new Random().nextInt(maxValue - minValue + 1) + minValue;
             // The divisor must not be zero, the pair's quotient is computed from it.
             int b = Math.max(1, new Random().nextInt(maxValue - minValue + 1) + minValue);
-            int donor = a * b;
-            cards.add(new Card(donor + "", b + "", "invisible"));
+            int dividend = a * b;
+            cards.add(new Card(dividend + "", b + "", "invisible"));
             cards.add(new Card("", a + "", "invisible"));
             // Shuffling and attaching the preview adapter happen once, after the last pair, so the
             // adapter never receives a half-built list.
