@@ -219,22 +219,22 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
           int anotherValue =  new Random().nextInt(randomBound);
             // The dividend is built as a product so that the division always comes out exact. For
             // example, operands 4 and 5 give the question 20 ÷ 5, whose true quotient is 4.
-            int result = operand1 * operand2;
+            int dividend = operand1 * operand2;
 
             if (labelIndex == 0) {
                 // The shown answer here is operand1, the true quotient, so this question is
                 // labelled "True". The last argument always carries the real quotient, whichever
                 // label the question gets.
-                questions.add(new DivisionQuestion(result+"", operand2+"", operand1+"", "True",operand1+""));
+                questions.add(new DivisionQuestion(dividend+"", operand2+"", operand1+"", "True",operand1+""));
             }
             else if (labelIndex == 1)
             {
-                questions.add(new DivisionQuestion(result+"", operand2+"", anotherValue+"", "False",operand1+""));
+                questions.add(new DivisionQuestion(dividend+"", operand2+"", anotherValue+"", "False",operand1+""));
 
             }
             else if(labelIndex == 2)
             {
-                questions.add(new DivisionQuestion(result+"", operand2+"", operand1+"", "True",operand1+""));
+                questions.add(new DivisionQuestion(dividend+"", operand2+"", operand1+"", "True",operand1+""));
 
             }
 
