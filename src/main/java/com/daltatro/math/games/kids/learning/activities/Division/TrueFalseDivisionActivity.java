@@ -193,16 +193,16 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
             int rand = new Random().nextInt(wrongRange);
             // The dividend is built as a * b, so dividing by b always gives a whole quotient; for
             // example a = 7, b = 4 shows 28 ÷ 4.
-            int multiply = a * b;
+            int dividend = a * b;
 
 
 
             if (questionMode == 0) {
-                questions.add(new DivisionQuestion(multiply + "", b + "", a + "", "True", a + ""));
+                questions.add(new DivisionQuestion(dividend + "", b + "", a + "", "True", a + ""));
             } else if (questionMode == 1) {
-                questions.add(new DivisionQuestion(multiply + "", b + "", rand + "", "False", a + ""));
+                questions.add(new DivisionQuestion(dividend + "", b + "", rand + "", "False", a + ""));
             } else if (questionMode == 2) {
-                questions.add(new DivisionQuestion(multiply + "", b + "", a + "", "True", a + ""));
+                questions.add(new DivisionQuestion(dividend + "", b + "", a + "", "True", a + ""));
             }
 
             // Shows the first question only once all ten are in the list, since showQuestion reads
