@@ -133,8 +133,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
      * Builds ten questions. Each addend is a whole number in [minValue, maxValue] plus a random
      * fraction in [0, 1), rounded to two places by String.format with Locale.US and parsed back;
      * for example, 12 + 0.4567 becomes 12.46. The US locale keeps a dot as the separator, so
-     * parseDouble can read the text. A coin flip decides the shown result: when same is true it is
-     * option_random with answer False, otherwise the real sum with answer True.
+     * parseDouble can read the text. A coin flip decides the shown result: when showsWrongSum is
+     * true it is option_random with answer False, otherwise the real sum with answer True.
      */
     @SuppressLint("DefaultLocale")
     private void generateQuestions() {
@@ -164,7 +164,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
                 Log.d("TrueFalseDecimalActivity", "random2: " + random2);
 
 
-                boolean same = random.nextInt(2) != 0;
+                boolean showsWrongSum = random.nextInt(2) != 0;
 
                 // With the default optionLimit of 100, the whole part runs from 0 to 99, and the
                 // fraction is added and rounded just as for the addends.
@@ -184,7 +184,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
                 Log.d("TrueFalseDecimalActivity", "add: " + add);
 
 
-                if (same) {
+                if (showsWrongSum) {
 
                     questions.add(new DecimalQuestion2("" + random1, "" + random2, "" + option_random, "False", "" + add));
 
