@@ -482,14 +482,14 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void onCorrectAnswer(String s) {
+    private void onCorrectAnswer(String selectedAnswer) {
         // The sound plays on every tap, but the counts only change while the current question is
         // still unanswered.
         correctSound.start();
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(""+correctCount);
-            GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getDigitOne(), currentQuestion.getDigitTwo(), s, currentQuestion.getAnswer()));
+            GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getDigitOne(), currentQuestion.getDigitTwo(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
 
             score++;
@@ -502,12 +502,12 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void onWrongAnswer(String s) {
+    private void onWrongAnswer(String selectedAnswer) {
         wrongSound.start();
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(""+wrongCount);
-            GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getDigitOne(), currentQuestion.getDigitTwo(), s, currentQuestion.getAnswer()));
+            GameStats.multiplyAnswers.add(new AnswerRecord(currentQuestion.getDigitOne(), currentQuestion.getDigitTwo(), selectedAnswer, currentQuestion.getAnswer()));
             answered = true;
 
             score--;
