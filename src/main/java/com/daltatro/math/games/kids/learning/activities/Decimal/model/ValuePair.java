@@ -11,9 +11,9 @@ public class ValuePair {
 
     public ValuePair(){}
 
-    public ValuePair(DecimalQuestion2 i, String l){
-        this.item = i;
-        this.label = l;
+    public ValuePair(DecimalQuestion2 item, String label){
+        this.item = item;
+        this.label = label;
     }
     // Getters
     public String getLabel(){
