@@ -263,14 +263,14 @@ public class MultiplicationActivity extends AppCompatActivity {
      *  Otherwise they would overlap
      */
     private boolean containsSlot(int slot) {
-        boolean f = false;
+        boolean found = false;
         for (int use : usedSlots) {
             if (use == slot) {
-                f = true;
+                found = true;
                 break;
             }
         }
-        return f;
+        return found;
     }
 
     /**
