@@ -459,8 +459,8 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         // already used.
         countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
-            public void onTick(long l) {
-                remainingMillis = l;
+            public void onTick(long millisUntilFinished) {
+                remainingMillis = millisUntilFinished;
                 updateTimerText();
             }
 
