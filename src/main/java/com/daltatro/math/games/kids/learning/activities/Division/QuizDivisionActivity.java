@@ -64,7 +64,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
      * Exclusive upper bound for the wrong options. applyMinMaxSettings recomputes it as maxOperand *
      * minOperand + 100, so minimum 2 and maximum 15 give 130.
      */
-    int maximum=100;
+    int wrongOptionBound=100;
 
 
     /**
@@ -111,9 +111,9 @@ public class QuizDivisionActivity extends AppCompatActivity {
             // so the four options shown are always distinct.
             do {
 
-                n3=  new Random().nextInt(maximum);
-                n4=new Random().nextInt(maximum);
-                n5= new Random().nextInt(maximum);
+                n3=  new Random().nextInt(wrongOptionBound);
+                n4=new Random().nextInt(wrongOptionBound);
+                n5= new Random().nextInt(wrongOptionBound);
 
             }while (n3==right||n4==right||n5==right||n3==n4||n3==n5||n4==n5);
 
@@ -227,7 +227,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
             minOperand = Math.max(1, mini);
             maxOperand = Math.max(minOperand, maxi);
             gradedAnswers.clear();
-            maximum = maxOperand * minOperand +100;
+            wrongOptionBound = maxOperand * minOperand +100;
             counter = 0;
             alreadyAnswered = false;
             correctAnswers = 0;
