@@ -70,7 +70,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
     /**
      * Stays 0 in this code; it only picks the first question shown after generation.
      */
-    int counter=0;
+    int firstQuestionIndex=0;
     /**
      * True once the current question has been graded, so repeated taps neither count again nor add
      * a second GameState entry; showQuestion resets it for each question.
@@ -139,7 +139,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
             // The first question is shown only after the whole list exists, because showQuestion
             // reads gradedAnswers by index.
             if (i==9){
-                showQuestion(counter);
+                showQuestion(firstQuestionIndex);
             }
         }
 
@@ -228,7 +228,7 @@ public class QuizDivisionActivity extends AppCompatActivity {
             maxOperand = Math.max(minOperand, maxi);
             gradedAnswers.clear();
             wrongOptionBound = maxOperand * minOperand +100;
-            counter = 0;
+            firstQuestionIndex = 0;
             alreadyAnswered = false;
             correctAnswers = 0;
             wrongAnswers = 0;
