@@ -299,12 +299,12 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
         // Only answered questions are counted, so the sum is the index of the next question. Wrong
         // taps do not advance, and after a wrong tap a correct tap does not increment either
         // count. In that case this index repeats the current question.
-        int index2= correctCount + wrongCount;
-        showQuestion(index2);
+        int answeredCount= correctCount + wrongCount;
+        showQuestion(answeredCount);
 
-        int score= index2 +1;
-        // After the tenth answer, index2 is 10 and showQuestion opens the score screen, so the
-        // label is left at "10 / 10".
+        int score= answeredCount +1;
+        // After the tenth answer, answeredCount is 10 and showQuestion opens the score screen, so
+        // the label is left at "10 / 10".
         if(score<=10) {
             binding.score.setText( score+ " / 10");
         }
