@@ -92,20 +92,20 @@ public class ExamDecimalActivity extends AppCompatActivity {
                 result = decimal1 + decimal2;
                 Log.d("ExamDecimalActivity", "add: " + result);
 
-                String ramdom1 = "";
-                String ramdom2 = "";
+                String firstNumberText = "";
+                String secondNumberText = "";
                 String additionProblem = "";
                 String additionSolution = "";
 
                 // Double.toString drops trailing zeros. A rounded 12.30 is shown as "12.3", and
                 // 101.00 is shown as "101.0".
-                ramdom1 = decimal1 + "";
-                ramdom2 = decimal2 + "";
+                firstNumberText = decimal1 + "";
+                secondNumberText = decimal2 + "";
                 additionProblem = "";
                 // The answer is stored as text and parsed again in checkAnswers.
                 additionSolution = result + "";
 
-                problems.add(new DecimalProblem(ramdom1, ramdom2, additionProblem, additionSolution));
+                problems.add(new DecimalProblem(firstNumberText, secondNumberText, additionProblem, additionSolution));
 
                 // The first six problems are shown on screen
                 if (i == 5){
