@@ -678,11 +678,11 @@ public class ExamDecimalActivity extends AppCompatActivity {
 
         String userInput1 = binding.answer1.getText().toString();
         // 0.0 is the value used when the first field's text does not parse.
-        double userAnswer1 = 0.0;
+        double userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput1)) {
-                userAnswer1 = Double.parseDouble(userInput1);
+                userAnswer = Double.parseDouble(userInput1);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -693,18 +693,18 @@ public class ExamDecimalActivity extends AppCompatActivity {
 
         // Double.parseDouble on the stored answer assumes the Locale-independent text produced by
         // Double.toString.
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(0).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(0).getAnswer())) < 1e-9) {
             binding.answer1.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer1.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
 
         String userInput2 = binding.answer2.getText().toString();
-        userAnswer1 = 0.0;
+        userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput2)) {
-                userAnswer1 = Double.parseDouble(userInput2);
+                userAnswer = Double.parseDouble(userInput2);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -713,18 +713,18 @@ public class ExamDecimalActivity extends AppCompatActivity {
             Toast.makeText(this, "Error parsing number", Toast.LENGTH_SHORT).show();
         }
 
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(1).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(1).getAnswer())) < 1e-9) {
             binding.answer2.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer2.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
 
         String userInput3 = binding.answer3.getText().toString();
-        userAnswer1 = 0.0;
+        userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput3)) {
-                userAnswer1 = Double.parseDouble(userInput3);
+                userAnswer = Double.parseDouble(userInput3);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -733,18 +733,18 @@ public class ExamDecimalActivity extends AppCompatActivity {
             Toast.makeText(this, "Error parsing number", Toast.LENGTH_SHORT).show();
         }
 
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(2).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(2).getAnswer())) < 1e-9) {
             binding.answer3.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer3.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
 
         String userInput4 = binding.answer4.getText().toString();
-        userAnswer1 = 0.0;
+        userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput4)) {
-                userAnswer1 = Double.parseDouble(userInput4);
+                userAnswer = Double.parseDouble(userInput4);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -753,18 +753,18 @@ public class ExamDecimalActivity extends AppCompatActivity {
             Toast.makeText(this, "Error parsing number", Toast.LENGTH_SHORT).show();
         }
 
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(3).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(3).getAnswer())) < 1e-9) {
             binding.answer4.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer4.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
 
         String userInput5 = binding.answer5.getText().toString();
-        userAnswer1 = 0.0;
+        userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput5)) {
-                userAnswer1 = Double.parseDouble(userInput5);
+                userAnswer = Double.parseDouble(userInput5);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -773,18 +773,18 @@ public class ExamDecimalActivity extends AppCompatActivity {
             Toast.makeText(this, "Error parsing number", Toast.LENGTH_SHORT).show();
         }
 
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(4).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(4).getAnswer())) < 1e-9) {
             binding.answer5.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer5.setTextColor(ContextCompat.getColor(this, R.color.red));
         }
 
         String userInput6 = binding.answer6.getText().toString();
-        userAnswer1 = 0.0;
+        userAnswer = 0.0;
 
         try {
             if (isValidDecimal(userInput6)) {
-                userAnswer1 = Double.parseDouble(userInput6);
+                userAnswer = Double.parseDouble(userInput6);
             } else {
                 Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             }
@@ -793,7 +793,7 @@ public class ExamDecimalActivity extends AppCompatActivity {
             Toast.makeText(this, "Error parsing number", Toast.LENGTH_SHORT).show();
         }
 
-        if (Math.abs(userAnswer1 - Double.parseDouble(problems.get(5).getAnswer())) < 1e-9) {
+        if (Math.abs(userAnswer - Double.parseDouble(problems.get(5).getAnswer())) < 1e-9) {
             binding.answer6.setTextColor(ContextCompat.getColor(this, R.color.green));
         } else {
             binding.answer6.setTextColor(ContextCompat.getColor(this, R.color.red));
