@@ -131,7 +131,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
                 // 12.35 + 3.1 = 15.450000000000001 does not reach the displayed answer.
                 result = BigDecimal.valueOf(result).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
-                double result1, result2, result3;
+                double wrong1, wrong2, wrong3;
 
                 // Draw all three wrong options again until they differ from the sum and from each other
                 do {
@@ -140,30 +140,30 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
                     int wrongPart1 = random.nextInt(rangeLimit);
                     int wrongPart2 = random.nextInt(rangeLimit);
                     int wrongPart3 = random.nextInt(rangeLimit);
-                    result1 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart1 + random.nextDouble()));
-                    result2 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart2 + random.nextDouble()));
-                    result3 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart3 + random.nextDouble()));
-                } while (result1 == result || result2 == result || result3 == result
-                        || result1 == result2 || result1 == result3 || result2 == result3);
+                    wrong1 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart1 + random.nextDouble()));
+                    wrong2 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart2 + random.nextDouble()));
+                    wrong3 = Double.parseDouble(String.format(Locale.US, "%.2f", wrongPart3 + random.nextDouble()));
+                } while (wrong1 == result || wrong2 == result || wrong3 == result
+                        || wrong1 == wrong2 || wrong1 == wrong3 || wrong2 == wrong3);
 
 
                 // The selector only decides which slot holds the sum; values 0 and 4 both put it
                 // in the first slot.
                 switch (option_selector) {
                     case 0:
-                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result), String.valueOf(result1), String.valueOf(result2), String.valueOf(result3), String.valueOf(result)));
+                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result), String.valueOf(wrong1), String.valueOf(wrong2), String.valueOf(wrong3), String.valueOf(result)));
                         break;
                     case 1:
-                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result1), String.valueOf(result), String.valueOf(result2), String.valueOf(result3), String.valueOf(result)));
+                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(wrong1), String.valueOf(result), String.valueOf(wrong2), String.valueOf(wrong3), String.valueOf(result)));
                         break;
                     case 2:
-                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result1), String.valueOf(result2), String.valueOf(result), String.valueOf(result3), String.valueOf(result)));
+                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(wrong1), String.valueOf(wrong2), String.valueOf(result), String.valueOf(wrong3), String.valueOf(result)));
                         break;
                     case 3:
-                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result1), String.valueOf(result2), String.valueOf(result3), String.valueOf(result), String.valueOf(result)));
+                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(wrong1), String.valueOf(wrong2), String.valueOf(wrong3), String.valueOf(result), String.valueOf(result)));
                         break;
                     case 4:
-                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result), String.valueOf(result1), String.valueOf(result2), String.valueOf(result3), String.valueOf(result)));
+                        questions.add(new DecimalQuestion(String.valueOf(digit1), String.valueOf(digit2), String.valueOf(result), String.valueOf(wrong1), String.valueOf(wrong2), String.valueOf(wrong3), String.valueOf(result)));
                         break;
                     default:
                         // Handle unexpected values of option_selector
