@@ -398,7 +398,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
             // nextInt(4) yields 0 to 3, the button slot for the correct value; digit 0 hides a and
             // digit 1 hides b.
-            int reandomOption = new Random().nextInt(4);
+            int correctSlot = new Random().nextInt(4);
             int digit = new Random().nextInt(2);
 
             int randomAnswer3;
@@ -420,8 +420,8 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
             answer = a * b;
 
-            // reandomOption picks the position of the correct option, digit picks which factor is hidden
-            if (reandomOption == 0) {
+            // correctSlot picks the position of the correct option, digit picks which factor is hidden
+            if (correctSlot == 0) {
                 if (digit == 0) {
 
                     // Arguments are first digit, second digit, options 1 to 4, product,
@@ -436,7 +436,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
                 }
 
-            } else if (reandomOption == 1) {
+            } else if (correctSlot == 1) {
                 if (digit == 0) {
 
                     // Slot 1: the correct factor sits in option 2 and randomAnswer1 moves to
@@ -449,7 +449,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
                 }
 
-            } else if (reandomOption == 2) {
+            } else if (correctSlot == 2) {
                 if (digit == 0) {
 
                     // Slot 2: the options read randomAnswer2, randomAnswer1, the correct factor,
@@ -462,7 +462,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
                 }
 
-            } else if (reandomOption == 3) {
+            } else if (correctSlot == 3) {
                 if (digit == 0) {
 
                     // Slot 3: the correct factor is the last option, after randomAnswer2,
@@ -475,7 +475,7 @@ public class QuizMultiplyActivity extends AppCompatActivity {
 
                 }
 
-            } else if (reandomOption == 4) {
+            } else if (correctSlot == 4) {
                 if (digit == 0) {
 
                     questions.add(new ResultItem("?", b + "", a + "", randomAnswer1 + "", randomAnswer2 + "", randomAnswer3 + "", answer + "", "digit_1", a + "", ""));
