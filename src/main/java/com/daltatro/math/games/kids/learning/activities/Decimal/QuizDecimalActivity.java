@@ -187,7 +187,7 @@ public class QuizDecimalActivity extends AppCompatActivity {
                 int questionType = r.nextInt(2);
                 int num1 = r.nextInt(maxValue - minValue + 1) + minValue;
                 int num2 = r.nextInt(maxValue - minValue + 1) + minValue;
-                int distractorAction = r.nextInt(5);
+                int correctSlot = r.nextInt(5);
 
                 // Rounding through BigDecimal gives the double whose shortest text has at most two
                 // decimals; String.valueOf then drops trailing zeros, so 7.50 is shown and
@@ -216,8 +216,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
                 } while (wrongResult == actualResult || wrongResult1 == actualResult || wrongResult2 == actualResult ||
                         wrongResult == wrongResult1 || wrongResult == wrongResult2 || wrongResult1 == wrongResult2);
 
-                // distractorAction decides where the missing number is placed among the options
-                switch (distractorAction) {
+                // correctSlot decides where the missing number is placed among the options
+                switch (correctSlot) {
                     // The arguments after the two shown numbers are options 1 to 4, then the sum,
                     // the hidden-position tag, the answer and an empty picked text. Case 0 puts
                     // the answer in option 1, case 1 in option 2, case 2 in option 3 and case 3 in
