@@ -207,12 +207,12 @@ public class QuizDecimalActivity extends AppCompatActivity {
                     // Each wrong value is an integer below wrongAnswerRange plus a random
                     // fraction, rounded like the addends, so with the default 100 it falls between
                     // 0.00 and 100.00; any clash redraws all three together.
-                    int num = r.nextInt(wrongAnswerRange);
-                    int num0 = r.nextInt(wrongAnswerRange);
-                    int num3 = r.nextInt(wrongAnswerRange);
-                    wrongResult = BigDecimal.valueOf(num + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                    wrongResult1 = BigDecimal.valueOf(num0 + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                    wrongResult2 = BigDecimal.valueOf(num3 + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                    int wrongPart1 = r.nextInt(wrongAnswerRange);
+                    int wrongPart2 = r.nextInt(wrongAnswerRange);
+                    int wrongPart3 = r.nextInt(wrongAnswerRange);
+                    wrongResult = BigDecimal.valueOf(wrongPart1 + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                    wrongResult1 = BigDecimal.valueOf(wrongPart2 + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                    wrongResult2 = BigDecimal.valueOf(wrongPart3 + r.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 } while (wrongResult == actualResult || wrongResult1 == actualResult || wrongResult2 == actualResult ||
                         wrongResult == wrongResult1 || wrongResult == wrongResult2 || wrongResult1 == wrongResult2);
 
