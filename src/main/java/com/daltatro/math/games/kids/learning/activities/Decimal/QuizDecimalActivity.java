@@ -576,8 +576,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
         GameSession.wrongCount = wrongCount;
         GameSession.mode = "QuizActivity";
 
-        Intent sco = new Intent(QuizDecimalActivity.this, ShowScoreDecimalActivity.class);
-        startActivity(sco);
+        Intent scoreIntent = new Intent(QuizDecimalActivity.this, ShowScoreDecimalActivity.class);
+        startActivity(scoreIntent);
         finish();
     }
 
