@@ -406,13 +406,13 @@ public class PracticeMulActivity extends AppCompatActivity {
 
         private void loadBannerAd()
         {
-            AdView adViewp;
-            adViewp = binding.adView;
+            AdView adView;
+            adView = binding.adView;
             MobileAds.initialize(this, initializationStatus -> {
             });
 
-            AdRequest adRequ = new AdRequest.Builder().build();
-            adViewp.loadAd(adRequ);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
 
