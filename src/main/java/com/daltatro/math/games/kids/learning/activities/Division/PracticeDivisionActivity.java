@@ -412,8 +412,8 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
 
         CheckBox cb = alert.findViewById(R.id.checkbox_max_min_alert);
 
-        SeekBar sb1 = alert.findViewById(R.id.minimum_seekBar);
-        SeekBar sb2 = alert.findViewById(R.id.maximum_seekBar);
+        SeekBar minSeekBar = alert.findViewById(R.id.minimum_seekBar);
+        SeekBar maxSeekBar = alert.findViewById(R.id.maximum_seekBar);
 
         TextView minText = alert.findViewById(R.id.mimimum_textView);
         TextView maxText = alert.findViewById(R.id.maximum_textView);
@@ -421,8 +421,8 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
         TextView ok = alert.findViewById(R.id.ok_min_max_alert);
         // The seek bars stay locked until the checkbox is ticked. That same checkbox also decides
         // whether applySettings uses the chosen values.
-        sb1.setEnabled(false);
-        sb2.setEnabled(false);
+        minSeekBar.setEnabled(false);
+        maxSeekBar.setEnabled(false);
 
         close.setOnClickListener(view -> {
             alert.cancel();
@@ -433,11 +433,11 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                sb1.setEnabled(isChecked);
-                sb2.setEnabled(isChecked);
+                minSeekBar.setEnabled(isChecked);
+                maxSeekBar.setEnabled(isChecked);
             }
         });
-        sb1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        minSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -446,7 +446,7 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
                 // The minimum must stay below the chosen maximum. Otherwise it snaps back to 0,
                 // which re-enters this listener with i = 0.
                 if (i >= selectedMax) {
-                    sb1.setProgress(0);
+                    minSeekBar.setProgress(0);
                     minText.setText(0 + "");
                 }
             }
@@ -462,7 +462,7 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
             }
         });
 
-        sb2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        maxSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
@@ -472,7 +472,7 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
                 // keeping selectedMin < selectedMax.
                 if (selectedMin >= selectedMax) {
                     selectedMin = 0;
-                    sb1.setProgress(0);
+                    minSeekBar.setProgress(0);
                     minText.setText(0 + "");
                 }
 
