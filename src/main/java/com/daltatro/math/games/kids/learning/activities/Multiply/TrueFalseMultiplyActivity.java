@@ -304,15 +304,15 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         ImageView cancel=dialog.findViewById(R.id.close_alert_max_min);
         CheckBox checkbox=dialog.findViewById(R.id.checkbox_max_min_alert);
-        SeekBar seekBar1=dialog.findViewById(R.id.minimum_seekBar);
-        SeekBar seekBar2=dialog.findViewById(R.id.maximum_seekBar);
-        TextView text1=dialog.findViewById(R.id.mimimum_textView);
-        TextView text2=dialog.findViewById(R.id.maximum_textView);
+        SeekBar minSeekBar=dialog.findViewById(R.id.minimum_seekBar);
+        SeekBar maxSeekBar=dialog.findViewById(R.id.maximum_seekBar);
+        TextView minText=dialog.findViewById(R.id.mimimum_textView);
+        TextView maxText=dialog.findViewById(R.id.maximum_textView);
 
         TextView ok=dialog.findViewById(R.id.ok_min_max_alert);
         // The sliders stay locked until the checkbox is ticked.
-        seekBar1.setEnabled(false);
-        seekBar2.setEnabled(false);
+        minSeekBar.setEnabled(false);
+        maxSeekBar.setEnabled(false);
         cancel.setOnClickListener(e->{
             dialog.cancel();
             dialog.dismiss();
@@ -321,19 +321,19 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                seekBar1.setEnabled(b);
-                seekBar2.setEnabled(b);
+                minSeekBar.setEnabled(b);
+                maxSeekBar.setEnabled(b);
             }
         });
-        seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        minSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                text1.setText(i+"");
+                minText.setText(i+"");
                 selectedMin=i;
                 // A minimum at or above the current maximum snaps back to 0.
                 if(i>=selectedMax){
-                    seekBar1.setProgress(0);
-                    text1.setText(0+"");
+                    minSeekBar.setProgress(0);
+                    minText.setText(0+"");
                 }
 
             }
@@ -348,15 +348,15 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
 
             }
         });
-        seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        maxSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                text2.setText(i+"");
+                maxText.setText(i+"");
                  selectedMax=i;
                 // Lowering the maximum to or below the minimum resets the minimum slider to 0.
                 if(selectedMin>=i){
-                    seekBar1.setProgress(0);
-                    text1.setText(0+"");
+                    minSeekBar.setProgress(0);
+                    minText.setText(0+"");
                 }
 
             }
