@@ -390,13 +390,13 @@ public class QuizDecimalActivity extends AppCompatActivity {
      * right away, without waiting for it.
      */
     private void loadBannerAd() {
-        AdView v = binding.adView;
+        AdView adView = binding.adView;
 
         MobileAds.initialize(this, initializationStatus -> {
         });
 
         AdRequest request = new AdRequest.Builder().build();
-        v.loadAd(request);
+        adView.loadAd(request);
     }
 
     /**
