@@ -429,13 +429,13 @@ public class MultiplicationActivity extends AppCompatActivity {
                 markAnswered(binding.tvProductOne, 1);
             } else {
 
-                Vibrator v_temp = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 //Vibrate for 250 milliseconds
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v_temp.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     //deprecated in API 26
-                    v_temp.vibrate(250);
+                    vibrator.vibrate(250);
                 }
                 Toast.makeText(this, "Wrong answer", Toast.LENGTH_SHORT).show();
             }
@@ -450,13 +450,13 @@ public class MultiplicationActivity extends AppCompatActivity {
                 markAnswered(binding.tvProductTwo, 2);
             } else {
 
-                Vibrator v_temp = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 //Vibrate for 250 milliseconds
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v_temp.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     //deprecated in API 26
-                    v_temp.vibrate(250);
+                    vibrator.vibrate(250);
                 }
                 Toast.makeText(this, "Wrong answer", Toast.LENGTH_SHORT).show();
             }
@@ -470,13 +470,13 @@ public class MultiplicationActivity extends AppCompatActivity {
                 markAnswered(binding.tvProductThree, 3);
             } else {
 
-                Vibrator v_temp = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 //Vibrate for 250 milliseconds
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v_temp.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     //deprecated in API 26
-                    v_temp.vibrate(250);
+                    vibrator.vibrate(250);
                 }
                 Toast.makeText(this, "Wrong answer", Toast.LENGTH_SHORT).show();
             }
@@ -490,13 +490,13 @@ public class MultiplicationActivity extends AppCompatActivity {
                 markAnswered(binding.tvProductFour, 4);
             } else {
 
-                Vibrator v_temp = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 //Vibrate for 250 milliseconds
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v_temp.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
+                    vibrator.vibrate(VibrationEffect.createOneShot(250, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     //deprecated in API 26
-                    v_temp.vibrate(250);
+                    vibrator.vibrate(250);
                 }
                 Toast.makeText(this, "Wrong answer", Toast.LENGTH_SHORT).show();
             }
