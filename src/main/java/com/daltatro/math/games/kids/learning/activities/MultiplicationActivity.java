@@ -572,10 +572,10 @@ public class MultiplicationActivity extends AppCompatActivity {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void markAnswered(TextView pos, int tagPosition) {
+    public void markAnswered(TextView target, int tagPosition) {
         matchedCount++;
 
-        pos.setOnDragListener(null);
+        target.setOnDragListener(null);
 
         if (tagPosition == 1) {
             binding.tagOne.setVisibility(View.GONE);
@@ -590,25 +590,25 @@ public class MultiplicationActivity extends AppCompatActivity {
         if (dragSource == 1) {
             // The offset is target position minus tile position, so the tile slides onto the
             // target. setFillAfter keeps it there once the 1500 ms animation ends.
-            Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsOne.getX(), 0, pos.getY() - binding.tvAnsOne.getY());
+            Animation animation = new TranslateAnimation(0, target.getX() - binding.tvAnsOne.getX(), 0, target.getY() - binding.tvAnsOne.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsOne.startAnimation(animation);
             binding.tvAnsOne.setOnTouchListener(null);
         } else if (dragSource == 2) {
-            Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsTwo.getX(), 0, pos.getY() - binding.tvAnsTwo.getY());
+            Animation animation = new TranslateAnimation(0, target.getX() - binding.tvAnsTwo.getX(), 0, target.getY() - binding.tvAnsTwo.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsTwo.startAnimation(animation);
             binding.tvAnsTwo.setOnTouchListener(null);
         } else if (dragSource == 3) {
-            Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsThree.getX(), 0, pos.getY() - binding.tvAnsThree.getY());
+            Animation animation = new TranslateAnimation(0, target.getX() - binding.tvAnsThree.getX(), 0, target.getY() - binding.tvAnsThree.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsThree.startAnimation(animation);
             binding.tvAnsThree.setOnTouchListener(null);
         } else {
-            Animation animation = new TranslateAnimation(0, pos.getX() - binding.tvAnsFour.getX(), 0, pos.getY() - binding.tvAnsFour.getY());
+            Animation animation = new TranslateAnimation(0, target.getX() - binding.tvAnsFour.getX(), 0, target.getY() - binding.tvAnsFour.getY());
             animation.setDuration(1500);
             animation.setFillAfter(true);
             binding.tvAnsFour.startAnimation(animation);
@@ -616,7 +616,7 @@ public class MultiplicationActivity extends AppCompatActivity {
         }
 
 
-        pos.setVisibility(View.INVISIBLE);
+        target.setVisibility(View.INVISIBLE);
 
 
         if(matchedCount >= 4) {
