@@ -235,12 +235,12 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
     private void onDialogCloseClick(Dialog dialog, View v) {
         // Resumes from the last whole second seen by onTick. For example, 13 seconds left gives
         // 13000 ms. secondsLeft is at most 21, so toIntExact cannot overflow.
-        long longValue = Math.toIntExact(secondsLeft) * 1000;
+        long millisLeft = Math.toIntExact(secondsLeft) * 1000;
 
         // The settings click cancels the timer without clearing it, so a non-null timer here means
         // a countdown was paused and should resume.
         if (timer != null) {
-            startTimer((int) longValue, CountDownInterval);
+            startTimer((int) millisLeft, CountDownInterval);
         }
         settingsOpen = false;
 
