@@ -127,7 +127,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                 double number_3 = Double.parseDouble(String.format(Locale.US, "%.2f", randomInt_3 + rnd.nextDouble()));
                 // BigDecimal rounding removes binary floating-point tails from the sum. For
                 // example, 1.1 + 2.2 gives 3.3000000000000003 as a double, which rounds to 3.3.
-                double numberDecimal_1 = BigDecimal.valueOf(number_1 + number_2).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                double sum = BigDecimal.valueOf(number_1 + number_2).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
                 // Cases 0 and 2 both show the true sum, so about two in three questions are
                 // "True".
@@ -135,13 +135,13 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                     case 0:
                         // The last argument always carries the real sum, whatever value is
                         // displayed.
-                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(numberDecimal_1), "True", String.valueOf(numberDecimal_1)));
+                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
                         break;
                     case 1:
-                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(number_3), "False", String.valueOf(numberDecimal_1)));
+                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(number_3), "False", String.valueOf(sum)));
                         break;
                     case 2:
-                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(numberDecimal_1), "True", String.valueOf(numberDecimal_1)));
+                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
                         break;
                     default:
                         Log.e("FillArrayError", "Unexpected random_option_selector value: " + random_option_selector);
