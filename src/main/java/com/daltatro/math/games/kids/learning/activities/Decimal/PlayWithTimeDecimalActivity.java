@@ -124,7 +124,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                 // The distractor for "False" questions lies in [0, valueRange). It is drawn on its
                 // own, so it can by chance equal the real sum.
                 int randomInt_3 = rnd.nextInt(valueRange);
-                double number_3 = Double.parseDouble(String.format(Locale.US, "%.2f", randomInt_3 + rnd.nextDouble()));
+                double distractor = Double.parseDouble(String.format(Locale.US, "%.2f", randomInt_3 + rnd.nextDouble()));
                 // BigDecimal rounding removes binary floating-point tails from the sum. For
                 // example, 1.1 + 2.2 gives 3.3000000000000003 as a double, which rounds to 3.3.
                 double sum = BigDecimal.valueOf(number_1 + number_2).setScale(2, RoundingMode.HALF_UP).doubleValue();
@@ -138,7 +138,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                         questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
                         break;
                     case 1:
-                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(number_3), "False", String.valueOf(sum)));
+                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(distractor), "False", String.valueOf(sum)));
                         break;
                     case 2:
                         questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
