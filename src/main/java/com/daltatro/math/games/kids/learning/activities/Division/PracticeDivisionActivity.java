@@ -234,7 +234,7 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
             // pos is 0..3, so the pos == 4 branch below is never taken. The correct quotient lands
             // in the button numbered pos + 1.
             int pos = new Random().nextInt(4);
-            int ans = digit1 * digit2;
+            int dividend = digit1 * digit2;
             int opt1 = 0, opt2 = 0, opt3 = 0;
 
             // retry until the three wrong options differ from the quotient and from each other
@@ -264,23 +264,23 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
 
                 if (pos == 0) {
 
-                    questions.add(new Question2(ans + "", digit2 + "", digit1 + "",
+                    questions.add(new Question2(dividend + "", digit2 + "", digit1 + "",
                             opt1 + "", opt2 + "", opt3 + "",
                             digit1 + ""));
                 } else if (pos == 1) {
-                    questions.add(new Question2(ans + "", digit2 + "", opt1 + "",
+                    questions.add(new Question2(dividend + "", digit2 + "", opt1 + "",
                             digit1 + "", opt2 + "", opt3 + "",
                             digit1 + ""));
                 } else if (pos == 2) {
-                    questions.add(new Question2(ans + "", digit2 + "", opt1 + "",
+                    questions.add(new Question2(dividend + "", digit2 + "", opt1 + "",
                             opt2 + "", digit1 + "", opt3 + "",
                             digit1 + ""));
                 } else if (pos == 3) {
-                    questions.add(new Question2(ans + "", digit2 + "", opt1 + "",
+                    questions.add(new Question2(dividend + "", digit2 + "", opt1 + "",
                             opt2 + "", opt3 + "", digit1 + "",
                             digit1 + ""));
                 } else if (pos == 4) {
-                    questions.add(new Question2(ans + "", digit2 + "", digit1 + "",
+                    questions.add(new Question2(dividend + "", digit2 + "", digit1 + "",
                             opt1 + "", opt2 + "", opt3 + "",
                             digit1 + ""));
                 }
