@@ -144,7 +144,7 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
             int digit2 = new Random().nextInt(maxOperand - minOperand + 1) + minOperand;
             // Chooses which of the four option slots receives the correct value.
             int option = new Random().nextInt(4);
-            int answer = digit1 * digit2;
+            int dividend = digit1 * digit2;
             int others1;
             int others2;
             int others3;
@@ -160,19 +160,19 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
 
             Question2 question = null;
             if (option == 0) {
-                question = new Question2("" + answer, "" + digit2, "" + digit1, "" + others1, "" + others2, "" + others3, "" + digit1);
+                question = new Question2("" + dividend, "" + digit2, "" + digit1, "" + others1, "" + others2, "" + others3, "" + digit1);
                 questions.add(question);
             } else if (option == 1) {
-                question = new Question2("" + answer, "" + digit2, "" + others1, "" + digit1, "" + others2, "" + others3, "" + digit1);
+                question = new Question2("" + dividend, "" + digit2, "" + others1, "" + digit1, "" + others2, "" + others3, "" + digit1);
                 questions.add(question);
             } else if (option == 2) {
-                question = new Question2("" + answer, "" + digit2, "" + others1, "" + others2, "" + digit1, "" + others3, "" + digit1);
+                question = new Question2("" + dividend, "" + digit2, "" + others1, "" + others2, "" + digit1, "" + others3, "" + digit1);
                 questions.add(question);
             } else if (option == 3) {
-                question = new Question2("" + answer, "" + digit2, "" + others1, "" + others2, "" + others3, "" + digit1, "" + digit1);
+                question = new Question2("" + dividend, "" + digit2, "" + others1, "" + others2, "" + others3, "" + digit1, "" + digit1);
                 questions.add(question);
             } else if (option == 4) {
-                question = new Question2("" + answer, "" + digit2, "" + digit1, "" + others1, "" + others2, "" + others3, "" + digit1);
+                question = new Question2("" + dividend, "" + digit2, "" + digit1, "" + others1, "" + others2, "" + others3, "" + digit1);
                 questions.add(question);
             }
 
