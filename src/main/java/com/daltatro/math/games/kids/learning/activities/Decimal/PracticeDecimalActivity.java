@@ -134,7 +134,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
             int secondNumberIntegerPart = random.nextInt(maxValue - minValue + 1) + minValue;
             // Values 0 and 4 both put the answer in the first slot. The first button therefore
             // holds it two times in five, and each other button one time in five.
-            int sign = random.nextInt(5);
+            int answerSlot = random.nextInt(5);
 
             // Generate the two operands and their sum, rounded to two decimal places
             double decimalPart1 = BigDecimal.valueOf((firstNumberIntegerPart + minValue) + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
@@ -159,7 +159,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
                     option1 == option2 || option1 == option3 || option2 == option3);
 
             // Place the correct answer in one of the four option slots
-            switch (sign) {
+            switch (answerSlot) {
                 case 0:
                     // The last argument is always the answer string, whichever slot also holds it.
                     // The click handlers compare against that field.
