@@ -149,12 +149,12 @@ public class PracticeDecimalActivity extends AppCompatActivity {
             // the form they are shown in. They lie in 0 to randomRange + 1.00, which need not be
             // near the real sum.
             do {
-                int minRange = random.nextInt(randomRange);
-                int maxRange = random.nextInt(randomRange);
-                int middleRange = random.nextInt(randomRange);
-                option1 = BigDecimal.valueOf(minRange + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                option2 = BigDecimal.valueOf(maxRange + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-                option3 = BigDecimal.valueOf(middleRange + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                int wrongPart1 = random.nextInt(randomRange);
+                int wrongPart2 = random.nextInt(randomRange);
+                int wrongPart3 = random.nextInt(randomRange);
+                option1 = BigDecimal.valueOf(wrongPart1 + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                option2 = BigDecimal.valueOf(wrongPart2 + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+                option3 = BigDecimal.valueOf(wrongPart3 + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
             } while (option1 == answer || option2 == answer || option3 == answer ||
                     option1 == option2 || option1 == option3 || option2 == option3);
 
