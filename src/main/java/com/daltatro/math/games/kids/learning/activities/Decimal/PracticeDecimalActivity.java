@@ -137,11 +137,11 @@ public class PracticeDecimalActivity extends AppCompatActivity {
             int answerSlot = random.nextInt(5);
 
             // Generate the two operands and their sum, rounded to two decimal places
-            double decimalPart1 = BigDecimal.valueOf((firstNumberIntegerPart + minValue) + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
-            double decimalPart2 = BigDecimal.valueOf(secondNumberIntegerPart + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            double firstOperand = BigDecimal.valueOf((firstNumberIntegerPart + minValue) + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            double secondOperand = BigDecimal.valueOf(secondNumberIntegerPart + random.nextDouble()).setScale(2, RoundingMode.HALF_UP).doubleValue();
             // The sum is rounded again because adding two doubles can leave binary noise. Without
             // this, the answer's text would not match a two-place option string.
-            double answer = BigDecimal.valueOf(decimalPart1 + decimalPart2).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            double answer = BigDecimal.valueOf(firstOperand + secondOperand).setScale(2, RoundingMode.HALF_UP).doubleValue();
             double option1, option2, option3;
 
             // Keep drawing distractors until none equals the answer and all three differ, so
@@ -163,19 +163,19 @@ public class PracticeDecimalActivity extends AppCompatActivity {
                 case 0:
                     // The last argument is always the answer string, whichever slot also holds it.
                     // The click handlers compare against that field.
-                    questions.add(new DecimalQuestion(String.valueOf(decimalPart1), String.valueOf(decimalPart2), String.valueOf(answer), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
+                    questions.add(new DecimalQuestion(String.valueOf(firstOperand), String.valueOf(secondOperand), String.valueOf(answer), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
                     break;
                 case 1:
-                    questions.add(new DecimalQuestion(String.valueOf(decimalPart1), String.valueOf(decimalPart2), String.valueOf(option1), String.valueOf(answer), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
+                    questions.add(new DecimalQuestion(String.valueOf(firstOperand), String.valueOf(secondOperand), String.valueOf(option1), String.valueOf(answer), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
                     break;
                 case 2:
-                    questions.add(new DecimalQuestion(String.valueOf(decimalPart1), String.valueOf(decimalPart2), String.valueOf(option1), String.valueOf(option2), String.valueOf(answer), String.valueOf(option3), String.valueOf(answer)));
+                    questions.add(new DecimalQuestion(String.valueOf(firstOperand), String.valueOf(secondOperand), String.valueOf(option1), String.valueOf(option2), String.valueOf(answer), String.valueOf(option3), String.valueOf(answer)));
                     break;
                 case 3:
-                    questions.add(new DecimalQuestion(String.valueOf(decimalPart1), String.valueOf(decimalPart2), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer), String.valueOf(answer)));
+                    questions.add(new DecimalQuestion(String.valueOf(firstOperand), String.valueOf(secondOperand), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer), String.valueOf(answer)));
                     break;
                 case 4:
-                    questions.add(new DecimalQuestion(String.valueOf(decimalPart1), String.valueOf(decimalPart2), String.valueOf(answer), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
+                    questions.add(new DecimalQuestion(String.valueOf(firstOperand), String.valueOf(secondOperand), String.valueOf(answer), String.valueOf(option1), String.valueOf(option2), String.valueOf(option3), String.valueOf(answer)));
                     break;
             }
 
