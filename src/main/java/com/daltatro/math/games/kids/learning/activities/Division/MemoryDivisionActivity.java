@@ -167,8 +167,8 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest2,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
