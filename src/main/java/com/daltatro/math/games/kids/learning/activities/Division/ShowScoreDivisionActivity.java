@@ -86,15 +86,15 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
         // Any failure while building or launching the chooser is swallowed, so the tap simply does
         // nothing.
         try {
-            Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-            String sAux = "\n";
-            sAux += "Let me recommend you this application\n\n";
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
+            String shareMessage = "\n";
+            shareMessage += "Let me recommend you this application\n\n";
             String app = getPackageName();
-            sAux += "https://play.google.com/store/apps/details?id=" + app + "\n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
-            startActivity(Intent.createChooser(i, "choose one"));
+            shareMessage += "https://play.google.com/store/apps/details?id=" + app + "\n\n";
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
 
         }
