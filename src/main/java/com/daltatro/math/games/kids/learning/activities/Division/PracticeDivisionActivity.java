@@ -546,8 +546,8 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
         //set game mode to practice...
         GameState.gameMode = "Practice";
         //Intent to score activity...
-        Intent i = new Intent(this,ShowScoreDivisionActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this,ShowScoreDivisionActivity.class);
+        startActivity(intent);
         finish();
     }
 
