@@ -459,8 +459,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         GameSession.correctCount = correctCount;
         GameSession.wrongCount = wrongCount;
         GameSession.mode = "TrueFalse";
-        Intent i = new Intent(this, ShowScoreDecimalActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, ShowScoreDecimalActivity.class);
+        startActivity(intent);
         finish();
     }
 
