@@ -267,7 +267,7 @@ public class QuizSquareActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             // Base number in minValue..maxValue inclusive. With the defaults 1 and 20, nextInt(20)
             // gives 0..19, so the base is 1..20.
-            int qustion = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int base = new Random().nextInt(maxValue - minValue + 1) + minValue;
             int correctAnsPos = new Random().nextInt(4);
             // commaNumbers is not read.
             int commaNumbers = new Random().nextInt(2);
@@ -275,56 +275,56 @@ public class QuizSquareActivity extends AppCompatActivity {
             // The square is shown as the result, and the options hold candidate bases, so the
             // child picks the number that was squared. Example: 7 gives a result of 49, and the
             // correct option is "7".
-            int ans1 = (int) Math.pow(qustion, 2.0);
+            int square = (int) Math.pow(base, 2.0);
             int ans2, ans3, ans4;
             // Three distinct wrong options, none equal to the correct one
             do {
                 ans2 = new Random().nextInt(distractorLimit);
                 ans3 = new Random().nextInt(distractorLimit);
                 ans4 = new Random().nextInt(distractorLimit);
-            } while (ans2 == qustion || ans3 == qustion || ans4 == qustion || ans2 == ans3 || ans2 == ans4 || ans3 == ans4);
+            } while (ans2 == base || ans3 == base || ans4 == base || ans2 == ans3 || ans2 == ans4 || ans3 == ans4);
 
             // correctAnsPos is 0..3, so the branch for 4 never runs. In each branch the base sits
             // at that option position.
             if (correctAnsPos == 0) {
                 questions.add(new Question("?",
                         "2",
-                        qustion + "","" +ans2,""+ ans3,"" +ans4,
-                        ans1+"",
+                        base + "","" +ans2,""+ ans3,"" +ans4,
+                        square+"",
                         "digit_" + key_1,
-                        qustion+"",
+                        base+"",
                         ""));
             } else if (correctAnsPos == 1) {
                 questions.add(new Question("?",
                         "2",
-                        "" + ans2,""+ qustion+"",ans3 + "",ans4 +"",
-                        ans1+"",
+                        "" + ans2,""+ base+"",ans3 + "",ans4 +"",
+                        square+"",
                         "digit_" + key_1,
-                        qustion+"",
+                        base+"",
                         ""));
             } else if (correctAnsPos == 2) {
                 questions.add(new Question("?",
                         "2",
-                        "" + ans3, ""+ans2+"",qustion + "",ans4 +"",
-                        ans1+"",
+                        "" + ans3, ""+ans2+"",base + "",ans4 +"",
+                        square+"",
                         "digit_" + key_1,
-                        qustion+"",
+                        base+"",
                         ""));
             } else if (correctAnsPos == 3) {
                 questions.add(new Question("?",
                         "2",
-                        "" + ans3,ans2+"",""+ ans4+"",qustion +"",
-                        ans1+"",
+                        "" + ans3,ans2+"",""+ ans4+"",base +"",
+                        square+"",
                         "digit_" + key_1,
-                        qustion+"",
+                        base+"",
                         ""));
             } else if (correctAnsPos == 4) {
                 questions.add(new Question("?",
                         "2",
-                        qustion+"","" +ans2,""+ ans3,ans4 +"",
-                        ans1+"",
+                        base+"","" +ans2,""+ ans3,ans4 +"",
+                        square+"",
                         "digit_" + key_1,
-                        qustion+"",
+                        base+"",
                         ""));
             }
 
