@@ -357,7 +357,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
      */
     private void closeSettingsDialog(Dialog dialogMaxMin, View view1) {
         if (countDownTimer != null) {
-            startTimer(((int) Math.toIntExact(secondsLeft)) * 1000, 2000);
+            startTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
         dialogMaxMin.cancel();
         dialogMaxMin.dismiss();
@@ -387,7 +387,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             SquareScoreStore.trueFalseAnswers.clear();
             generateQuestions();
         } else if (countDownTimer != null) {
-            startTimer(((int) Math.toIntExact(secondsLeft)) * 1000, 2000);
+            startTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
 
 
