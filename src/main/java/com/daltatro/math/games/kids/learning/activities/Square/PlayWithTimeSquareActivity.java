@@ -483,26 +483,26 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             // The base is drawn uniformly from minValue to maxValue inclusive; with the defaults 1
             // and 30 this is nextInt(30) + 1, giving 1 to 30.
-            int first = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            // sign is 0 or 1 with equal odds. It chooses between a question that shows the true
-            // square, labelled True, and one that shows a random number, labelled False.
-            int sign = new Random().nextInt(2);
-            int correctAnswer = ((int) Math.pow(first, 2));
-            randomBound = ((int) Math.pow(first, 2)) + 100;
+            int base = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            // trueOrFalse is 0 or 1 with equal odds. It chooses between a question that shows the
+            // true square, labelled True, and one that shows a random number, labelled False.
+            int trueOrFalse = new Random().nextInt(2);
+            int correctAnswer = ((int) Math.pow(base, 2));
+            randomBound = ((int) Math.pow(base, 2)) + 100;
             // For base 7 the square is 49 and randomBound becomes 149, so the proposed answer is
             // any value from 0 to 148 other than the square itself.
             int falseAnswer;
             do {
                 falseAnswer = new Random().nextInt(randomBound);
             } while (falseAnswer == correctAnswer);
-            if (sign == 0) {
+            if (trueOrFalse == 0) {
                 // Each Option is built from the base, the exponent text "2", the answer to
                 // display, the True or False label for that answer, and the real square.
-                questions.add(new Option("" + first, "" + 2, "" + correctAnswer, "True", "" + correctAnswer));
-            } else if (sign == 1) {
-                questions.add(new Option("" + first, "" + 2, "" + falseAnswer, "False", "" + correctAnswer));
-            } else if (sign == 2) {
-                questions.add(new Option("" + first, "" + 2, "" + correctAnswer, "True", "" + correctAnswer));
+                questions.add(new Option("" + base, "" + 2, "" + correctAnswer, "True", "" + correctAnswer));
+            } else if (trueOrFalse == 1) {
+                questions.add(new Option("" + base, "" + 2, "" + falseAnswer, "False", "" + correctAnswer));
+            } else if (trueOrFalse == 2) {
+                questions.add(new Option("" + base, "" + 2, "" + correctAnswer, "True", "" + correctAnswer));
 
             }
             // Showing from inside the loop only at i == 9 means the list is complete before the
