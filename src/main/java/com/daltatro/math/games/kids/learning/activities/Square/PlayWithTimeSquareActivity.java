@@ -558,14 +558,14 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         countDownTimer = new CountDownTimer(time, interval) {
 
             @Override
-            public void onTick(long milisec) {
-                // Despite its name, this is whole seconds left, rounded down. A tick at 17400 ms
-                // gives 17, which falls in the >= 16 band and greys time9 and time10.
-                long miliseconds = milisec / 1000;
-                secondsLeft = miliseconds;
+            public void onTick(long millisUntilFinished) {
+                // Whole seconds left, rounded down. A tick at 17400 ms gives 17, which falls in the
+                // >= 16 band and greys time9 and time10.
+                long seconds = millisUntilFinished / 1000;
+                secondsLeft = seconds;
                 // Each two-second band greys one more indicator, from time10 down to time1; at 20
                 // seconds or more all ten stay active, and below 2 all ten are greyed.
-                if (miliseconds >= 20) {
+                if (seconds >= 20) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -576,7 +576,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.selected_button_back);
                     binding.time9.setImageResource(R.drawable.selected_button_back);
                     binding.time10.setImageResource(R.drawable.selected_button_back);
-                } else if (miliseconds >= 18) {
+                } else if (seconds >= 18) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -587,7 +587,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.selected_button_back);
                     binding.time9.setImageResource(R.drawable.selected_button_back);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 16) {
+                } else if (seconds >= 16) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -598,7 +598,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.selected_button_back);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 14) {
+                } else if (seconds >= 14) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -609,7 +609,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 12) {
+                } else if (seconds >= 12) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -620,7 +620,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 10) {
+                } else if (seconds >= 10) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -631,7 +631,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 8) {
+                } else if (seconds >= 8) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -642,7 +642,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 6) {
+                } else if (seconds >= 6) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.selected_button_back);
@@ -653,7 +653,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 4) {
+                } else if (seconds >= 4) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.selected_button_back);
                     binding.time3.setImageResource(R.drawable.past_time_background);
@@ -664,7 +664,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 2) {
+                } else if (seconds >= 2) {
                     binding.time1.setImageResource(R.drawable.selected_button_back);
                     binding.time2.setImageResource(R.drawable.past_time_background);
                     binding.time3.setImageResource(R.drawable.past_time_background);
@@ -675,7 +675,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
                     binding.time8.setImageResource(R.drawable.past_time_background);
                     binding.time9.setImageResource(R.drawable.past_time_background);
                     binding.time10.setImageResource(R.drawable.past_time_background);
-                } else if (miliseconds >= 0) {
+                } else if (seconds >= 0) {
                     binding.time1.setImageResource(R.drawable.past_time_background);
                     binding.time2.setImageResource(R.drawable.past_time_background);
                     binding.time3.setImageResource(R.drawable.past_time_background);
