@@ -143,7 +143,7 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
     }
 
     /**
-     * Each of the 500 questions draws a base f from minValue to maxValue; with 1 and 30,
+     * Each of the 500 questions draws a base from minValue to maxValue; with 1 and 30,
      * nextInt(30)+1 gives 1 to 30.
      */
     private void generateQuestions() {
@@ -151,15 +151,15 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
             int min = minValue;
             int max = maxValue;
 
-            int f = ((new Random().nextInt((max - min) + 1)) + min);
+            int base = ((new Random().nextInt((max - min) + 1)) + min);
             // Picks which of the four option slots holds the correct square; nextInt(4) yields
             // only 0 to 3.
-            int d = new Random().nextInt(4);
+            int answerSlot = new Random().nextInt(4);
 
-            int answer = (int) Math.pow(f, 2);
-            // Wrong options come from 0 up to the square plus 99; for f = 12 the answer is 144 and
-            // the wrong options fall in 0 to 243. With f = 0 the answer is 0 and the range is 0 to
-            // 99.
+            int answer = (int) Math.pow(base, 2);
+            // Wrong options come from 0 up to the square plus 99; for base = 12 the answer is 144
+            // and the wrong options fall in 0 to 243. With base = 0 the answer is 0 and the range
+            // is 0 to 99.
             this.randomBound = (answer + 100);
 
             int ans1 = new Random().nextInt(randomBound);
@@ -174,18 +174,18 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
 
             }
 
-            if (d == 0) {
+            if (answerSlot == 0) {
                 // Arguments are base, the power "2", four options in display order, and the
                 // correct answer last.
-                questions.add(new SquareQuestion(f + "", "2", answer + "", ans1 + "", ans2 + "", ans3 + "", answer + ""));
-            } else if (d == 1) {
-                questions.add(new SquareQuestion(f + "", "2", ans1 + "", answer + "", ans2 + "", ans3 + "", answer + ""));
-            } else if (d == 2) {
-                questions.add(new SquareQuestion(f + "", "2", ans1 + "", ans2 + "", answer + "", ans3 + "", answer + ""));
-            } else if (d == 3) {
-                questions.add(new SquareQuestion(f + "", "2", ans1 + "", ans2 + "", ans3 + "", answer + "", answer + ""));
-            } else if (d == 4) {
-                questions.add(new SquareQuestion(f + "", "2", answer + "", ans1 + "", ans2 + "", ans3 + "", answer + ""));
+                questions.add(new SquareQuestion(base + "", "2", answer + "", ans1 + "", ans2 + "", ans3 + "", answer + ""));
+            } else if (answerSlot == 1) {
+                questions.add(new SquareQuestion(base + "", "2", ans1 + "", answer + "", ans2 + "", ans3 + "", answer + ""));
+            } else if (answerSlot == 2) {
+                questions.add(new SquareQuestion(base + "", "2", ans1 + "", ans2 + "", answer + "", ans3 + "", answer + ""));
+            } else if (answerSlot == 3) {
+                questions.add(new SquareQuestion(base + "", "2", ans1 + "", ans2 + "", ans3 + "", answer + "", answer + ""));
+            } else if (answerSlot == 4) {
+                questions.add(new SquareQuestion(base + "", "2", answer + "", ans1 + "", ans2 + "", ans3 + "", answer + ""));
             }
             // The first question is shown only after all 500 are added; that call also starts the
             // timer when none exists.
