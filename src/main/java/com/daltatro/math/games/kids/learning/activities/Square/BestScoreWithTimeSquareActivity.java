@@ -324,9 +324,9 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error
-                Log.d("ContentValues", interstitialAd.toString());
+                Log.d("ContentValues", loadAdError.toString());
                 // A null field makes showInterstitialAd skip showing and log instead.
                 BestScoreWithTimeSquareActivity.this.interstitialAd = null;
             }
