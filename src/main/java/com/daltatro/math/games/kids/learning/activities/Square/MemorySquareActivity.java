@@ -75,10 +75,10 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
     for (int i = 0; i < 6; i++) {
       // The root is drawn from minValue to maxValue inclusive, e.g. 1 to 15 gives squares up to
       // 225; the same root may come up twice, giving duplicate values on the board.
-      int numberRan = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-      int squareNumber = (int) Math.pow(numberRan, 2);
+      int root = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+      int squareNumber = (int) Math.pow(root, 2);
 
-      tiles.add(new MemoryCell(numberRan+"","2", "invisible"));
+      tiles.add(new MemoryCell(root+"","2", "invisible"));
       tiles.add(new MemoryCell("",squareNumber + "", "invisible"));
 
       // Display all tiles for a few seconds (for memorization)
