@@ -89,7 +89,7 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
   }
 
     // Handle settings button click
-    private void onHelpClicked(View view) {
+    private void onSettingsClicked(View view) {
       showSettingsDialog();
     }
 
@@ -392,7 +392,7 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
     // Generate random tiles for the game
    createTiles();
 
-      binding.settingAlert.setOnClickListener(view -> onHelpClicked(view));
+      binding.settingAlert.setOnClickListener(view -> onSettingsClicked(view));
 
     // Set up sound effects
    correctSound = MediaPlayer.create(this, R.raw.correct_new_sound);
