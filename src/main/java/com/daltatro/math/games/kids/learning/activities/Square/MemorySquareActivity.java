@@ -224,9 +224,8 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        boolean click = isChecked;
-        minSeekBar.setEnabled(click);
-        maxSeekBar.setEnabled(click);
+        minSeekBar.setEnabled(isChecked);
+        maxSeekBar.setEnabled(isChecked);
       }
     });
 
