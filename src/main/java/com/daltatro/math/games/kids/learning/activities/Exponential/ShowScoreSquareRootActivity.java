@@ -91,9 +91,9 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-            String saq = "\nLet me recommend you this application\n\n";
-            saq = saq + "https://play.google.com/store/apps/details?id=" + "com.daltatro.math.games.kids.learning" + "\n\n";
-            intent.putExtra(Intent.EXTRA_TEXT, saq);
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + "com.daltatro.math.games.kids.learning" + "\n\n";
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
         }
