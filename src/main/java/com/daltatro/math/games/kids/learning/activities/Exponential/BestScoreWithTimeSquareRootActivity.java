@@ -487,8 +487,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void openScoreScreen() {
         GameResults.correctCount = correctCount;
-        // totalCount receives the wrong count, not correct plus wrong.
-        GameResults.totalCount = wrongCount;
+        GameResults.wrongCount = wrongCount;
         GameResults.mode = "BestScoreActivity";
         // Cancels directly instead of through cancelTimer, so timerRunning is left as it was.
         if (timer != null)

@@ -18,5 +18,5 @@ public class GameResults {
     public static ArrayList<LabeledOption> trueFalseItems = new ArrayList<>();
 
     public static int correctCount;
-    public static int totalCount;
+    public static int wrongCount;
 }

@@ -508,9 +508,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void showScore() {
         GameResults.correctCount = correctCount;
-        // GameResults.totalCount receives the wrong count, and the score screen reads it from
-        // there.
-        GameResults.totalCount = wrongCount;
+        GameResults.wrongCount = wrongCount;
         GameResults.mode = "TrueFalseWithTime";
         if (questionTimer != null) {
             // The timer is stopped so that its onFinish cannot count a wrong answer after the

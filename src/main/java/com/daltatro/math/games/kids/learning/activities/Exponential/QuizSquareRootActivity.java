@@ -395,8 +395,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     }
     private void showScore() {
         GameResults.correctCount = correctCount;
-        // totalCount holds the wrong count here, and the score screen shows it as "Wrong".
-        GameResults.totalCount = wrongCount;
+        GameResults.wrongCount = wrongCount;
         // The score screen chooses its list adapter and replay target from this mode string.
         GameResults.mode = "QuizActivity";
         Intent intent = new Intent(this, ShowScoreSquareRootActivity.class);

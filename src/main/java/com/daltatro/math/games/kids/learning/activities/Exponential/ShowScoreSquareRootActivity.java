@@ -59,7 +59,7 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
         if (GameResults.mode.equals("BestScoreActivity")) {
             binding.bestScoreLayout.setVisibility(View.VISIBLE);
             // Example: 12 correct and 3 wrong give a score of 9, compared against the stored best.
-            score = GameResults.correctCount - GameResults.totalCount;
+            score = GameResults.correctCount - GameResults.wrongCount;
             // The store is only written when the record is strictly beaten; a tie just shows the
             // tie message.
             if (bestScoreStore.getBestSquareRootScore() < score) {
@@ -76,7 +76,7 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
         binding.rateUsLayout.setOnClickListener(v -> onRateClick(v));
         binding.exit.setOnClickListener(view -> onHomeClick(view));
         binding.correctScore.setText("Correct = "+GameResults.correctCount);
-        binding.wrongScore.setText("Wrong  = "+GameResults.totalCount);
+        binding.wrongScore.setText("Wrong  = "+GameResults.wrongCount);
         binding.restart.setOnClickListener(view -> onPlayAgainClick(view));
         binding.checkList.setOnClickListener(view -> onShowListClick(view));
     }

@@ -481,7 +481,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
         // ShowScoreSquareRootActivity opens; finish() removes this screen so back does not return
         // to a finished round.
         GameResults.correctCount = correctCount;
-        GameResults.totalCount = wrongCount;
+        GameResults.wrongCount = wrongCount;
         GameResults.mode = "Practice";
 
         Intent intent = new Intent(this, ShowScoreSquareRootActivity.class);

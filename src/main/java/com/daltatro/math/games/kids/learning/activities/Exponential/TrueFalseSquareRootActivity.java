@@ -460,7 +460,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         // ShowScoreSquareRootActivity opens; finish() keeps back from returning to a finished
         // round.
         GameResults.correctCount = correctCount;
-        GameResults.totalCount = wrongCount;
+        GameResults.wrongCount = wrongCount;
         GameResults.mode = "TrueFalse";
 
         Intent intent = new Intent(

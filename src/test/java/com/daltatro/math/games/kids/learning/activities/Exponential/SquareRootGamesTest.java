@@ -189,13 +189,13 @@ public class SquareRootGamesTest {
         ProgressStore store = new ProgressStore(RuntimeEnvironment.getApplication());
         GameResults.mode = "BestScoreActivity";
         GameResults.correctCount = 5;
-        GameResults.totalCount = 2;
+        GameResults.wrongCount = 2;
         ShowScoreSquareRootActivity s = Robolectric.buildActivity(ShowScoreSquareRootActivity.class).setup().get();
         assertEquals(3, store.getBestSquareRootScore());
         assertTrue(s.binding.bestScore.getText().toString().contains("New Best Record"));
 
         GameResults.correctCount = 1;
-        GameResults.totalCount = 0;
+        GameResults.wrongCount = 0;
         s = Robolectric.buildActivity(ShowScoreSquareRootActivity.class).setup().get();
         assertEquals(3, store.getBestSquareRootScore());
         assertTrue(s.binding.bestScore.getText().toString().startsWith("Ohh"));
