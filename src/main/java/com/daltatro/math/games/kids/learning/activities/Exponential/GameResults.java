@@ -14,7 +14,7 @@ public class GameResults {
     public static String mode = "";
 
     public static ArrayList<AnswerRecord> answerItems = new ArrayList<>();
-    public static ArrayList<ResultEntry> memoryCards = new ArrayList<>();
+    public static ArrayList<ResultEntry> quizAnswers = new ArrayList<>();
     public static ArrayList<LabeledOption> trueFalseItems = new ArrayList<>();
 
     public static int correctCount;

@@ -33,7 +33,7 @@ import java.util.Random;
 
 /**
  * Ten-question square quiz: each question shows a root and asks for its square among four options,
- * with the answer log kept in GameResults.memoryCards for the score screen.
+ * with the answer log kept in GameResults.quizAnswers for the score screen.
  */
 public class QuizSquareRootActivity extends AppCompatActivity {
     // Generated questions
@@ -72,7 +72,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         loadBannerAd();
         // The result list is shared static state, so it is emptied before a new round starts
         // adding entries to it.
-        GameResults.memoryCards.clear();
+        GameResults.quizAnswers.clear();
         // generateQuestions also shows the first question, so the option views must already be
         // inflated by this point.
         generateQuestions();
@@ -148,7 +148,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         if (!answered) {
             wrongCount++;
             binding.falseScore.setText(wrongCount + "");
-            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), select));
+            GameResults.quizAnswers.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), select));
             answered = true;
         }
     }
@@ -161,7 +161,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount+"");
-            GameResults.memoryCards.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), currentQuestion.getAnswer()));
+            GameResults.quizAnswers.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), currentQuestion.getAnswer()));
             answered = true;
         }
         binding.option1.setEnabled(false);
@@ -318,7 +318,7 @@ public class QuizSquareRootActivity extends AppCompatActivity {
             binding.trueScore.setText("0");
             binding.falseScore.setText("0");
             binding.score.setText(" 1 / 10");
-            GameResults.memoryCards.clear();
+            GameResults.quizAnswers.clear();
             generateQuestions();
         }
         dialog.cancel();

@@ -188,7 +188,7 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
             AnswerScoreAdapter answerScoreAdapter= new AnswerScoreAdapter(GameResults.answerItems,this);
             recyclerView.setAdapter(answerScoreAdapter);
         }else if (GameResults.mode.equals("QuizActivity")) {
-            SquareRootResultAdapter squareRootResultAdapter= new SquareRootResultAdapter(GameResults.memoryCards,this);
+            SquareRootResultAdapter squareRootResultAdapter= new SquareRootResultAdapter(GameResults.quizAnswers,this);
             recyclerView.setAdapter(squareRootResultAdapter);
         }
 

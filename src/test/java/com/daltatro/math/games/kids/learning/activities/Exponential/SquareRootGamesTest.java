@@ -90,7 +90,7 @@ public class SquareRootGamesTest {
         assertEquals("1", a.binding.trueScore.getText().toString());
         // The score screen's answer list reads the square under the root sign, then the root.
         String root = a.binding.answer.getText().toString();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> list = (RecyclerView.Adapter) new SquareRootResultAdapter(GameResults.memoryCards, a);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> list = (RecyclerView.Adapter) new SquareRootResultAdapter(GameResults.quizAnswers, a);
         RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(a), 0);
         list.bindViewHolder(row, 0);
         assertEquals(" \u221A " + square + " = " + root, ((TextView) row.itemView.findViewById(R.id.digit_1_square)).getText().toString());
@@ -100,7 +100,7 @@ public class SquareRootGamesTest {
         square = "" + (int) Math.pow(Integer.parseInt(a.binding.answer.getText().toString()), 2);
         pick(square, false, a.binding.option1, a.binding.option2, a.binding.option3, a.binding.option4);
         assertEquals("1", a.binding.falseScore.getText().toString());
-        assertEquals(2, GameResults.memoryCards.size());
+        assertEquals(2, GameResults.quizAnswers.size());
     }
 
     @Test
