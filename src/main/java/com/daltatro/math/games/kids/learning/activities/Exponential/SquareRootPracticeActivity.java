@@ -52,7 +52,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Inclusive bounds for the root a; the shown number is a squared, so with these defaults the
+     * Inclusive bounds for the root; the shown number is its square, so with these defaults the
      * largest square is 400.
      */
     int minValue = 1;
@@ -263,39 +263,39 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
 
     private void generateQuestions() {
         for (int i = 0; i < 10; i++) {
-            // a is drawn uniformly from minValue to maxValue inclusive; with the defaults,
+            // root is drawn uniformly from minValue to maxValue inclusive; with the defaults,
             // nextInt(20) gives 0..19 and adding 1 gives 1..20.
-            int a = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            int root = new Random().nextInt((maxValue - minValue) + 1) + minValue;
             int correctPosition = new Random().nextInt(4);
-            int decimal = (int) Math.pow(a, 2);
-            // Wrong options come from 0 up to a + 49, so they stay near the root; for a = 7 the
-            // square is 49 and the distractors lie in 0..56.
-            numberRange = a + 50;
+            int square = (int) Math.pow(root, 2);
+            // Wrong options come from 0 up to root + 49, so they stay near the root; for root = 7
+            // the square is 49 and the distractors lie in 0..56.
+            numberRange = root + 50;
 
             // three wrong answers, distinct from each other and from the root
             int wrong1, wrong2, wrong3;
-            // Redraws all three until they are pairwise distinct and none equals a; the draw range
-            // always holds at least 50 values, so this usually ends within a few tries.
+            // Redraws all three until they are pairwise distinct and none equals root; the draw
+            // range always holds at least 50 values, so this usually ends within a few tries.
             do {
                 wrong1 = new Random().nextInt(numberRange);
                 wrong2 = new Random().nextInt(numberRange);
                 wrong3 = new Random().nextInt(numberRange);
-            } while (wrong1 == a || wrong2 == a || wrong3 == a ||
+            } while (wrong1 == root || wrong2 == root || wrong3 == root ||
                     wrong1 == wrong2 || wrong1 == wrong3 || wrong2 == wrong3);
 
             // correctPosition (0..3) picks the slot holding the root, while the last argument is
-            // always the root as the answer string; for a = 7 and position 2 the options read
+            // always the root as the answer string; for root = 7 and position 2 the options read
             // wrong1, wrong2, 7, wrong3.
             if (correctPosition == 0) {
-                questions.add(new SquareRootQuestion("" + decimal, "√", "" + a, "" + wrong1, "" + wrong2, "" + wrong3, "" + a));
+                questions.add(new SquareRootQuestion("" + square, "√", "" + root, "" + wrong1, "" + wrong2, "" + wrong3, "" + root));
             } else if (correctPosition == 1) {
-                questions.add(new SquareRootQuestion("" + decimal, "√", "" + wrong1, "" + a, "" + wrong2, "" + wrong3, "" + a));
+                questions.add(new SquareRootQuestion("" + square, "√", "" + wrong1, "" + root, "" + wrong2, "" + wrong3, "" + root));
             } else if (correctPosition == 2) {
-                questions.add(new SquareRootQuestion("" + decimal, "√", "" + wrong1, "" + wrong2, "" + a, "" + wrong3, "" + a));
+                questions.add(new SquareRootQuestion("" + square, "√", "" + wrong1, "" + wrong2, "" + root, "" + wrong3, "" + root));
             } else if (correctPosition == 3) {
-                questions.add(new SquareRootQuestion("" + decimal, "√", "" + wrong1, "" + wrong2, "" + wrong3, "" + a, "" + a));
+                questions.add(new SquareRootQuestion("" + square, "√", "" + wrong1, "" + wrong2, "" + wrong3, "" + root, "" + root));
             } else if (correctPosition == 4) {
-                questions.add(new SquareRootQuestion("" + decimal, "√", "" + a, "" + wrong1, "" + wrong2, "" + wrong3, "" + a));
+                questions.add(new SquareRootQuestion("" + square, "√", "" + root, "" + wrong1, "" + wrong2, "" + wrong3, "" + root));
             }
 
             // The first question is displayed only after all ten exist, so showQuestion can index
