@@ -344,25 +344,25 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
     }
 
     private void showSettingsDialog() {
-        Dialog someDialog = new Dialog(SquareRootPracticeActivity.this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-        someDialog.setContentView(R.layout.set_max_min_alert);
-        someDialog.setCanceledOnTouchOutside(true);
-        someDialog.setCancelable(false);
+        Dialog dialog = new Dialog(SquareRootPracticeActivity.this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        dialog.setContentView(R.layout.set_max_min_alert);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(false);
 
-        ImageView closeButton = someDialog.findViewById(R.id.close_alert_max_min);
-        CheckBox checkBox = someDialog.findViewById(R.id.checkbox_max_min_alert);
-        SeekBar minBar = someDialog.findViewById(R.id.minimum_seekBar);
-        SeekBar maxBar = someDialog.findViewById(R.id.maximum_seekBar);
-        TextView minText = someDialog.findViewById(R.id.mimimum_textView);
-        TextView maxText = someDialog.findViewById(R.id.maximum_textView);
-        TextView ok = someDialog.findViewById(R.id.ok_min_max_alert);
+        ImageView closeButton = dialog.findViewById(R.id.close_alert_max_min);
+        CheckBox checkBox = dialog.findViewById(R.id.checkbox_max_min_alert);
+        SeekBar minBar = dialog.findViewById(R.id.minimum_seekBar);
+        SeekBar maxBar = dialog.findViewById(R.id.maximum_seekBar);
+        TextView minText = dialog.findViewById(R.id.mimimum_textView);
+        TextView maxText = dialog.findViewById(R.id.maximum_textView);
+        TextView ok = dialog.findViewById(R.id.ok_min_max_alert);
 
         // Range bars start disabled and follow the checkbox, matching the rule that OK applies the
         // range only when it is ticked.
         minBar.setEnabled(false);
         maxBar.setEnabled(false);
 
-        closeButton.setOnClickListener(a -> { someDialog.cancel(); someDialog.dismiss(); });
+        closeButton.setOnClickListener(a -> { dialog.cancel(); dialog.dismiss(); });
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -407,12 +407,12 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
             public void onStopTrackingTouch(SeekBar seekBar) { }
         });
 
-        ok.setOnClickListener(view -> onSettingsConfirmed(checkBox, someDialog, view));
+        ok.setOnClickListener(view -> onSettingsConfirmed(checkBox, dialog, view));
 
-        someDialog.show();
+        dialog.show();
     }
 
-    private void onSettingsConfirmed(CheckBox checkBox, Dialog someDialog, View view) {
+    private void onSettingsConfirmed(CheckBox checkBox, Dialog dialog, View view) {
         // With the checkbox unticked, OK only closes the dialog and the current round continues
         // unchanged.
         if (checkBox.isChecked()) {
@@ -432,8 +432,8 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
             GameResults.answerItems.clear();
             generateQuestions();
         }
-        someDialog.cancel();
-        someDialog.dismiss();
+        dialog.cancel();
+        dialog.dismiss();
     }
 
     @SuppressLint("SetTextI18n")
