@@ -169,7 +169,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
         if (backSound != null) backSound.start();
         // The interstitial is shown if one has loaded and another load is started, then finish()
         // closes this screen.
-        showInterstitialAndExit();
+        showInterstitialAd();
         finish();
     }
 
@@ -464,7 +464,7 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
         }
     }
 
-    private void showInterstitialAndExit() {
+    private void showInterstitialAd() {
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(this);
