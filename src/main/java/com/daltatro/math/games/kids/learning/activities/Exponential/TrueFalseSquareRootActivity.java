@@ -235,15 +235,15 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     private void generateQuestions() {
         for (int i = 0; i < 10; i++) {
 
-            // a is uniform over minValue..maxValue inclusive, 1..30 with the defaults; a minimum
-            // of 0 from the seek bar makes a root of 0 and a square of 0 possible.
-            int a = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            // root is uniform over minValue..maxValue inclusive, 1..30 with the defaults; a
+            // minimum of 0 from the seek bar makes a root of 0 and a square of 0 possible.
+            int root = new Random().nextInt((maxValue - minValue) + 1) + minValue;
             // type is 0 or 1, so True and False questions are equally likely.
             int type = new Random().nextInt(2);
-            int decimal = (int) Math.pow(a, 2);
-            // A False candidate is drawn from 0 to a + 19; for a = 12 the square is 144 and the
-            // candidate lies in 0..31 but never 12.
-            numberRange = a + 20;
+            int square = (int) Math.pow(root, 2);
+            // A False candidate is drawn from 0 to root + 19; for root = 12 the square is 144 and
+            // the candidate lies in 0..31 but never 12.
+            numberRange = root + 20;
 
             // a "False" question must not show the real root
             int other;
@@ -251,21 +251,21 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
             // 20 values, so the loop ends quickly.
             do {
                 other = new Random().nextInt(numberRange);
-            } while (other == a);
+            } while (other == root);
 
             // Type 0 shows the real root labelled "True" and type 1 shows the other value labelled
             // "False"; the last argument is always the real root.
             if (type == 0) {
                 questions.add(
-                        new Question("√ ", "" + decimal, "" + a, "True", "" + a)
+                        new Question("√ ", "" + square, "" + root, "True", "" + root)
                 );
             } else if (type == 1) {
                 questions.add(
-                        new Question("√ ", "" + decimal, "" + other, "False", "" + a)
+                        new Question("√ ", "" + square, "" + other, "False", "" + root)
                 );
             } else if (type == 2) {
                 questions.add(
-                        new Question("√ ", "" + decimal, "" + a, "True", "" + a)
+                        new Question("√ ", "" + square, "" + root, "True", "" + root)
                 );
             }
 
