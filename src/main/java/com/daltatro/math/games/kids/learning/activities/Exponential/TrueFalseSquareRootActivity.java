@@ -318,21 +318,21 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
 
     private void showSettingsDialog() {
 
-        Dialog someDialog = new Dialog(
+        Dialog dialog = new Dialog(
                 TrueFalseSquareRootActivity.this,
                 android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen
         );
-        someDialog.setContentView(R.layout.set_max_min_alert);
-        someDialog.setCanceledOnTouchOutside(true);
-        someDialog.setCancelable(false);
+        dialog.setContentView(R.layout.set_max_min_alert);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(false);
 
-        ImageView closeButton = someDialog.findViewById(R.id.close_alert_max_min);
-        CheckBox checkBox = someDialog.findViewById(R.id.checkbox_max_min_alert);
-        SeekBar minBar = someDialog.findViewById(R.id.minimum_seekBar);
-        SeekBar maxBar = someDialog.findViewById(R.id.maximum_seekBar);
-        TextView minText = someDialog.findViewById(R.id.mimimum_textView);
-        TextView maxText = someDialog.findViewById(R.id.maximum_textView);
-        TextView ok = someDialog.findViewById(R.id.ok_min_max_alert);
+        ImageView closeButton = dialog.findViewById(R.id.close_alert_max_min);
+        CheckBox checkBox = dialog.findViewById(R.id.checkbox_max_min_alert);
+        SeekBar minBar = dialog.findViewById(R.id.minimum_seekBar);
+        SeekBar maxBar = dialog.findViewById(R.id.maximum_seekBar);
+        TextView minText = dialog.findViewById(R.id.mimimum_textView);
+        TextView maxText = dialog.findViewById(R.id.maximum_textView);
+        TextView ok = dialog.findViewById(R.id.ok_min_max_alert);
 
         // Range bars start disabled and follow the checkbox, since OK applies the range only when
         // it is ticked.
@@ -340,8 +340,8 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         maxBar.setEnabled(false);
 
         closeButton.setOnClickListener(view -> {
-            someDialog.cancel();
-            someDialog.dismiss();
+            dialog.cancel();
+            dialog.dismiss();
         });
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -387,12 +387,12 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
             @Override public void onStopTrackingTouch(SeekBar seekBar) { }
         });
 
-        ok.setOnClickListener(view -> onSettingsConfirmed(checkBox, someDialog, view));
+        ok.setOnClickListener(view -> onSettingsConfirmed(checkBox, dialog, view));
 
-        someDialog.show();
+        dialog.show();
     }
 
-    private void onSettingsConfirmed(CheckBox checkBox, Dialog someDialog, View view) {
+    private void onSettingsConfirmed(CheckBox checkBox, Dialog dialog, View view) {
 
         // With the checkbox unticked, OK only closes the dialog and the current round continues.
         if (checkBox.isChecked()) {
@@ -416,8 +416,8 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
             generateQuestions();
         }
 
-        someDialog.cancel();
-        someDialog.dismiss();
+        dialog.cancel();
+        dialog.dismiss();
     }
 
     @SuppressLint("SetTextI18n")
