@@ -153,7 +153,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         if (backSound != null) backSound.start();
         // Shows the interstitial if one is loaded and starts another load before finish() closes
         // the screen.
-        showInterstitialAndExit();
+        showInterstitialAd();
         finish();
     }
 
@@ -444,7 +444,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         }
     }
 
-    private void showInterstitialAndExit() {
+    private void showInterstitialAd() {
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(this);
