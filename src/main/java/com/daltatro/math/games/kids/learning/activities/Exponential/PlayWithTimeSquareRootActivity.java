@@ -143,7 +143,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             // Old questions are removed first because generateQuestions appends ten more and
             // showQuestion reads indices 0 to 9.
             questions.clear();
-            // generateQuestions overwrites optionRange for every question with x + 40, so this
+            // generateQuestions overwrites optionRange for every question with root + 40, so this
             // value does not reach the options.
             optionRange = maxNumber * maxNumber + 100;
             questionIndex = 0;
@@ -428,26 +428,26 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void generateQuestions() {
         for (int i = 0; i < 10; i++) {
-            // x is uniform in [minNumber, maxNumber]. nextInt needs a positive bound, so maxNumber
-            // must not be below minNumber. The seek bar listeners reset the minimum to 0 whenever
-            // it reaches the maximum.
-            int x = new Random().nextInt((maxNumber - minNumber) + 1) + minNumber;
-            // y is 0 or 1. It picks whether the shown root is the real one (labelled True) or a
-            // random number (labelled False).
-            int y = new Random().nextInt(2);
-            int digit1 = (int) Math.pow(x, 2);
-            optionRange = x + 40;
-            // digit2 is drawn from 0 to x + 39, so for x = 7 it lies in 0..46.
-            int digit2 = new Random().nextInt(optionRange);
+            // root is uniform in [minNumber, maxNumber]. nextInt needs a positive bound, so
+            // maxNumber must not be below minNumber. The seek bar listeners reset the minimum to 0
+            // whenever it reaches the maximum.
+            int root = new Random().nextInt((maxNumber - minNumber) + 1) + minNumber;
+            // trueOrFalse is 0 or 1. It picks whether the shown root is the real one (labelled
+            // True) or a random number (labelled False).
+            int trueOrFalse = new Random().nextInt(2);
+            int square = (int) Math.pow(root, 2);
+            optionRange = root + 40;
+            // falseRoot is drawn from 0 to root + 39, so for root = 7 it lies in 0..46.
+            int falseRoot = new Random().nextInt(optionRange);
 
-            if (y == 0) {
-                // With x = 7 this shows 49 with root 7, labelled True, and keeps 7 as the last
+            if (trueOrFalse == 0) {
+                // With root = 7 this shows 49 with root 7, labelled True, and keeps 7 as the last
                 // field.
-                questions.add(new Question(digit1 + "", "√", x + "", "True", x + ""));
-            } else if (y == 1) {
-                questions.add(new Question(digit1 + "", "√", digit2 + "", "False", x + ""));
-            } else if (y == 2) {
-                questions.add(new Question(digit1 + "", "√", x + "", "True", x + ""));
+                questions.add(new Question(square + "", "√", root + "", "True", root + ""));
+            } else if (trueOrFalse == 1) {
+                questions.add(new Question(square + "", "√", falseRoot + "", "False", root + ""));
+            } else if (trueOrFalse == 2) {
+                questions.add(new Question(square + "", "√", root + "", "True", root + ""));
             }
             // The first question is shown only once all ten are in the list, because showQuestion
             // reads from it by index.
