@@ -224,14 +224,14 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void generateQuestions() {
         for (int i = 0; i < 500; i++) {
-            // n1 falls in [minValue, maxValue]; with the defaults that is 1 to 30, so the square
+            // root falls in [minValue, maxValue]; with the defaults that is 1 to 30, so the square
             // is at most 900.
-            int n1 = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int root = new Random().nextInt(maxValue - minValue + 1) + minValue;
             int filledPos = new Random().nextInt(4);
-            int square = (int) Math.pow(n1, 2);
-            // Wrong options come from [0, n1 + 50), e.g. n1 = 12 gives 0 to 61, which always
-            // leaves room for three distinct values other than n1.
-            optionRange = n1 + 50;
+            int square = (int) Math.pow(root, 2);
+            // Wrong options come from [0, root + 50), e.g. root = 12 gives 0 to 61, which always
+            // leaves room for three distinct values other than root.
+            optionRange = root + 50;
             int op1, op2, op3;
             // three distinct wrong options, none equal to the answer
             do {
@@ -239,20 +239,20 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
                 op2 = new Random().nextInt(optionRange);
                 op3 = new Random().nextInt(optionRange);
             }
-            while (op1 == n1 || op2 == n1 || op3 == n1 || op1 == op2 || op1 == op3 || op2 == op3);
+            while (op1 == root || op2 == root || op3 == root || op1 == op2 || op1 == op3 || op2 == op3);
 
             // filledPos is in 0 to 3, so the correct root lands in option slot one to four; the
-            // exponent slot always holds 2 and the answer is n1.
+            // exponent slot always holds 2 and the answer is root.
             if (filledPos == 0)
-                questions.add(new SquareRootQuestion(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", root + "", op1 + "", op2 + "", op3 + "", root + ""));
             else if (filledPos == 1)
-                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", n1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", root + "", op2 + "", op3 + "", root + ""));
             else if (filledPos == 2)
-                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", n1 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", root + "", op3 + "", root + ""));
             else if (filledPos == 3)
-                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", op3 + "", n1 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", op1 + "", op2 + "", op3 + "", root + "", root + ""));
             else if (filledPos == 4)
-                questions.add(new SquareRootQuestion(square + "", 2 + "", n1 + "", op1 + "", op2 + "", op3 + "", n1 + ""));
+                questions.add(new SquareRootQuestion(square + "", 2 + "", root + "", op1 + "", op2 + "", op3 + "", root + ""));
 
             // The first question is shown only after all 500 have been added, since showQuestion
             // reads from the list.
