@@ -198,16 +198,16 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void showQuestion(int id) {
+    private void showQuestion(int index) {
         // Only indices 0 to 498 are shown, so at most 499 of the 500 generated questions are asked
         // before the score screen opens.
-        if (id < 499) {
-            binding.digitOne.setText("" + questions.get(id).getFirstNumber());
-            binding.optionOne.setText("" + questions.get(id).getOptionOne());
-            binding.optionTwo.setText("" + questions.get(id).getOptionTwo());
-            binding.optionThree.setText("" + questions.get(id).getOptionThree());
-            binding.optionFour.setText("" + questions.get(id).getOptionFour());
-            currentQuestion = questions.get(id);
+        if (index < 499) {
+            binding.digitOne.setText("" + questions.get(index).getFirstNumber());
+            binding.optionOne.setText("" + questions.get(index).getOptionOne());
+            binding.optionTwo.setText("" + questions.get(index).getOptionTwo());
+            binding.optionThree.setText("" + questions.get(index).getOptionThree());
+            binding.optionFour.setText("" + questions.get(index).getOptionFour());
+            currentQuestion = questions.get(index);
             answered = false;
             binding.optionOne.setBackground(ContextCompat.getDrawable(this, R.drawable.option_1_back));
             binding.optionTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.option_2_back));
