@@ -74,12 +74,12 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
             Random random = new Random();
             // nextInt(bound) returns 0 to bound-1, so adding minRange gives an inclusive range;
             // with the defaults 1 and 15, nextInt(15) gives 0 to 14 and the result is 1 to 15.
-            int randomInt = minRange + random.nextInt((maxRange - minRange) + 1);
-            int square = (int)Math.pow(randomInt,2);
+            int root = minRange + random.nextInt((maxRange - minRange) + 1);
+            int square = (int)Math.pow(root,2);
             // The root card shows the square as its value, for example 49, while its partner below
             // holds 7.
             tiles.add(new MemoryCard("√", square+"", "invisible"));
-            tiles.add(new MemoryCard("", randomInt+"", "invisible"));
+            tiles.add(new MemoryCard("", root+"", "invisible"));
             // Shuffling runs only once the last pair has been added, so each card's position is
             // fixed only after all twelve exist.
             if(i == 5){
