@@ -165,8 +165,8 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
                         interstitialAd = null;
                     }
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
                     }
                 });
