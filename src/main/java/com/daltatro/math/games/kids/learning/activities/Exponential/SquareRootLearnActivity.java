@@ -133,28 +133,28 @@ public class SquareRootLearnActivity extends AppCompatActivity {
         // rows are written in order from digit1Q1/answer1 to digit1Q5/answer5.
         for(int i=0;i<5;i++){
             if(i==0){
-                int root= (int) Math.pow(start,2);
-                binding.digit1Q1.setText("\u221A"+root);
+                int square= (int) Math.pow(start,2);
+                binding.digit1Q1.setText("\u221A"+square);
                 binding.answer1.setText(start+"");
             }
             if(i==1){
-                int root= (int) Math.pow(start+1,2);
-                binding.digit1Q2.setText("\u221A"+root);
+                int square= (int) Math.pow(start+1,2);
+                binding.digit1Q2.setText("\u221A"+square);
                 binding.answer2.setText((start+1)+"");
             }
             if(i==2){
-                int root= (int) Math.pow(start+2,2);
-                binding.digit1Q3.setText("\u221A"+root);
+                int square= (int) Math.pow(start+2,2);
+                binding.digit1Q3.setText("\u221A"+square);
                 binding.answer3.setText((start+2)+"");
             }
             if(i==3){
-                int root= (int) Math.pow(start+3,2);
-                binding.digit1Q4.setText("\u221A"+root);
+                int square= (int) Math.pow(start+3,2);
+                binding.digit1Q4.setText("\u221A"+square);
                 binding.answer4.setText((start+3)+"");
             }
             if(i==4){
-                int root= (int) Math.pow(start+4,2);
-                binding.digit1Q5.setText("\u221A"+root);
+                int square= (int) Math.pow(start+4,2);
+                binding.digit1Q5.setText("\u221A"+square);
                 binding.answer5.setText((start+4)+"");
             }
 
