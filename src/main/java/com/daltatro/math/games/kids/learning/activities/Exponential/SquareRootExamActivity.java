@@ -218,10 +218,10 @@ public class SquareRootExamActivity extends AppCompatActivity {
             int number = random.nextInt(maxNumber - minNumber + 1)+minNumber;
             // Math.pow returns a double. The cast is exact here because the largest value is 20
             // squared, which is 400.
-            int res_sq=(int) Math.pow(number,2);
+            int square=(int) Math.pow(number,2);
             // Both values are stored as decimal text without leading zeros, so checkAnswers can
             // compare them directly with the typed text.
-            TextPair pair =  new TextPair(""+res_sq,""+number);
+            TextPair pair =  new TextPair(""+square,""+number);
             questions.add(pair);
             // At i == 11 the list holds twelve pairs, which covers the eight that showQuestions
             // reads.
