@@ -146,9 +146,9 @@ public class SquareRootExamActivity extends AppCompatActivity {
      * showInterstitialAd therefore skips showing until a load has succeeded.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load
-                (this, getString(R.string.intertitial_ads_id), adRequest1, new InterstitialAdLoadCallback() {
+                (this, getString(R.string.intertitial_ads_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ContentValues", loadAdError.toString());
