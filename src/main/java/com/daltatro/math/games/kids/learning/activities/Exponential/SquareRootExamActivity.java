@@ -221,8 +221,7 @@ public class SquareRootExamActivity extends AppCompatActivity {
             int square=(int) Math.pow(number,2);
             // Both values are stored as decimal text without leading zeros, so checkAnswers can
             // compare them directly with the typed text.
-            TextPair pair =  new TextPair(""+square,""+number);
-            questions.add(pair);
+            questions.add(new TextPair(""+square,""+number));
             // At i == 11 the list holds twelve pairs, which covers the eight that showQuestions
             // reads.
             if (i==11){
