@@ -235,8 +235,6 @@ public class SquareExamActivity extends AppCompatActivity {
         // after this method returns.
         updateSubmitButton();
 
-        TextPair pair;
-
         for (int i = 0; i < 100 ; i++){
 
            // nextInt(20) gives 0..19, so with minNumber 1 and maxNumber 20 the digit lies in 1..20
@@ -251,8 +249,7 @@ public class SquareExamActivity extends AppCompatActivity {
             // Both values are stored as decimal strings with no padding. checkAnswers compares the
             // typed text against this second string, so for digit 13 the expected answer is
             // exactly "169".
-            pair = new TextPair("" + digit, "" + answer);
-            questions.add(pair);
+            questions.add(new TextPair("" + digit, "" + answer));
 
            // showQuestions reads entries 0..7, so it must not run before at least eight pairs
            // exist. At i == 11 the list holds twelve. The loop then keeps adding pairs up to 100,
