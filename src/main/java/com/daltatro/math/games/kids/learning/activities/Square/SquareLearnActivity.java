@@ -2,7 +2,6 @@ package com.daltatro.math.games.kids.learning.activities.Square;
 
 import static android.content.ContentValues.TAG;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,11 +111,10 @@ public class SquareLearnActivity extends androidx.appcompat.app.AppCompatActivit
      * succeeds. Any show attempt made before that point is skipped.
      */
     private void loadInterstitialAd() {
-        Context context = this;
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad unit id comes from a string resource.
-        InterstitialAd.load(context, getString(R.string.intertitial_ads_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError interstitialAdLoadCallbackError) {
                 Log.d(TAG, interstitialAdLoadCallbackError.toString());
