@@ -44,7 +44,7 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Me
     }
 
     public interface OnCellClickListener {
-        void onCellSelected(MemoryCell game, int position);
+        void onCellSelected(MemoryCell cell, int position);
     }
 
     /**
