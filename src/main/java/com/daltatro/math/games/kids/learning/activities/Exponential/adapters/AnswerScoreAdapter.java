@@ -30,8 +30,8 @@ public class AnswerScoreAdapter extends RecyclerView.Adapter<AnswerScoreAdapter.
      * The list is held by reference, so later changes to it show only after the adapter is
      * notified.
      */
-    public AnswerScoreAdapter(ArrayList<AnswerRecord> list1, Context context){
-        this.items = list1;
+    public AnswerScoreAdapter(ArrayList<AnswerRecord> items, Context context){
+        this.items = items;
         this.context = context;
     }
     @NonNull

@@ -26,8 +26,8 @@ public class SquareRootResultAdapter extends RecyclerView.Adapter<SquareRootResu
     Context context;
     ArrayList<ResultEntry> items;
 
-    public SquareRootResultAdapter(ArrayList<ResultEntry> list1, Context context){
-        this.items = list1;
+    public SquareRootResultAdapter(ArrayList<ResultEntry> items, Context context){
+        this.items = items;
         this.context = context;
     }
     @NonNull
