@@ -38,8 +38,7 @@ public class AnswerScoreAdapter extends RecyclerView.Adapter<AnswerScoreAdapter.
     @Override
     public AnswerScoreAdapter.AnswerScoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_show_single_item, parent, false);
-        AnswerScoreAdapter.AnswerScoreViewHolder  holder = new AnswerScoreAdapter.AnswerScoreViewHolder(view);
-        return holder;
+        return new AnswerScoreAdapter.AnswerScoreViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

@@ -34,8 +34,7 @@ public class SquareRootMemoryAdapter extends RecyclerView.Adapter<SquareRootMemo
     @Override
     public SquareRootMemoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_image_memory_square_root, parent, false);
-        SquareRootMemoryViewHolder holder = new SquareRootMemoryViewHolder(view);
-        return holder;
+        return new SquareRootMemoryViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

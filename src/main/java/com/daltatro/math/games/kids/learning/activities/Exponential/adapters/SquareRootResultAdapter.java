@@ -34,8 +34,7 @@ public class SquareRootResultAdapter extends RecyclerView.Adapter<SquareRootResu
     @Override
     public SquareRootResultAdapter.SquareRootResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_show_single_item, parent, false);
-        SquareRootResultAdapter.SquareRootResultViewHolder  holder = new SquareRootResultAdapter.SquareRootResultViewHolder(view);
-        return holder;
+        return new SquareRootResultAdapter.SquareRootResultViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

@@ -34,8 +34,7 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
     @Override
     public TrueFalseScoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.show_show_single_item, parent, false);
-        TrueFalseScoreViewHolder  holder = new TrueFalseScoreViewHolder(view);
-        return holder;
+        return new TrueFalseScoreViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
