@@ -40,9 +40,9 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull TrueFalseScoreViewHolder holder,int position) {
-        // Visibility is reset on each bind so recycled rows stay consistent: only answerText, the
-        // sign and equationText are shown.
-        holder.answerText.setVisibility(View.VISIBLE);
+        // Visibility is reset on each bind so recycled rows stay consistent: only equationText, the
+        // sign and answerText are shown.
+        holder.equationText.setVisibility(View.VISIBLE);
         holder.digitOneText.setVisibility(View.GONE);
         holder.digitTwoText.setVisibility(View.GONE);
         // Any mode other than these two leaves the sign and answer text unset, so a recycled row
@@ -54,31 +54,30 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
                 holder.signImage.setImageResource(R.drawable.true_sign);
                 // The two parts are joined with nothing between them; for example first "2" and
                 // second "3" with shown result 8 give "23 = 8".
-                holder.answerText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
-                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
+                holder.equationText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.equationText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
             }
             if (items.get(position).getLabel().equals("false")) {
                 holder.signImage.setImageResource(R.drawable.false_sign);
-                holder.answerText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
-                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
+                holder.equationText.setText(""+items.get(position).getOption().getFirstPart()+""+items.get(position).getOption().getSecondPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.equationText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
             }
         }else if(GameResults.mode.equals("TrueFalseWithTime")) {
             // The timed mode shows the two parts in reverse order
             if (items.get(position).getLabel().equals("true")) {
                 holder.signImage.setImageResource(R.drawable.true_sign);
                 // With the same example the timed mode gives "32 = 8".
-                holder.answerText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
-                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
+                holder.equationText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.equationText.setTextColor(ContextCompat.getColor(context, R.color.dark_green));
             }
             if (items.get(position).getLabel().equals("false")) {
                 holder.signImage.setImageResource(R.drawable.false_sign);
-                holder.answerText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
-                holder.answerText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
+                holder.equationText.setText(""+items.get(position).getOption().getSecondPart()+""+items.get(position).getOption().getFirstPart()+" = "+items.get(position).getOption().getShownResult());
+                holder.equationText.setTextColor(ContextCompat.getColor(context, R.color.dark_red));
             }
         }
-        // The correct result goes into equationText, which is bound to answer_score_show; the
-        // field names do not match the layout ids.
-        holder.equationText.setText(" ( "+items.get(position).getOption().getCorrectResult()+" )");
+        // The correct result goes into answerText, which is bound to answer_score_show.
+        holder.answerText.setText(" ( "+items.get(position).getOption().getCorrectResult()+" )");
 
     }
 
@@ -93,10 +92,8 @@ public class TrueFalseScoreAdapter extends RecyclerView.Adapter<TrueFalseScoreAd
         public TrueFalseScoreViewHolder(@NonNull View itemView) {
             super(itemView);
             signImage = itemView.findViewById(R.id.true_false_score_show);
-            // answerText is bound to table_score_show here, unlike in AnswerScoreAdapter, so both
-            // adapters share the layout with different roles.
-            answerText = itemView.findViewById(R.id.table_score_show);
-            equationText = itemView.findViewById(R.id.answer_score_show);
+            equationText = itemView.findViewById(R.id.table_score_show);
+            answerText = itemView.findViewById(R.id.answer_score_show);
             digitOneText = itemView.findViewById(R.id.digit_1_square);
             digitTwoText = itemView.findViewById(R.id.digit_2_square);
 
