@@ -418,9 +418,7 @@ public class FractionAddActivity extends AppCompatActivity {
 
     private void showScore() {
         FractionGameState.score = correctCount;
-        // The wrong count is stored in the field named level, which is what the score screen
-        // reads.
-        FractionGameState.level = wrongCount;
+        FractionGameState.wrongCount = wrongCount;
         FractionGameState.operation = "AddFraction";
         Intent intent = new Intent(this, ShowScoreFractionActivity.class);
         startActivity(intent);

@@ -439,10 +439,9 @@ public class FractionDivisionActivity extends AppCompatActivity {
         loadInterstitialAd();
     }
   private void openScoreScreen() {
-    // The score screen reads these shared fields. In this activity, level holds the wrong count,
-    // not a level number.
+    // The score screen reads these shared fields.
     FractionGameState.score = correctCount;
-    FractionGameState.level = wrongCount;
+    FractionGameState.wrongCount = wrongCount;
     FractionGameState.operation = "DivideFraction";
 
     // finish() removes the quiz from the back stack, so going back from the score screen does not

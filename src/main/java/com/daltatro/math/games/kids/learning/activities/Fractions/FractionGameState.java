@@ -1,6 +1,6 @@
 /*
  * Static state shared across the fraction screens: the operation name that FractionAdapter turns
- * into a symbol, the answered questions, and the score and level.
+ * into a symbol, the answered questions, and the correct and wrong counts.
  */
 package com.daltatro.math.games.kids.learning.activities.Fractions;
 
@@ -13,7 +13,7 @@ public class FractionGameState {
 
     public static ArrayList<AnswerRecord> questions = new ArrayList<>();
 
-    public static int score,level;
+    public static int score,wrongCount;
 
     static {
         new ArrayList<>();

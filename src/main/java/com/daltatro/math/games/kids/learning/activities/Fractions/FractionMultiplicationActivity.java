@@ -471,8 +471,7 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
 
     private void openScoreScreen() {
         FractionGameState.score = correctCount;
-        // The wrong-answer count is passed on through the level field.
-        FractionGameState.level = wrongCount;
+        FractionGameState.wrongCount = wrongCount;
         FractionGameState.operation = "MultiplyFraction";
         Intent intent = new Intent(this, ShowScoreFractionActivity.class);
         startActivity(intent);

@@ -634,10 +634,10 @@ public class FractionSubtractActivity extends AppCompatActivity {
 
     private void showScore() {
         // Results travel to the score screen through static fields: score carries the correct
-        // count, level the wrong count, and operation tells the score screen which quiz to
+        // count, wrongCount the wrong count, and operation tells the score screen which quiz to
         // restart.
         FractionGameState.score=correctCount;
-        FractionGameState.level=wrongCount;
+        FractionGameState.wrongCount=wrongCount;
         FractionGameState.operation="SubtractFraction";
         Intent intent = new Intent(FractionSubtractActivity.this, ShowScoreFractionActivity.class);
         startActivity(intent);

@@ -1,7 +1,7 @@
 /*
  * Shows the results of a finished fraction quiz, read from the static FractionGameState fields
  * that the quiz set before starting this screen. Those fields are score as the correct count,
- * level as the wrong count, operation naming the quiz, and questions as the logged answers.
+ * wrongCount as the wrong count, operation naming the quiz, and questions as the logged answers.
  * Buttons restart the quiz named by operation, open a dialog listing the logged answers, share or
  * rate the app, or leave, and most exits show an interstitial ad. Background music uses the same
  * pause and resume handling as the quiz screens.
@@ -199,8 +199,7 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The labels are filled directly from FractionGameState, so they show whatever the last
-        // quiz stored there; the wrong count is read from level. The share action is attached to
-        // shareLayout.
+        // quiz stored there. The share action is attached to shareLayout.
         super.onCreate(savedInstanceState);
         binding = ShowScoreFractionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -214,7 +213,7 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
         binding.rateUsLayout.setOnClickListener(this::rateApp);
         binding.exitView.setOnClickListener(this::closeScore);
         binding.correctScore.setText("Correct = "+ FractionGameState.score);
-        binding.wrongScore.setText("Wrong  = "+ FractionGameState.level);
+        binding.wrongScore.setText("Wrong  = "+ FractionGameState.wrongCount);
         binding.restart.setOnClickListener(this::openLastActivity);
         binding.checkList.setOnClickListener(this::onScoreClicked);
 
