@@ -128,13 +128,13 @@ public class FractionAddActivity extends AppCompatActivity {
             // Each operand part is drawn from minValue..maxValue inclusive, e.g. 1..10 gives
             // nextInt(10)+1. nextInt needs maxValue >= minValue. After the range dialog, minValue
             // can be 0, so denominators are drawn from at least 1.
-            int d1_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int d1_b = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
-            int d2_a = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int d2_b = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
+            int firstNumerator = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int firstDenominator = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
+            int secondNumerator = new Random().nextInt(maxValue - minValue + 1) + minValue;
+            int secondDenominator = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
             // Only 0..3 comes back from nextInt(4), so the randomIndex == 4 branch never runs.
             int randomIndex = new Random().nextInt(4);
-            Fraction ans = new Fraction(d1_a, d1_b).add(new Fraction(d2_a, d2_b));
+            Fraction answer = new Fraction(firstNumerator, firstDenominator).add(new Fraction(secondNumerator, secondDenominator));
 
             int wrongNumerator1;
             int wrongNumerator2;
@@ -144,30 +144,30 @@ public class FractionAddActivity extends AppCompatActivity {
             int wrongDeno3;
             // Draw wrong options until none of them equals the correct answer
             do {
-                numberRange = ans.getNumerator() + 50;
+                numberRange = answer.getNumerator() + 50;
                 wrongNumerator1 = new Random().nextInt(numberRange);
                 wrongNumerator2 = new Random().nextInt(numberRange);
                 wrongNumerator3 = new Random().nextInt(numberRange);
-                numberRange = ans.getDenominator() + 50;
+                numberRange = answer.getDenominator() + 50;
                 wrongDeno1 = new Random().nextInt(numberRange);
                 wrongDeno2 = new Random().nextInt(numberRange);
                 wrongDeno3 = new Random().nextInt(numberRange);
-            } while ((wrongNumerator1 == ans.getNumerator() && wrongDeno1 == ans.getDenominator()) || (wrongNumerator2 == ans.getNumerator() && wrongDeno2 == ans.getDenominator()) || (wrongNumerator3 == ans.getNumerator() && wrongDeno3 == ans.getDenominator()));
+            } while ((wrongNumerator1 == answer.getNumerator() && wrongDeno1 == answer.getDenominator()) || (wrongNumerator2 == answer.getNumerator() && wrongDeno2 == answer.getDenominator()) || (wrongNumerator3 == answer.getNumerator() && wrongDeno3 == answer.getDenominator()));
 
 
             // randomIndex picks which of the four slots holds the correct pair. The last two
             // arguments always repeat the correct answer for checking.
             if (randomIndex == 0) {
-                questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                questions.add(new FractionQuestion("" + firstNumerator, "" + firstDenominator, "" + secondNumerator, "" + secondDenominator, "+", "" + answer.getNumerator(), "" + answer.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + answer.getNumerator(), "" + answer.getDenominator()));
             } else {
                 if (randomIndex == 1) {
-                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                    questions.add(new FractionQuestion("" + firstNumerator, "" + firstDenominator, "" + secondNumerator, "" + secondDenominator, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + answer.getNumerator(), "" + answer.getDenominator(), "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + answer.getNumerator(), "" + answer.getDenominator()));
                 } else if (randomIndex == 2) {
-                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                    questions.add(new FractionQuestion("" + firstNumerator, "" + firstDenominator, "" + secondNumerator, "" + secondDenominator, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + answer.getNumerator(), "" + answer.getDenominator(), "" + wrongNumerator3, "" + wrongDeno3, "" + answer.getNumerator(), "" + answer.getDenominator()));
                 } else if (randomIndex == 3) {
-                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator(), "" + ans.getNumerator(), "" + ans.getDenominator()));
+                    questions.add(new FractionQuestion("" + firstNumerator, "" + firstDenominator, "" + secondNumerator, "" + secondDenominator, "+", "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + answer.getNumerator(), "" + answer.getDenominator(), "" + answer.getNumerator(), "" + answer.getDenominator()));
                 } else if (randomIndex == 4) {
-                    questions.add(new FractionQuestion("" + d1_a, "" + d1_b, "" + d2_a, "" + d2_b, "+", "" + ans.getNumerator(), "" + ans.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + ans.getNumerator(), "" + ans.getDenominator()));
+                    questions.add(new FractionQuestion("" + firstNumerator, "" + firstDenominator, "" + secondNumerator, "" + secondDenominator, "+", "" + answer.getNumerator(), "" + answer.getDenominator(), "" + wrongNumerator1, "" + wrongDeno1, "" + wrongNumerator2, "" + wrongDeno2, "" + wrongNumerator3, "" + wrongDeno3, "" + answer.getNumerator(), "" + answer.getDenominator()));
                 }
             }
             // The first question is shown only once all ten are generated, so showQuestion never
