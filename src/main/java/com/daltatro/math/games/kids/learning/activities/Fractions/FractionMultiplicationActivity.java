@@ -120,12 +120,12 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             // nextInt(max - min + 1) + min gives the inclusive range; with min 1 and max 20 that
             // is nextInt(20) + 1, or 1 to 20.
-            int d1n1 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int d1d1 = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
-            int d1n2 = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int d1d2 = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
+            int firstNumerator = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            int firstDenominator = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
+            int secondNumerator = new Random().nextInt((maxValue - minValue) + 1) + minValue;
+            int secondDenominator = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
             int randomNumber = new Random().nextInt(4);
-            Fraction answer = new Fraction(d1n1,d1d1).multiply(new Fraction(d1n2,d1d2));
+            Fraction answer = new Fraction(firstNumerator,firstDenominator).multiply(new Fraction(secondNumerator,secondDenominator));
 
             // Draw wrong options until none of them equals the answer
             while (true) {
@@ -151,15 +151,15 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
                     // the answer pair. The last two arguments always repeat the answer so the
                     // click handlers can check against it.
                     if (randomNumber == 0) {
-                        questions.add(new FractionQuestion(d1n1+"",d1d1+"",d1n2+"",d1d2+"", "+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"", "+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     } else if (randomNumber == 1) {
-                        questions.add(new FractionQuestion(d1n1+"",d1d1+"",d1n2+"",d1d2+"","+", ran1+"", ran4+"", answer.getNumerator()+"", answer.getDenominator()+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", answer.getNumerator()+"", answer.getDenominator()+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 2) {
-                        questions.add(new FractionQuestion(d1n1+"",d1d1+"",d1n2+"",d1d2+"","+", ran1+"", ran4+"", ran2+"", ran5+"", answer.getNumerator()+"", answer.getDenominator()+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", ran2+"", ran5+"", answer.getNumerator()+"", answer.getDenominator()+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 3) {
-                        questions.add(new FractionQuestion(d1n1+"",d1d1+"",d1n2+"",d1d2+"","+", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"", answer.getNumerator()+"", answer.getDenominator()+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"", answer.getNumerator()+"", answer.getDenominator()+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 4) {
-                        questions.add(new FractionQuestion(d1n1+"",d1d1+"",d1n2+"",d1d2+"","+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }
                     // Leaves the retry loop once a valid set of options has been added, so each
                     // pass of the outer loop adds exactly one question.
