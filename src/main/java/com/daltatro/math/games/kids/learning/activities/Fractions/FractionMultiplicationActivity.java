@@ -133,33 +133,33 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
                 // stay close in size to the answer. For an answer of 3/8, numerators fall in 0..52
                 // and denominators in 0..57.
                 randomBound = answer.getNumerator() + 50;
-                int ran1 = new Random().nextInt(randomBound);
-                int ran2 = new Random().nextInt(randomBound);
-                int ran3 = new Random().nextInt(randomBound);
+                int wrongNumerator1 = new Random().nextInt(randomBound);
+                int wrongNumerator2 = new Random().nextInt(randomBound);
+                int wrongNumerator3 = new Random().nextInt(randomBound);
 
                 randomBound = answer.getDenominator() + 50;
-                int ran4 = new Random().nextInt(randomBound);
-                int ran5 = new Random().nextInt(randomBound);
-                int ran6 = new Random().nextInt(randomBound);
+                int wrongDenominator1 = new Random().nextInt(randomBound);
+                int wrongDenominator2 = new Random().nextInt(randomBound);
+                int wrongDenominator3 = new Random().nextInt(randomBound);
 
-                // A draw is rejected only when one of the three option pairs (ran1/ran4,
-                // ran2/ran5, ran3/ran6) matches both parts of the answer. A distractor that shares
-                // only the numerator or only the denominator is kept.
-                if(!( (ran1 == answer.getNumerator() && ran4 == answer.getDenominator()) || (ran2 == answer.getNumerator() && ran5 == answer.getDenominator()) || (ran3 == answer.getNumerator() && ran6 == answer.getDenominator()) )) {
+                // A draw is rejected only when one of the three option pairs matches both parts of
+                // the answer. A distractor that shares only the numerator or only the denominator
+                // is kept.
+                if(!( (wrongNumerator1 == answer.getNumerator() && wrongDenominator1 == answer.getDenominator()) || (wrongNumerator2 == answer.getNumerator() && wrongDenominator2 == answer.getDenominator()) || (wrongNumerator3 == answer.getNumerator() && wrongDenominator3 == answer.getDenominator()) )) {
 
                     // randomNumber, from 0 to 3, decides which of the four option positions holds
                     // the answer pair. The last two arguments always repeat the answer so the
                     // click handlers can check against it.
                     if (randomNumber == 0) {
-                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"", "+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"", "+", answer.getNumerator()+"", answer.getDenominator()+"", wrongNumerator1+"", wrongDenominator1+"", wrongNumerator2+"", wrongDenominator2+"", wrongNumerator3+"", wrongDenominator3+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     } else if (randomNumber == 1) {
-                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", answer.getNumerator()+"", answer.getDenominator()+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", wrongNumerator1+"", wrongDenominator1+"", answer.getNumerator()+"", answer.getDenominator()+"", wrongNumerator2+"", wrongDenominator2+"", wrongNumerator3+"", wrongDenominator3+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 2) {
-                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", ran2+"", ran5+"", answer.getNumerator()+"", answer.getDenominator()+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", wrongNumerator1+"", wrongDenominator1+"", wrongNumerator2+"", wrongDenominator2+"", answer.getNumerator()+"", answer.getDenominator()+"", wrongNumerator3+"", wrongDenominator3+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 3) {
-                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"", answer.getNumerator()+"", answer.getDenominator()+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", wrongNumerator1+"", wrongDenominator1+"", wrongNumerator2+"", wrongDenominator2+"", wrongNumerator3+"", wrongDenominator3+"", answer.getNumerator()+"", answer.getDenominator()+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }else if (randomNumber == 4) {
-                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", answer.getNumerator()+"", answer.getDenominator()+"", ran1+"", ran4+"", ran2+"", ran5+"", ran3+"", ran6+"",answer.getNumerator()+"",answer.getDenominator()+""));
+                        questions.add(new FractionQuestion(firstNumerator+"",firstDenominator+"",secondNumerator+"",secondDenominator+"","+", answer.getNumerator()+"", answer.getDenominator()+"", wrongNumerator1+"", wrongDenominator1+"", wrongNumerator2+"", wrongDenominator2+"", wrongNumerator3+"", wrongDenominator3+"",answer.getNumerator()+"",answer.getDenominator()+""));
                     }
                     // Leaves the retry loop once a valid set of options has been added, so each
                     // pass of the outer loop adds exactly one question.
