@@ -164,9 +164,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                 // Repeat while the resulting difference is negative
             } while (difference.getNumerator() < 0);
 
-            // wrongVal1 to wrongVal3 are distractor numerators and wrongVal4 to wrongVal6 their
-            // denominators, paired as 1 with 4, 2 with 5 and 3 with 6.
-            int wrongVal1,wrongVal2,wrongVal3,wrongVal4,wrongVal5,wrongVal6;
+            int wrongNumerator1,wrongNumerator2,wrongNumerator3,wrongDenominator1,wrongDenominator2,wrongDenominator3;
 
             // Wrong options must not equal the correct answer
             do {
@@ -175,17 +173,17 @@ public class FractionSubtractActivity extends AppCompatActivity {
                 // loop repeats only when some distractor pair matches both parts of the
                 // difference.
                 randomBound=difference.getNumerator()+50;
-                wrongVal1 = new Random().nextInt(randomBound);
-                wrongVal2 = new Random().nextInt(randomBound);
-                wrongVal3 = new Random().nextInt(randomBound);
+                wrongNumerator1 = new Random().nextInt(randomBound);
+                wrongNumerator2 = new Random().nextInt(randomBound);
+                wrongNumerator3 = new Random().nextInt(randomBound);
                 randomBound=difference.getDenominator()+50;
-                wrongVal4 = new Random().nextInt(randomBound);
-                wrongVal5 = new Random().nextInt(randomBound);
-                wrongVal6 = new Random().nextInt(randomBound);
+                wrongDenominator1 = new Random().nextInt(randomBound);
+                wrongDenominator2 = new Random().nextInt(randomBound);
+                wrongDenominator3 = new Random().nextInt(randomBound);
 
-            }while ((wrongVal1==difference.getNumerator() && wrongVal4==difference.getDenominator())
-                    ||(wrongVal2==difference.getNumerator() && wrongVal5==difference.getDenominator())
-                    ||(wrongVal3==difference.getNumerator() && wrongVal6==difference.getDenominator()));
+            }while ((wrongNumerator1==difference.getNumerator() && wrongDenominator1==difference.getDenominator())
+                    ||(wrongNumerator2==difference.getNumerator() && wrongDenominator2==difference.getDenominator())
+                    ||(wrongNumerator3==difference.getNumerator() && wrongDenominator3==difference.getDenominator()));
 
             // The difference pair goes into the option position given by answerCorrect: 0 puts it
             // first among the four option pairs, 1 second, 2 third and 3 fourth. In every branch
@@ -195,7 +193,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         difference.getNumerator()+"",
                         difference.getDenominator()+"",
-                        wrongVal1+"",wrongVal4+"",wrongVal2+"",wrongVal5+"",wrongVal3+"",wrongVal6+"",
+                        wrongNumerator1+"",wrongDenominator1+"",wrongNumerator2+"",wrongDenominator2+"",wrongNumerator3+"",wrongDenominator3+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+""
                 ));
@@ -203,10 +201,10 @@ public class FractionSubtractActivity extends AppCompatActivity {
             else if(answerCorrect==1){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
-                        wrongVal1+"",wrongVal4+"",
+                        wrongNumerator1+"",wrongDenominator1+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+"",
-                        wrongVal2+"",wrongVal5+"",wrongVal3+"",wrongVal6+"",
+                        wrongNumerator2+"",wrongDenominator2+"",wrongNumerator3+"",wrongDenominator3+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+""
                 ));
@@ -214,11 +212,11 @@ public class FractionSubtractActivity extends AppCompatActivity {
 
             else if(answerCorrect==2){
                 questions.add(new FractionQuestion(numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
-                        wrongVal1+"",wrongVal4+"",
-                        wrongVal2+"",wrongVal5+"",
+                        wrongNumerator1+"",wrongDenominator1+"",
+                        wrongNumerator2+"",wrongDenominator2+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+"",
-                        wrongVal3+"",wrongVal6+"",
+                        wrongNumerator3+"",wrongDenominator3+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+""
                 ));
@@ -226,7 +224,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
             else if(answerCorrect==3){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
-                        wrongVal1+"",wrongVal4+"",wrongVal2+"",wrongVal5+"",wrongVal3+"",wrongVal6+"",
+                        wrongNumerator1+"",wrongDenominator1+"",wrongNumerator2+"",wrongDenominator2+"",wrongNumerator3+"",wrongDenominator3+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+"",
                         difference.getNumerator()+"",
@@ -239,7 +237,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         difference.getNumerator()+"",
                         difference.getDenominator()+"",
-                        wrongVal1+"",wrongVal4+"",wrongVal2+"",wrongVal5+"",wrongVal3+"",wrongVal6+"",
+                        wrongNumerator1+"",wrongDenominator1+"",wrongNumerator2+"",wrongDenominator2+"",wrongNumerator3+"",wrongDenominator3+"",
                         difference.getNumerator()+"",
                         difference.getDenominator()+""
                 ));
