@@ -141,7 +141,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
      */
     private void generateQuestions(){
         for (int i=0;i<10;i++){
-            int numerator1=0,denominator1=0,numerator2=0,denominator2=0,answerCorrect=0;
+            int numerator1=0,denominator1=0,numerator2=0,denominator2=0,answerSlot=0;
             Fraction difference;
 
             // Redraws all four terms, and the answer slot, until the difference's numerator is
@@ -155,7 +155,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                 numerator2 = new Random().nextInt(maxValue - minValue + 1) + minValue;
                 denominator2 = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
                 // nextInt(4) gives 0 to 3, choosing which option slot holds the correct answer.
-                answerCorrect = new Random().nextInt(4);
+                answerSlot = new Random().nextInt(4);
                 // Create fractions and calculate the difference
                 Fraction fraction1 = new Fraction(numerator1, denominator1);
                 Fraction fraction2 = new Fraction(numerator2, denominator2);
@@ -185,10 +185,10 @@ public class FractionSubtractActivity extends AppCompatActivity {
                     ||(wrongNumerator2==difference.getNumerator() && wrongDenominator2==difference.getDenominator())
                     ||(wrongNumerator3==difference.getNumerator() && wrongDenominator3==difference.getDenominator()));
 
-            // The difference pair goes into the option position given by answerCorrect: 0 puts it
+            // The difference pair goes into the option position given by answerSlot: 0 puts it
             // first among the four option pairs, 1 second, 2 third and 3 fourth. In every branch
             // the last two arguments repeat the difference as the stored answer.
-            if(answerCorrect==0){
+            if(answerSlot==0){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         difference.getNumerator()+"",
@@ -198,7 +198,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                         difference.getDenominator()+""
                 ));
             }
-            else if(answerCorrect==1){
+            else if(answerSlot==1){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         wrongNumerator1+"",wrongDenominator1+"",
@@ -210,7 +210,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                 ));
             }
 
-            else if(answerCorrect==2){
+            else if(answerSlot==2){
                 questions.add(new FractionQuestion(numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         wrongNumerator1+"",wrongDenominator1+"",
                         wrongNumerator2+"",wrongDenominator2+"",
@@ -221,7 +221,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
                         difference.getDenominator()+""
                 ));
             }
-            else if(answerCorrect==3){
+            else if(answerSlot==3){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         wrongNumerator1+"",wrongDenominator1+"",wrongNumerator2+"",wrongDenominator2+"",wrongNumerator3+"",wrongDenominator3+"",
@@ -232,7 +232,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
 
                 ));
             }
-            else if(answerCorrect==4){
+            else if(answerSlot==4){
                 questions.add(new FractionQuestion(
                         numerator1+"",denominator1+"",numerator2+"",denominator2+"","+",
                         difference.getNumerator()+"",
