@@ -131,8 +131,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
         // Posted outside the check, so a correct tap made after a wrong one still moves on; the
         // one-second delay keeps the green background visible before the next question replaces
         // it.
-        Handler handler=new Handler();
-        handler.postDelayed(() -> showNextQuestion(),1000);
+        new Handler().postDelayed(() -> showNextQuestion(),1000);
     }
 
     /**
