@@ -417,17 +417,17 @@ public class FractionSubtractActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(false);
 
-        ImageView back=dialog.findViewById(R.id.close_alert_max_min);
+        ImageView closeButton=dialog.findViewById(R.id.close_alert_max_min);
         CheckBox checkBox=dialog.findViewById(R.id.checkbox_max_min_alert);
         SeekBar sbMin=dialog.findViewById(R.id.minimum_seekBar);
         SeekBar sbMax=dialog.findViewById(R.id.maximum_seekBar);
         TextView textMin=dialog.findViewById(R.id.mimimum_textView);
         TextView textMax=dialog.findViewById(R.id.maximum_textView);
-        TextView button=dialog.findViewById(R.id.ok_min_max_alert);
+        TextView okButton=dialog.findViewById(R.id.ok_min_max_alert);
 
         sbMin.setEnabled(false);
         sbMax.setEnabled(false);
-        back.setOnClickListener(view -> {
+        closeButton.setOnClickListener(view -> {
             dialog.cancel();
             dialog.dismiss();
         });
@@ -494,7 +494,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
             }
         });
 
-        button.setOnClickListener(v -> applySettings(checkBox,dialog,v));
+        okButton.setOnClickListener(v -> applySettings(checkBox,dialog,v));
 
 
         dialog.show();
