@@ -253,13 +253,13 @@ public class FractionSubtractActivity extends AppCompatActivity {
         // The index comes from the counters rather than a cursor. If question 0 is answered wrong
         // and then right, wrongCount is 1, so question 1 is shown and the label reads 2 / 10. When
         // the sum reaches 10, showQuestion moves to the score screen, and the label is skipped
-        // because temp is 11.
+        // because questionNumber is 11.
         int i=wrongCount+correctCount;
         showQuestion(i);
-        int temp=i;
-        temp++;
-        if(temp<=10){
-            binding.score.setText(temp+" / 10");
+        int questionNumber=i;
+        questionNumber++;
+        if(questionNumber<=10){
+            binding.score.setText(questionNumber+" / 10");
         }
     }
     private void onSettingsClicked(View view) {
