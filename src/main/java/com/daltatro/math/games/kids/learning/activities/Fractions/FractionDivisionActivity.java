@@ -103,14 +103,14 @@ public class FractionDivisionActivity extends AppCompatActivity {
             // defaults 1 and 10, that is one of ten values. The denominators and the divisor's
             // numerator start at 1 even when minValue is 0, so no zero denominator or zero divisor
             // can be drawn.
-            int value1=new Random().nextInt((maxValue-minValue)+1)+minValue;
-            int value2=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
-            int value3=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
-            int value4=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int firstNumerator=new Random().nextInt((maxValue-minValue)+1)+minValue;
+            int firstDenominator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int secondNumerator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int secondDenominator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
             // Picks which of the four option slots (0 to 3) holds the correct fraction.
             int trueAnswerIndex=new Random().nextInt(4);
-            Fraction f1 = new Fraction(value1, value2);
-            Fraction f2 = new Fraction(value3, value4);
+            Fraction f1 = new Fraction(firstNumerator, firstDenominator);
+            Fraction f2 = new Fraction(secondNumerator, secondDenominator);
             Fraction result = f1.divide(f2);
             int int1, int2, int3, int4, int5, int6;
             // Distractor numerators fall in 0 to numerator+49, and denominators in 0 to
@@ -144,28 +144,28 @@ public class FractionDivisionActivity extends AppCompatActivity {
             // always carry the answer used for checking.
             if(trueAnswerIndex==0){
               questions.add
-                (new FractionQuestion(value1 + "",value2 + "",value3 + "",value4 + "","+",
+                (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
                  result.getNumerator() + "", result.getDenominator() + "",int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",
                 result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==1){
               questions.add
-                (new FractionQuestion(value1 + "",value2 + "",value3 + "",value4 + "","+",
+                (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
                  int1 + "",int4 + "", result.getNumerator() + "", result.getDenominator() + "",int2 + "",int5 + "", int3 + "",int6 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==2){
               questions.add
-                ( new FractionQuestion(value1 + "",value2 + "",value3 + "",value4 + "","+",
+                ( new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
                  int1 + "",int4 + "", int2 + "",int5 + "", result.getNumerator() + "", result.getDenominator() + "",int3 + "",int6 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==3){
               questions.add
-                (new FractionQuestion(value1 + "",value2 + "",value3 + "",value4 + "","+",
+                (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
                  int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",result.getNumerator() + "", result.getDenominator() + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
@@ -173,7 +173,7 @@ public class FractionDivisionActivity extends AppCompatActivity {
             else if(trueAnswerIndex==4){
               questions.add
                 (
-                new FractionQuestion(value1 + "",value2 + "",value3 + "",value4 + "","+",
+                new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
                  result.getNumerator() + "", result.getDenominator() + "",int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
