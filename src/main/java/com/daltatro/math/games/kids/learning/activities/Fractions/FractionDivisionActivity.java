@@ -112,7 +112,7 @@ public class FractionDivisionActivity extends AppCompatActivity {
             Fraction f1 = new Fraction(firstNumerator, firstDenominator);
             Fraction f2 = new Fraction(secondNumerator, secondDenominator);
             Fraction result = f1.divide(f2);
-            int int1, int2, int3, int4, int5, int6;
+            int wrongNumerator1, wrongNumerator2, wrongNumerator3, wrongDenominator1, wrongDenominator2, wrongDenominator3;
             // Distractor numerators fall in 0 to numerator+49, and denominators in 0 to
             // denominator+49. For a result of 3/4, that is 0..52 over 0..53. The loop draws again
             // whenever any distractor pair matches the correct pair exactly, so only one option
@@ -120,24 +120,24 @@ public class FractionDivisionActivity extends AppCompatActivity {
             do {
               randomRange = result.getNumerator() + 50;
 
-              int1 = new Random().nextInt(randomRange);
-              int2 = new Random().nextInt(randomRange);
-              int3 = new Random().nextInt(randomRange);
+              wrongNumerator1 = new Random().nextInt(randomRange);
+              wrongNumerator2 = new Random().nextInt(randomRange);
+              wrongNumerator3 = new Random().nextInt(randomRange);
 
               randomRange = result.getDenominator() + 50;
 
-              int4 = new Random().nextInt(randomRange);
-              int5 = new Random().nextInt(randomRange);
-              int6 = new Random().nextInt(randomRange);
+              wrongDenominator1 = new Random().nextInt(randomRange);
+              wrongDenominator2 = new Random().nextInt(randomRange);
+              wrongDenominator3 = new Random().nextInt(randomRange);
 
             } while
             (
-                int1 == result.getNumerator() &&
-            int4 == result.getDenominator() ||
-            int2 == result.getNumerator() &&
-            int5 == result.getDenominator() ||
-            int3 == result.getNumerator() &&
-            int6 == result.getDenominator());
+                wrongNumerator1 == result.getNumerator() &&
+            wrongDenominator1 == result.getDenominator() ||
+            wrongNumerator2 == result.getNumerator() &&
+            wrongDenominator2 == result.getDenominator() ||
+            wrongNumerator3 == result.getNumerator() &&
+            wrongDenominator3 == result.getDenominator());
 
             // Each branch places the correct numerator and denominator in the chosen slot and
             // fills the other three in order with the distractor pairs. The last two arguments
@@ -145,28 +145,28 @@ public class FractionDivisionActivity extends AppCompatActivity {
             if(trueAnswerIndex==0){
               questions.add
                 (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
-                 result.getNumerator() + "", result.getDenominator() + "",int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",
+                 result.getNumerator() + "", result.getDenominator() + "",wrongNumerator1 + "",wrongDenominator1 + "", wrongNumerator2 + "",wrongDenominator2 + "", wrongNumerator3 + "",wrongDenominator3 + "",
                 result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==1){
               questions.add
                 (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
-                 int1 + "",int4 + "", result.getNumerator() + "", result.getDenominator() + "",int2 + "",int5 + "", int3 + "",int6 + "",
+                 wrongNumerator1 + "",wrongDenominator1 + "", result.getNumerator() + "", result.getDenominator() + "",wrongNumerator2 + "",wrongDenominator2 + "", wrongNumerator3 + "",wrongDenominator3 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==2){
               questions.add
                 ( new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
-                 int1 + "",int4 + "", int2 + "",int5 + "", result.getNumerator() + "", result.getDenominator() + "",int3 + "",int6 + "",
+                 wrongNumerator1 + "",wrongDenominator1 + "", wrongNumerator2 + "",wrongDenominator2 + "", result.getNumerator() + "", result.getDenominator() + "",wrongNumerator3 + "",wrongDenominator3 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
             else if(trueAnswerIndex==3){
               questions.add
                 (new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
-                 int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",result.getNumerator() + "", result.getDenominator() + "",
+                 wrongNumerator1 + "",wrongDenominator1 + "", wrongNumerator2 + "",wrongDenominator2 + "", wrongNumerator3 + "",wrongDenominator3 + "",result.getNumerator() + "", result.getDenominator() + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
@@ -174,7 +174,7 @@ public class FractionDivisionActivity extends AppCompatActivity {
               questions.add
                 (
                 new FractionQuestion(firstNumerator + "",firstDenominator + "",secondNumerator + "",secondDenominator + "","+",
-                 result.getNumerator() + "", result.getDenominator() + "",int1 + "",int4 + "", int2 + "",int5 + "", int3 + "",int6 + "",
+                 result.getNumerator() + "", result.getDenominator() + "",wrongNumerator1 + "",wrongDenominator1 + "", wrongNumerator2 + "",wrongDenominator2 + "", wrongNumerator3 + "",wrongDenominator3 + "",
                  result.getNumerator() + "", result.getDenominator() + "")
                 );
             }
