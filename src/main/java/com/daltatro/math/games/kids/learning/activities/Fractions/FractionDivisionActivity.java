@@ -396,28 +396,28 @@ public class FractionDivisionActivity extends AppCompatActivity {
     settingDialog.show();
   }
     @SuppressLint("SetTextI18n")
-    private void showQuestion(int startIndex){
+    private void showQuestion(int index){
         // Indexes 0 to 9 show a question. Any larger index ends the round.
-        if(startIndex<10){
+        if(index<10){
             binding.option1Layout.setEnabled(true);
             binding.option2Layout.setEnabled(true);
             binding.option3Layout.setEnabled(true);
             binding.option4Layout.setEnabled(true);
-            binding.digit1Numerator.setText(questions.get(startIndex).getFirstNumerator()+"");
-            binding.digit1Denominator.setText(questions.get(startIndex).getFirstDenominator()+"");
-            binding.digit2Numerator.setText(questions.get(startIndex).getSecondNumerator()+"");
-            binding.digit2Denominator.setText(questions.get(startIndex).getSecondDenominator()+"");
-            binding.option1Numerator.setText(questions.get(startIndex).getOption1Numerator()+"");
-            binding.option1Denominator.setText(questions.get(startIndex).getOption1Denominator()+"");
-            binding.option2Numerator.setText(questions.get(startIndex).getOption2Numerator()+"");
-            binding.option2Denominator.setText(questions.get(startIndex).getOption2Denominator()+"");
-            binding.option3Numerator.setText(questions.get(startIndex).getOption3Numerator()+"");
-            binding.option3Denominator.setText(questions.get(startIndex).getOption3Denominator()+"");
-            binding.option4Numerator.setText(questions.get(startIndex).getOption4Numerator()+"");
-            binding.option4Denominator.setText(questions.get(startIndex).getOption4Denominator()+"");
+            binding.digit1Numerator.setText(questions.get(index).getFirstNumerator()+"");
+            binding.digit1Denominator.setText(questions.get(index).getFirstDenominator()+"");
+            binding.digit2Numerator.setText(questions.get(index).getSecondNumerator()+"");
+            binding.digit2Denominator.setText(questions.get(index).getSecondDenominator()+"");
+            binding.option1Numerator.setText(questions.get(index).getOption1Numerator()+"");
+            binding.option1Denominator.setText(questions.get(index).getOption1Denominator()+"");
+            binding.option2Numerator.setText(questions.get(index).getOption2Numerator()+"");
+            binding.option2Denominator.setText(questions.get(index).getOption2Denominator()+"");
+            binding.option3Numerator.setText(questions.get(index).getOption3Numerator()+"");
+            binding.option3Denominator.setText(questions.get(index).getOption3Denominator()+"");
+            binding.option4Numerator.setText(questions.get(index).getOption4Numerator()+"");
+            binding.option4Denominator.setText(questions.get(index).getOption4Denominator()+"");
             // Must stay in step with the texts set above, because the click handlers compare
             // against currentQuestion.
-            currentQuestion=questions.get(startIndex);
+            currentQuestion=questions.get(index);
             // Reopens scoring for the new question and restores the default option backgrounds.
             answered=false;
             binding.option1Layout.setBackground(ContextCompat.getDrawable(this,R.drawable.option_1_back));
