@@ -162,10 +162,10 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.alert_score_show);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(false);
-        ImageView back=dialog.findViewById(R.id.close_alert_show_score);
+        ImageView closeButton=dialog.findViewById(R.id.close_alert_show_score);
         RecyclerView recyclerView=dialog.findViewById(R.id.recyclerView_alert_show_score);
 
-        back.setOnClickListener(v -> {
+        closeButton.setOnClickListener(v -> {
             dialog.cancel();
             dialog.dismiss();
         });
