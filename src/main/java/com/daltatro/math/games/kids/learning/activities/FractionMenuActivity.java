@@ -33,8 +33,7 @@ public class FractionMenuActivity extends AppCompatActivity {
         finish();
     }
     private void openAddFraction() {
-        Intent fractionActivity = new Intent(FractionMenuActivity.this, FractionAddActivity.class);
-        startActivity(fractionActivity);
+        startActivity(new Intent(FractionMenuActivity.this, FractionAddActivity.class));
     }
     private void onAddClick (MediaPlayer sound, View view){
         sound.start();
@@ -48,8 +47,7 @@ public class FractionMenuActivity extends AppCompatActivity {
     }
 
     private void openSubtractFraction() {
-        Intent subtractActivity = new Intent(FractionMenuActivity.this, FractionSubtractActivity.class);
-        startActivity(subtractActivity);
+        startActivity(new Intent(FractionMenuActivity.this, FractionSubtractActivity.class));
     }
     private void onSubtractClick(MediaPlayer sound, View view) {
 
@@ -60,8 +58,7 @@ public class FractionMenuActivity extends AppCompatActivity {
     }
 
     private void openMultiplicationFraction() {
-        Intent menuActivity = new Intent(FractionMenuActivity.this, FractionMultiplicationActivity.class);
-        startActivity(menuActivity);
+        startActivity(new Intent(FractionMenuActivity.this, FractionMultiplicationActivity.class));
     }
     private void onMultiplicationClick (MediaPlayer sound, View view) {
         sound.start();
@@ -71,8 +68,7 @@ public class FractionMenuActivity extends AppCompatActivity {
     }
 
     private void openDivisionFraction() {
-        Intent divisionActivity = new Intent(FractionMenuActivity.this, FractionDivisionActivity.class);
-        startActivity(divisionActivity);
+        startActivity(new Intent(FractionMenuActivity.this, FractionDivisionActivity.class));
     }
     private void onDivisionClick(MediaPlayer sound, View view) {
 
