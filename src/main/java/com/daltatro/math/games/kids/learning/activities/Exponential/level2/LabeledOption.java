@@ -1,28 +1,28 @@
 package com.daltatro.math.games.kids.learning.activities.Exponential.level2;
 
 public class LabeledOption {
-    Question label;
-    String option;
+    Question question;
+    String label;
 
     public LabeledOption() {
     }
 
-    public LabeledOption(Question label, String option) {
+    public LabeledOption(Question question, String label) {
+        this.question = question;
         this.label = label;
-        this.option = option;
     }
 
     /**
-     * Returns the option string, not the Question passed as label.
+     * Returns the label string, "true" or "false".
      */
     public String getLabel() {
-        return option;
+        return label;
     }
 
     /**
-     * Returns the Question stored as label; the getters are crossed relative to their names.
+     * Returns the Question the label was given to.
      */
     public Question getOption() {
-        return label;
+        return question;
     }
 }
