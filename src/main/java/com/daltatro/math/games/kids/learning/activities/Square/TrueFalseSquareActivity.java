@@ -73,8 +73,8 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
 
         binding.backBtn.setOnClickListener(this::onBackButtonClick);
         binding.settingAlert.setOnClickListener(this::onSettingsClick);
-        binding.trueLayout.setOnClickListener(this::onOption1Click);
-        binding.falseLayout.setOnClickListener(this::onOption2Click);
+        binding.trueLayout.setOnClickListener(this::onTrueClick);
+        binding.falseLayout.setOnClickListener(this::onFalseClick);
     }
 
 
@@ -193,7 +193,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
         showSettingsDialog();
     }
 
-    private void onOption1Click(View v) {
+    private void onTrueClick(View v) {
         // The label of the tapped choice is compared with the question's verdict, so the label
         // text must exactly match "True" or "False".
         if (binding.trueTextXml.getText().toString().equals((currentQuestion.getTrueFalse()).toString())) {
@@ -206,7 +206,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
         }
     }
 
-    private void onOption2Click(View v) {
+    private void onFalseClick(View v) {
         if (binding.falseTextXml.getText().toString().equals((currentQuestion.getTrueFalse()).toString())) {
             onCorrectAnswer(binding.answer.getText().toString());
             binding.falseLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.true_green_layout_back));
