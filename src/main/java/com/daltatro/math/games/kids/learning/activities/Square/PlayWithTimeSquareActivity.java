@@ -134,9 +134,9 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
         binding.settingAlert.setOnClickListener(this::onSettingsClicked);
 
-        binding.trueLayout.setOnClickListener(this::onOption1Clicked);
+        binding.trueLayout.setOnClickListener(this::onTrueClicked);
 
-        binding.falseLayout.setOnClickListener(this::onOption2Clicked);
+        binding.falseLayout.setOnClickListener(this::onFalseClicked);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     }
 
 
-    private void onOption1Clicked(View view){
+    private void onTrueClicked(View view){
 
         //option 1 clicked...........
         if (binding.trueTextXml.getText().toString().equals(currentQuestion.getTrueFalse().toString())) {
@@ -182,10 +182,10 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         }
     }
     /**
-     * Works like onOption1Clicked but for the other panel, and colours the false panel green or
+     * Works like onTrueClicked but for the other panel, and colours the false panel green or
      * red.
      */
-    private void onOption2Clicked(View view){
+    private void onFalseClicked(View view){
         if (binding.falseTextXml.getText().toString().equals(currentQuestion.getTrueFalse().toString())) {
 
             handleCorrect(binding.answer.getText().toString());
