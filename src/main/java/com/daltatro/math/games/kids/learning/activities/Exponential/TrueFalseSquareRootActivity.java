@@ -102,8 +102,8 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         binding.backBtn.setOnClickListener(v -> onBackClicked(v));
         binding.settingAlert.setOnClickListener(v -> onSettingsClicked(v));
 
-        binding.trueLayout.setOnClickListener(v -> onOption1Clicked(v));
-        binding.falseLayout.setOnClickListener(v -> onOption2Clicked(v));
+        binding.trueLayout.setOnClickListener(v -> onTrueClicked(v));
+        binding.falseLayout.setOnClickListener(v -> onFalseClicked(v));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         showSettingsDialog();
     }
 
-    private void onOption1Clicked(View v) {
+    private void onTrueClicked(View v) {
         // The True tile's label text is matched against the question's result string, so tapping
         // True scores as correct exactly when generation labelled the question "True".
         if (binding.trueTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
@@ -176,7 +176,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         }
     }
 
-    private void onOption2Clicked(View v) {
+    private void onFalseClicked(View v) {
         // Same check for the False tile: a question labelled "False" shows a candidate other than
         // the root, so tapping False scores as correct.
         if (binding.falseTextXml.getText().toString().equals(currentQuestion.getResult().toString())) {
