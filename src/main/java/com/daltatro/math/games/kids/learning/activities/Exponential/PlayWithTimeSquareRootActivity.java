@@ -75,8 +75,8 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.settingAlert.setOnClickListener(this::onSettingsClicked);
-        binding.trueLayout.setOnClickListener(this::onOption1Clicked);
-        binding.falseLayout.setOnClickListener(this::onOption2Clicked);
+        binding.trueLayout.setOnClickListener(this::onTrueClicked);
+        binding.falseLayout.setOnClickListener(this::onFalseClicked);
     }
 
 
@@ -104,7 +104,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         showSettingsDialog();
     }
 
-    private void onOption1Clicked(View view) {
+    private void onTrueClicked(View view) {
         // The tapped option's text is compared with the current question's answer as strings, so
         // the option labels must match that text exactly.
         if (binding.trueTextXml.getText().toString().equals(currentQuestion.getAnswer().toString())) {
@@ -116,7 +116,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         }
     }
 
-    private void onOption2Clicked(View view) {
+    private void onFalseClicked(View view) {
         if (binding.falseTextXml.getText().toString().equals(currentQuestion.getAnswer().toString())) {
             handleCorrectAnswer(binding.answerText.getText().toString());
             binding.falseLayout.setBackground(ContextCompat.getDrawable(PlayWithTimeSquareRootActivity.this, R.drawable.true_green_layout_back));
