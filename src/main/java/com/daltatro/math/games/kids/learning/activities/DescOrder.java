@@ -43,7 +43,7 @@ import java.util.Random;
 public class DescOrder extends AppCompatActivity {
     TextView numberOne, numberTwo, numberThree, numberFour, numberFive;
     TextView slotOne, slotTwo, slotThree, slotFour, slotFive;
-    int firstNumber;
+    int lastRandom;
     /**
      * Static, so it is shared by every instance of this activity. onBackPressed clears it to stop
      * the pending two-second restart from reopening the game after the user has left, and onResume
@@ -423,17 +423,17 @@ public class DescOrder extends AppCompatActivity {
         Random random = new Random();
         // The first value is added without a duplicate check, since the list is still empty at
         // that point.
-        firstNumber = random.nextInt(30) + 1;
-        choices.add(firstNumber);
+        lastRandom = random.nextInt(30) + 1;
+        choices.add(lastRandom);
         // Generate 4 unique random values
         for (int i = 0; i < 4; i++) {
             int randomValue;
             do {
                 randomValue = random.nextInt(30) + 1;
             } while (choices.contains(randomValue));
-            // This also reassigns firstNumber, so after the loop it holds the last value
-            // generated, not the first.
-            choices.add(firstNumber = randomValue);
+            // This also reassigns lastRandom, so after the loop it holds the last value
+            // generated.
+            choices.add(lastRandom = randomValue);
         }
         sortedValues = new int[choices.size()];
         for (int i = 0; i < sortedValues.length; i++) {
