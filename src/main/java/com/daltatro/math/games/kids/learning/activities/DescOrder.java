@@ -210,8 +210,7 @@ public class DescOrder extends AppCompatActivity {
         if (hintImage.getVisibility() == View.GONE) {
             hintImage.setVisibility(View.VISIBLE);
             hintBackground.setVisibility(View.VISIBLE);
-            Handler handler = new Handler();
-            handler.postDelayed(this::hideHint, 2000);
+            new Handler().postDelayed(this::hideHint, 2000);
         }
 
     }
@@ -373,8 +372,7 @@ public class DescOrder extends AppCompatActivity {
         // animation and sound can be seen and heard first.
         if (placedCount == 5) {
             showCelebration();
-            Handler handler = new Handler();
-            handler.postDelayed(this::restartActivity, 2000); // 2000 milliseconds = 2 seconds
+            new Handler().postDelayed(this::restartActivity, 2000); // 2000 milliseconds = 2 seconds
         }
     }
 
