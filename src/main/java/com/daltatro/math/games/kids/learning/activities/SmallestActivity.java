@@ -256,8 +256,8 @@ public class SmallestActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd adLoadCallback) {
-                        interstitialAd = adLoadCallback;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
                     }
 
