@@ -307,8 +307,8 @@ public class SeriesMain extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.intertitial_ads_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd adLoadCallback) {
-                        interstitialAd = adLoadCallback;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
                     }
 
