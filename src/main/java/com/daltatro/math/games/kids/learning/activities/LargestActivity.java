@@ -106,8 +106,7 @@ public class LargestActivity extends AppCompatActivity {
     }
 
     private void openStickers (View view){
-        Intent stickerActivity = new Intent(LargestActivity.this, Stickers.class);
-        startActivity(stickerActivity);
+        startActivity(new Intent(LargestActivity.this, Stickers.class));
     }
 
     private void hideHint() {
