@@ -668,8 +668,7 @@ public class Compare extends AppCompatActivity {
     animation.setDuration(2500);
     animation.setFillAfter(true);
     moveObject.startAnimation(animation);
-    Handler great_job_handler = new Handler();
-    great_job_handler.postDelayed(this::showGreatJob, 1000);
+    new Handler().postDelayed(this::showGreatJob, 1000);
   }
 
   @SuppressLint("WrongConstant")
@@ -679,8 +678,7 @@ public class Compare extends AppCompatActivity {
       YoYo.with(Techniques.ZoomIn)
               .duration(1000)
               .playOn(itemToShow);
-      Handler handler = new Handler();
-      handler.postDelayed(() -> itemToShow.setVisibility(View.GONE), 1000);
+      new Handler().postDelayed(() -> itemToShow.setVisibility(View.GONE), 1000);
     }
   }
 
@@ -691,8 +689,7 @@ public class Compare extends AppCompatActivity {
       YoYo.with(Techniques.ZoomIn)
               .duration(1000)
               .playOn(itemToShow);
-      Handler handler = new Handler();
-      handler.postDelayed(() -> itemToShow.setVisibility(View.GONE), 1000);
+      new Handler().postDelayed(() -> itemToShow.setVisibility(View.GONE), 1000);
     }
   }
 
