@@ -438,8 +438,7 @@ public class CountActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                String error = adError.toString();
-                Log.d("TAG", error);
+                Log.d("TAG", adError.toString());
             }
 
             @Override
