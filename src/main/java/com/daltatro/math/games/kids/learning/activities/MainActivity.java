@@ -46,8 +46,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void openFractionMenu() {
         if(navigationEnabled){
-            Intent fractionMenu = new Intent(MainActivity.this, FractionMenuActivity.class);
-            startActivity(fractionMenu);
+            startActivity(new Intent(MainActivity.this, FractionMenuActivity.class));
             // The ad is shown after startActivity, so it appears over the newly opened menu.
             showInterstitialAd();
             navigationEnabled = false;
@@ -63,8 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openDecimalMenu() {
         if(navigationEnabled){
-            Intent decimalMenuActivity = new Intent(MainActivity.this, DecimalMenuActivity.class);
-            startActivity(decimalMenuActivity);
+            startActivity(new Intent(MainActivity.this, DecimalMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -84,8 +82,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openSubtractionMenu() {
         if(navigationEnabled){
-            Intent subtractActivity = new Intent(MainActivity.this, SubtractionMenuActivity.class);
-            startActivity(subtractActivity);
+            startActivity(new Intent(MainActivity.this, SubtractionMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -104,8 +101,7 @@ public class MainActivity extends AppCompatActivity {
     private void openCountActivity() {
 
         if(navigationEnabled){
-            Intent subtractActivity = new Intent(MainActivity.this, CountActivity.class);
-            startActivity(subtractActivity);
+            startActivity(new Intent(MainActivity.this, CountActivity.class));
             // Cleared after the launch so repeated posted callbacks do nothing until onResume.
             navigationEnabled = false;
         }
@@ -138,8 +134,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openPracticeMain()  {
         if(navigationEnabled){
-            Intent practiceMain = new Intent(MainActivity.this, PracticeMain.class);
-            startActivity(practiceMain);
+            startActivity(new Intent(MainActivity.this, PracticeMain.class));
             navigationEnabled = false;
         }
     }
@@ -157,8 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openCompare()  {
         if(navigationEnabled){
-            Intent compareActivity = new Intent(MainActivity.this, Compare.class);
-            startActivity(compareActivity);
+            startActivity(new Intent(MainActivity.this, Compare.class));
             navigationEnabled = false;
         }
     }
@@ -203,8 +197,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openScratch() {
         if(navigationEnabled){
-            Intent ScratchActivity = new Intent(MainActivity.this, ScratchActivity.class);
-            startActivity(ScratchActivity);
+            startActivity(new Intent(MainActivity.this, ScratchActivity.class));
             navigationEnabled = false;
         }
     }
@@ -217,8 +210,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openSeries() {
         if(navigationEnabled){
-            Intent seriesActivity = new Intent(MainActivity.this, SeriesMain.class);
-            startActivity(seriesActivity);
+            startActivity(new Intent(MainActivity.this, SeriesMain.class));
             navigationEnabled = false;
         }
     }
@@ -231,8 +223,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openMultiplyMenu() {
         if(navigationEnabled){
-            Intent multiplyActivity = new Intent(MainActivity.this, MultiplyMenuActivity.class);
-            startActivity(multiplyActivity);
+            startActivity(new Intent(MainActivity.this, MultiplyMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -247,8 +238,7 @@ public class MainActivity extends AppCompatActivity {
     private void openDivisionMenu() {
 
         if(navigationEnabled){
-            Intent divisionActivity = new Intent(MainActivity.this, DivisionMenuActivity.class);
-            startActivity(divisionActivity);
+            startActivity(new Intent(MainActivity.this, DivisionMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -262,8 +252,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openAdditionMenu() {
         if(navigationEnabled){
-            Intent additionActivity = new Intent(MainActivity.this, AdditionMenuActivity.class);
-            startActivity(additionActivity);
+            startActivity(new Intent(MainActivity.this, AdditionMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -272,8 +261,7 @@ public class MainActivity extends AppCompatActivity {
     private void openSquareMenu() {
 
         if(navigationEnabled){
-            Intent squareActivity = new Intent(MainActivity.this, SquareMenuActivity.class);
-            startActivity(squareActivity);
+            startActivity(new Intent(MainActivity.this, SquareMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
@@ -289,8 +277,7 @@ public class MainActivity extends AppCompatActivity {
     private void openSquareRootMenu() {
 
         if(navigationEnabled){
-            Intent squareRootActivity = new Intent(MainActivity.this, SquareRootMenuActivity.class);
-            startActivity(squareRootActivity);
+            startActivity(new Intent(MainActivity.this, SquareRootMenuActivity.class));
             showInterstitialAd();
             navigationEnabled = false;
         }
