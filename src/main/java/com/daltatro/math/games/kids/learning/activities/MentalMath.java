@@ -358,13 +358,13 @@ public class MentalMath extends AppCompatActivity {
         Random random = new Random();
 
         // The first factor is 0..14 and the second 0..10, so this answer is 0..140.
-        int x = random.nextInt(15);
-        binding.multiplyFirstOperand.setText(String.valueOf(x));
+        int firstFactor = random.nextInt(15);
+        binding.multiplyFirstOperand.setText(String.valueOf(firstFactor));
 
-        int y = random.nextInt(11);
-        binding.multiplySecondOperand.setText(String.valueOf(y));
+        int secondFactor = random.nextInt(11);
+        binding.multiplySecondOperand.setText(String.valueOf(secondFactor));
 
-        multiplyAnswer = x * y;
+        multiplyAnswer = firstFactor * secondFactor;
         binding.multiplyResult.setText(String.valueOf(multiplyAnswer));
 
         // Each addend is 0..19, so the sum is 0..38.
