@@ -415,8 +415,7 @@ public class MentalMath extends AppCompatActivity {
                 // placement can therefore take several tries, since only one slot in four is still
                 // free.
                 int index = random.nextInt(4);
-                boolean used = isUsedPosition(index);
-                if (!used) {
+                if (!isUsedPosition(index)) {
                     if (placedCount == 0) {
                         positionOrder[placedCount] = index;
                         placedCount++;
