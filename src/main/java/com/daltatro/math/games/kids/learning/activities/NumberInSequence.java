@@ -578,8 +578,7 @@ public class NumberInSequence extends AppCompatActivity {
             // The pulse repeats without end, but the tile is hidden after one second, so only one
             // pulse is seen.
             YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(tv);
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     // INVISIBLE rather than GONE keeps the remaining tiles in their places.
                     view.setVisibility(View.INVISIBLE);
