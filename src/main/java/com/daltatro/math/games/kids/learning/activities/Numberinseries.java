@@ -36,8 +36,8 @@ import java.util.Random;
 
 /**
  * Game screen for a five-term number series: two terms are hidden and the player drags the
- * matching values from four option tiles into the "?" slots. ANS holds the series in slot order,
- * BUTTON holds the tile values in tile order, ans is the value of the tile being dragged and k
+ * matching values from four option tiles into the "?" slots. terms holds the series in slot order,
+ * options holds the tile values in tile order, ans is the value of the tile being dragged and k
  * counts correct drops in this round.
  */
 public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
@@ -45,8 +45,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     MediaPlayer correctSoundPlayer;
     private boolean restartPending = false;
     NumberInSeriesBinding binding;
-    ArrayList<Integer> ANS = new ArrayList<>();
-    ArrayList<Integer> BUTTON = new ArrayList<>();
+    ArrayList<Integer> terms = new ArrayList<>();
+    ArrayList<Integer> options = new ArrayList<>();
     int ans = 0;
     int k = 0;
     private InterstitialAd interstitialAd;
@@ -125,9 +125,9 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
             // A drop counts as correct when the dragged value equals this slot's term. A visible
             // slot also accepts its own value if a tile happens to show it, because the check
             // compares values, not whether the slot was hidden.
-            if (ans == ANS.get(0)) {
-                binding.slot0.setText(ANS.get(0).toString());
-                // hideOption still reads BUTTON after advanceRound, which only schedules the
+            if (ans == terms.get(0)) {
+                binding.slot0.setText(terms.get(0).toString());
+                // hideOption still reads options after advanceRound, which only schedules the
                 // restart one second later, so the tile can still be hidden in time.
                 advanceRound();
                 hideOption(ans);
@@ -148,8 +148,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot1(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == ANS.get(1)) {
-                binding.slot1.setText(ANS.get(1).toString());
+            if (ans == terms.get(1)) {
+                binding.slot1.setText(terms.get(1).toString());
                 advanceRound();
 
                 hideOption(ans);
@@ -168,8 +168,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot2(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == ANS.get(2)) {
-                binding.slot2.setText(ANS.get(2).toString());
+            if (ans == terms.get(2)) {
+                binding.slot2.setText(terms.get(2).toString());
                 advanceRound();
 
                 hideOption(ans);
@@ -188,8 +188,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot3(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == ANS.get(3)) {
-                binding.slot3.setText(ANS.get(3).toString());
+            if (ans == terms.get(3)) {
+                binding.slot3.setText(terms.get(3).toString());
                 advanceRound();
 
                 hideOption(ans);
@@ -208,8 +208,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot4(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == ANS.get(4)) {
-                binding.slot4.setText(ANS.get(4).toString());
+            if (ans == terms.get(4)) {
+                binding.slot4.setText(terms.get(4).toString());
                 advanceRound();
 
                 hideOption(ans);
@@ -231,7 +231,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option3);
-            ans = BUTTON.get(3);
+            ans = options.get(3);
             binding.option3.startDrag(data, shadowBuilder, binding.option3, 0);
 
             return true;
@@ -246,7 +246,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option0);
-            ans = BUTTON.get(0);
+            ans = options.get(0);
             binding.option0.startDrag(data, shadowBuilder, binding.option0, 0);
 
             return true;
@@ -262,7 +262,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option1);
-            ans = BUTTON.get(1);
+            ans = options.get(1);
             binding.option1.startDrag(data, shadowBuilder, binding.option1, 0);
 
             return true;
@@ -277,7 +277,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option2);
-            ans = BUTTON.get(2);
+            ans = options.get(2);
             binding.option2.startDrag(data, shadowBuilder, binding.option2, 0);
 
             return true;
@@ -307,66 +307,66 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         // with step 7 counts down to 80, 73, 66, 59, 52, the lowest possible term is 51 - 40 = 11,
         // and a start of 50 or less counts up to at most 50 + 40 = 90.
         int randNumber = r.nextInt(100) + 1;
-        ANS.add(randNumber);
+        terms.add(randNumber);
         int rand_int2 = r.nextInt(10) + 1;
 
         if (randNumber > 50) {
-            ANS.add(randNumber - rand_int2);
-            ANS.add(randNumber - (rand_int2 * 2));
-            ANS.add(randNumber - (rand_int2 * 3));
-            ANS.add(randNumber - (rand_int2 * 4));
+            terms.add(randNumber - rand_int2);
+            terms.add(randNumber - (rand_int2 * 2));
+            terms.add(randNumber - (rand_int2 * 3));
+            terms.add(randNumber - (rand_int2 * 4));
         } else {
-            ANS.add(randNumber + rand_int2);
-            ANS.add(randNumber + (rand_int2 * 2));
-            ANS.add(randNumber + (rand_int2 * 3));
-            ANS.add(randNumber + (rand_int2 * 4));
+            terms.add(randNumber + rand_int2);
+            terms.add(randNumber + (rand_int2 * 2));
+            terms.add(randNumber + (rand_int2 * 3));
+            terms.add(randNumber + (rand_int2 * 4));
         }
 
-        binding.slot0.setText(ANS.get(0).toString());
-        binding.slot1.setText(ANS.get(1).toString());
-        binding.slot2.setText(ANS.get(2).toString());
-        binding.slot3.setText(ANS.get(3).toString());
-        binding.slot4.setText(ANS.get(4).toString());
+        binding.slot0.setText(terms.get(0).toString());
+        binding.slot1.setText(terms.get(1).toString());
+        binding.slot2.setText(terms.get(2).toString());
+        binding.slot3.setText(terms.get(3).toString());
+        binding.slot4.setText(terms.get(4).toString());
 
         // Hide two different terms; their values become draggable options
         int rand_int3 = r.nextInt(5);
         if (rand_int3 == 0) {
             binding.slot0.setText("?");
-            BUTTON.add(ANS.get(0));
+            options.add(terms.get(0));
         } else if (rand_int3 == 1) {
             binding.slot1.setText("?");
-            BUTTON.add(ANS.get(1));
+            options.add(terms.get(1));
         } else if (rand_int3 == 2) {
             binding.slot2.setText("?");
-            BUTTON.add(ANS.get(2));
+            options.add(terms.get(2));
         } else if (rand_int3 == 3) {
             binding.slot3.setText("?");
-            BUTTON.add(ANS.get(3));
+            options.add(terms.get(3));
         } else {
             binding.slot4.setText("?");
-            BUTTON.add(ANS.get(4));
+            options.add(terms.get(4));
         }
         // This picks a second slot that is different from the first. Terms are distinct because
         // the step is never zero, so the contains check on values amounts to a check on positions;
         // the loop only repeats when it draws the first slot again.
         while (true) {
             int rand_int5 = r.nextInt(5);
-            if (!BUTTON.contains(ANS.get(rand_int5))) {
+            if (!options.contains(terms.get(rand_int5))) {
                 if (rand_int5 == 0) {
                     binding.slot0.setText("?");
-                    BUTTON.add(ANS.get(0));
+                    options.add(terms.get(0));
                 } else if (rand_int5 == 1) {
                     binding.slot1.setText("?");
-                    BUTTON.add(ANS.get(1));
+                    options.add(terms.get(1));
                 } else if (rand_int5 == 2) {
                     binding.slot2.setText("?");
-                    BUTTON.add(ANS.get(2));
+                    options.add(terms.get(2));
                 } else if (rand_int5 == 3) {
                     binding.slot3.setText("?");
-                    BUTTON.add(ANS.get(3));
+                    options.add(terms.get(3));
                 } else {
                     binding.slot4.setText("?");
-                    BUTTON.add(ANS.get(4));
+                    options.add(terms.get(4));
                 }
                 break;
             }
@@ -376,16 +376,16 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         // hideOption hides only the first matching tile, so a duplicate stays on screen.
         int rand_int4 = r.nextInt(100);
         int rand_int6 = r.nextInt(100);
-        BUTTON.add(rand_int4);
-        BUTTON.add(rand_int6);
+        options.add(rand_int4);
+        options.add(rand_int6);
         // Shuffling mixes the two answers in among the distractors. From here, tile i shows
-        // BUTTON.get(i).
-        Collections.shuffle(BUTTON);
+        // options.get(i).
+        Collections.shuffle(options);
 
-        binding.option0.setText(BUTTON.get(0).toString());
-        binding.option1.setText(BUTTON.get(1).toString());
-        binding.option2.setText(BUTTON.get(2).toString());
-        binding.option3.setText(BUTTON.get(3).toString());
+        binding.option0.setText(options.get(0).toString());
+        binding.option1.setText(options.get(1).toString());
+        binding.option2.setText(options.get(2).toString());
+        binding.option3.setText(options.get(3).toString());
 
     }
 
@@ -454,16 +454,16 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public void hideOption(int ans) {
-        if (ans == BUTTON.get(0)) {
+        if (ans == options.get(0)) {
             binding.option0.setOnTouchListener(null);
             binding.option0.setVisibility(View.INVISIBLE);
-        } else if (ans == BUTTON.get(1)) {
+        } else if (ans == options.get(1)) {
             binding.option1.setOnTouchListener(null);
             binding.option1.setVisibility(View.INVISIBLE);
-        } else if (ans == BUTTON.get(2)) {
+        } else if (ans == options.get(2)) {
             binding.option2.setOnTouchListener(null);
             binding.option2.setVisibility(View.INVISIBLE);
-        } else if (ans == BUTTON.get(3)) {
+        } else if (ans == options.get(3)) {
             binding.option3.setOnTouchListener(null);
             binding.option3.setVisibility(View.INVISIBLE);
         }
