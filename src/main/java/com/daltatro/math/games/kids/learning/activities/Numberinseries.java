@@ -37,7 +37,7 @@ import java.util.Random;
 /**
  * Game screen for a five-term number series: two terms are hidden and the player drags the
  * matching values from four option tiles into the "?" slots. terms holds the series in slot order,
- * options holds the tile values in tile order, ans is the value of the tile being dragged and k
+ * options holds the tile values in tile order, draggedValue is the value of the tile being dragged and k
  * counts correct drops in this round.
  */
 public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
@@ -47,7 +47,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     NumberInSeriesBinding binding;
     ArrayList<Integer> terms = new ArrayList<>();
     ArrayList<Integer> options = new ArrayList<>();
-    int ans = 0;
+    int draggedValue = 0;
     int k = 0;
     private InterstitialAd interstitialAd;
 
@@ -125,12 +125,12 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
             // A drop counts as correct when the dragged value equals this slot's term. A visible
             // slot also accepts its own value if a tile happens to show it, because the check
             // compares values, not whether the slot was hidden.
-            if (ans == terms.get(0)) {
+            if (draggedValue == terms.get(0)) {
                 binding.slot0.setText(terms.get(0).toString());
                 // hideOption still reads options after advanceRound, which only schedules the
                 // restart one second later, so the tile can still be hidden in time.
                 advanceRound();
-                hideOption(ans);
+                hideOption(draggedValue);
             } else {
                 Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // The VibrationEffect overload exists only from API 26; older devices use the
@@ -148,11 +148,11 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot1(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == terms.get(1)) {
+            if (draggedValue == terms.get(1)) {
                 binding.slot1.setText(terms.get(1).toString());
                 advanceRound();
 
-                hideOption(ans);
+                hideOption(draggedValue);
             } else {
                 Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -168,11 +168,11 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot2(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == terms.get(2)) {
+            if (draggedValue == terms.get(2)) {
                 binding.slot2.setText(terms.get(2).toString());
                 advanceRound();
 
-                hideOption(ans);
+                hideOption(draggedValue);
             } else {
                 Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -188,11 +188,11 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot3(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == terms.get(3)) {
+            if (draggedValue == terms.get(3)) {
                 binding.slot3.setText(terms.get(3).toString());
                 advanceRound();
 
-                hideOption(ans);
+                hideOption(draggedValue);
             } else {
                 Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -208,11 +208,11 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean onDropSlot4(View view, DragEvent dragEvent) {
         if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
-            if (ans == terms.get(4)) {
+            if (draggedValue == terms.get(4)) {
                 binding.slot4.setText(terms.get(4).toString());
                 advanceRound();
 
-                hideOption(ans);
+                hideOption(draggedValue);
             } else {
                 Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -231,7 +231,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option3);
-            ans = options.get(3);
+            draggedValue = options.get(3);
             binding.option3.startDrag(data, shadowBuilder, binding.option3, 0);
 
             return true;
@@ -246,7 +246,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option0);
-            ans = options.get(0);
+            draggedValue = options.get(0);
             binding.option0.startDrag(data, shadowBuilder, binding.option0, 0);
 
             return true;
@@ -262,7 +262,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option1);
-            ans = options.get(1);
+            draggedValue = options.get(1);
             binding.option1.startDrag(data, shadowBuilder, binding.option1, 0);
 
             return true;
@@ -277,7 +277,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ClipData data = ClipData.newPlainText("", "");
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(binding.option2);
-            ans = options.get(2);
+            draggedValue = options.get(2);
             binding.option2.startDrag(data, shadowBuilder, binding.option2, 0);
 
             return true;
@@ -453,17 +453,17 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void hideOption(int ans) {
-        if (ans == options.get(0)) {
+    public void hideOption(int value) {
+        if (value == options.get(0)) {
             binding.option0.setOnTouchListener(null);
             binding.option0.setVisibility(View.INVISIBLE);
-        } else if (ans == options.get(1)) {
+        } else if (value == options.get(1)) {
             binding.option1.setOnTouchListener(null);
             binding.option1.setVisibility(View.INVISIBLE);
-        } else if (ans == options.get(2)) {
+        } else if (value == options.get(2)) {
             binding.option2.setOnTouchListener(null);
             binding.option2.setVisibility(View.INVISIBLE);
-        } else if (ans == options.get(3)) {
+        } else if (value == options.get(3)) {
             binding.option3.setOnTouchListener(null);
             binding.option3.setVisibility(View.INVISIBLE);
         }

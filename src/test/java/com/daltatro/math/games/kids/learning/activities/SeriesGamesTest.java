@@ -209,7 +209,7 @@ public class SeriesGamesTest {
         for (int i = 0; i < 5; i++) {
             if (!slots[i].getText().toString().equals("?")) continue;
             int term = a + (i - first) * step;
-            game.ans = term + 1000;
+            game.draggedValue = term + 1000;
             drop(slots[i]);
             assertEquals("?", slots[i].getText().toString());
             assertEquals(250, vibration(game));
@@ -217,7 +217,7 @@ public class SeriesGamesTest {
             boolean offered = false;
             for (TextView option : options) offered |= option.getText().toString().equals(String.valueOf(term));
             assertTrue(offered);
-            game.ans = term;
+            game.draggedValue = term;
             drop(slots[i]);
             assertEquals(String.valueOf(term), slots[i].getText().toString());
             filled++;
