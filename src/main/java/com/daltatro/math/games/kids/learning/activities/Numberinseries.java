@@ -36,9 +36,9 @@ import java.util.Random;
 
 /**
  * Game screen for a five-term number series: two terms are hidden and the player drags the
- * matching values from four option tiles into the "?" slots. terms holds the series in slot order,
- * options holds the tile values in tile order, draggedValue is the value of the tile being dragged and k
- * counts correct drops in this round.
+ * matching values from four option tiles into the "?" slots. terms holds the series in slot
+ * order, options holds the tile values in tile order, draggedValue is the value of the tile being
+ * dragged and filledCount counts correct drops in this round.
  */
 public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     MediaPlayer bgmPlayer;
@@ -48,7 +48,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     ArrayList<Integer> terms = new ArrayList<>();
     ArrayList<Integer> options = new ArrayList<>();
     int draggedValue = 0;
-    int k = 0;
+    int filledCount = 0;
     private InterstitialAd interstitialAd;
 
     /**
@@ -471,13 +471,13 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * After two correct drops, both hidden terms are filled and the next question loads after a
-     * one-second pause. Resetting k does not matter much, because the restarted activity starts
-     * with a new field anyway.
+     * one-second pause. Resetting filledCount does not matter much, because the restarted activity
+     * starts with a new field anyway.
      */
     public void advanceRound() {
-        k = k + 1;
-        if (k >= 2) {
-            k = 0;
+        filledCount = filledCount + 1;
+        if (filledCount >= 2) {
+            filledCount = 0;
 
             new Handler().postDelayed(() -> restartActivity(), 1000);
 
