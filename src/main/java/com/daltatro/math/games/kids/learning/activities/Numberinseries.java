@@ -306,20 +306,20 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         // The start is 1..100 and the step 1..10, so every term stays positive. For example, 80
         // with step 7 counts down to 80, 73, 66, 59, 52, the lowest possible term is 51 - 40 = 11,
         // and a start of 50 or less counts up to at most 50 + 40 = 90.
-        int randNumber = r.nextInt(100) + 1;
-        terms.add(randNumber);
-        int rand_int2 = r.nextInt(10) + 1;
+        int start = r.nextInt(100) + 1;
+        terms.add(start);
+        int step = r.nextInt(10) + 1;
 
-        if (randNumber > 50) {
-            terms.add(randNumber - rand_int2);
-            terms.add(randNumber - (rand_int2 * 2));
-            terms.add(randNumber - (rand_int2 * 3));
-            terms.add(randNumber - (rand_int2 * 4));
+        if (start > 50) {
+            terms.add(start - step);
+            terms.add(start - (step * 2));
+            terms.add(start - (step * 3));
+            terms.add(start - (step * 4));
         } else {
-            terms.add(randNumber + rand_int2);
-            terms.add(randNumber + (rand_int2 * 2));
-            terms.add(randNumber + (rand_int2 * 3));
-            terms.add(randNumber + (rand_int2 * 4));
+            terms.add(start + step);
+            terms.add(start + (step * 2));
+            terms.add(start + (step * 3));
+            terms.add(start + (step * 4));
         }
 
         binding.slot0.setText(terms.get(0).toString());
@@ -329,17 +329,17 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         binding.slot4.setText(terms.get(4).toString());
 
         // Hide two different terms; their values become draggable options
-        int rand_int3 = r.nextInt(5);
-        if (rand_int3 == 0) {
+        int firstHidden = r.nextInt(5);
+        if (firstHidden == 0) {
             binding.slot0.setText("?");
             options.add(terms.get(0));
-        } else if (rand_int3 == 1) {
+        } else if (firstHidden == 1) {
             binding.slot1.setText("?");
             options.add(terms.get(1));
-        } else if (rand_int3 == 2) {
+        } else if (firstHidden == 2) {
             binding.slot2.setText("?");
             options.add(terms.get(2));
-        } else if (rand_int3 == 3) {
+        } else if (firstHidden == 3) {
             binding.slot3.setText("?");
             options.add(terms.get(3));
         } else {
@@ -350,18 +350,18 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         // the step is never zero, so the contains check on values amounts to a check on positions;
         // the loop only repeats when it draws the first slot again.
         while (true) {
-            int rand_int5 = r.nextInt(5);
-            if (!options.contains(terms.get(rand_int5))) {
-                if (rand_int5 == 0) {
+            int secondHidden = r.nextInt(5);
+            if (!options.contains(terms.get(secondHidden))) {
+                if (secondHidden == 0) {
                     binding.slot0.setText("?");
                     options.add(terms.get(0));
-                } else if (rand_int5 == 1) {
+                } else if (secondHidden == 1) {
                     binding.slot1.setText("?");
                     options.add(terms.get(1));
-                } else if (rand_int5 == 2) {
+                } else if (secondHidden == 2) {
                     binding.slot2.setText("?");
                     options.add(terms.get(2));
-                } else if (rand_int5 == 3) {
+                } else if (secondHidden == 3) {
                     binding.slot3.setText("?");
                     options.add(terms.get(3));
                 } else {
@@ -374,10 +374,10 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
         // The distractors are 0..99 and may equal a hidden term or each other. In that case
         // hideOption hides only the first matching tile, so a duplicate stays on screen.
-        int rand_int4 = r.nextInt(100);
-        int rand_int6 = r.nextInt(100);
-        options.add(rand_int4);
-        options.add(rand_int6);
+        int firstDistractor = r.nextInt(100);
+        int secondDistractor = r.nextInt(100);
+        options.add(firstDistractor);
+        options.add(secondDistractor);
         // Shuffling mixes the two answers in among the distractors. From here, tile i shows
         // options.get(i).
         Collections.shuffle(options);
