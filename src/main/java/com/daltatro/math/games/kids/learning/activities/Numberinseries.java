@@ -42,7 +42,7 @@ import java.util.Random;
  */
 public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     MediaPlayer bgmPlayer;
-    MediaPlayer correctSoundPlayer;
+    MediaPlayer backButtonSound;
     private boolean restartPending = false;
     NumberInSeriesBinding binding;
     ArrayList<Integer> terms = new ArrayList<>();
@@ -73,7 +73,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         animateView(binding.animatedView4);
         animateView(binding.animatedView3);
         animateView(binding.animatedView1);
-        correctSoundPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
+        backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
         binding.backButton.setOnClickListener(this::onBackClicked);
     }
@@ -97,8 +97,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
 
     private void onBackClicked(View view) {
 
-        if (correctSoundPlayer != null) {
-            correctSoundPlayer.start();
+        if (backButtonSound != null) {
+            backButtonSound.start();
         }
         // bgmPlayer is created in onResume, so by the time a click can arrive it is never null
         // here.
@@ -510,8 +510,8 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     protected void onDestroy() {
         bgmPlayer.stop();
         bgmPlayer.release();
-        if (correctSoundPlayer != null)
-            correctSoundPlayer.release();
+        if (backButtonSound != null)
+            backButtonSound.release();
         super.onDestroy();
     }
 
