@@ -435,18 +435,18 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     private void animateView(View view) {
         // Alpha runs from 1 to 1, so it does not visibly change anything; only the translationY
         // animator makes the view bob up and down by 50 px.
-        ValueAnimator animation1 = ObjectAnimator.ofFloat(view, "alpha", 1f, 1f);
-        animation1.setDuration(1000);
-        animation1.setRepeatMode(ValueAnimator.REVERSE);
-        animation1.setRepeatCount(ValueAnimator.INFINITE);
+        ValueAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 1f);
+        alphaAnimator.setDuration(1000);
+        alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
-        ValueAnimator animation2 = ObjectAnimator.ofFloat(view, "translationY", 50f);
-        animation2.setDuration(1000);
-        animation2.setRepeatMode(ValueAnimator.REVERSE);
-        animation2.setRepeatCount(ValueAnimator.INFINITE);
+        ValueAnimator translateAnimator = ObjectAnimator.ofFloat(view, "translationY", 50f);
+        translateAnimator.setDuration(1000);
+        translateAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        translateAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animation1, animation2);
+        set.playTogether(alphaAnimator, translateAnimator);
         set.setStartDelay(0);
         set.start();
 
