@@ -141,20 +141,20 @@ public class PlayScreen extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void showExitDialog() {
-        Dialog mOneDialog = new Dialog(this);
-        ImageView exitDialog;
-        mOneDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mOneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mOneDialog.setContentView(R.layout.exit_panel);
+        Dialog dialog = new Dialog(this);
+        ImageView yesButton;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.exit_panel);
         // The dialog cannot be cancelled, so it closes only through its Yes or No buttons.
-        mOneDialog.setCancelable(false);
-        mOneDialog.show();
+        dialog.setCancelable(false);
+        dialog.show();
 
-        exitDialog = mOneDialog.findViewById(R.id.yes_exit);
-        ImageView noDialog = mOneDialog.findViewById(R.id.no_exit);
+        yesButton = dialog.findViewById(R.id.yes_exit);
+        ImageView noButton = dialog.findViewById(R.id.no_exit);
 
-        exitDialog.setOnClickListener(view -> exitApp(mOneDialog, view));
-        noDialog.setOnClickListener(view -> mOneDialog.dismiss());
+        yesButton.setOnClickListener(view -> exitApp(dialog, view));
+        noButton.setOnClickListener(view -> dialog.dismiss());
 
     }
 }
