@@ -135,37 +135,37 @@ public class SeriesMain extends AppCompatActivity {
     }
 
     /**
-     * repeat(-1) makes each swing loop forever at one cycle per 2500 ms.
+     * repeat(YoYo.INFINITE) makes each swing loop forever at one cycle per 2500 ms.
      */
     private void startSwingAnimations() {
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(numbersInOrderView);
 
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(ascendingView);
 
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(largestView);
 
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(sequenceView);
 
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(descendingView);
 
         YoYo.with(Techniques.Swing)
                 .duration(2500)
-                .repeat(-1)
+                .repeat(YoYo.INFINITE)
                 .playOn(smallestView);
     }
 
