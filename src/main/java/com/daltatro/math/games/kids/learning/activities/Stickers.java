@@ -28,7 +28,7 @@ public class Stickers extends AppCompatActivity {
      * Tab handlers: the chosen tab gets full alpha and its grid becomes visible, the other two are
      * dimmed to 0.5 and hidden.
      */
-    private void onStickerOneClicked(View v) {
+    private void onAddTabClicked(View v) {
         binding.addTab.setAlpha(1.0f);
         binding.comTab.setAlpha(0.5f);
         binding.subTab.setAlpha(0.5f);
@@ -38,7 +38,7 @@ public class Stickers extends AppCompatActivity {
         binding.comStickers.setVisibility(View.INVISIBLE);
     }
 
-    private void onStickerTwoClicked(View v) {
+    private void onSubTabClicked(View v) {
         binding.subTab.setAlpha(1.0f);
         binding.comTab.setAlpha(0.5f);
         binding.addTab.setAlpha(0.5f);
@@ -52,7 +52,7 @@ public class Stickers extends AppCompatActivity {
         onBackPressed();
     }
 
-    private void onStickerThreeClicked(View v) {
+    private void onComTabClicked(View v) {
         binding.comTab.setAlpha(1.0f);
         binding.subTab.setAlpha(0.5f);
         binding.addTab.setAlpha(0.5f);
@@ -167,11 +167,11 @@ public class Stickers extends AppCompatActivity {
 
         }
 
-        binding.addTab.setOnClickListener(this::onStickerOneClicked);
+        binding.addTab.setOnClickListener(this::onAddTabClicked);
 
-        binding.subTab.setOnClickListener(this::onStickerTwoClicked);
+        binding.subTab.setOnClickListener(this::onSubTabClicked);
 
-        binding.comTab.setOnClickListener(this::onStickerThreeClicked);
+        binding.comTab.setOnClickListener(this::onComTabClicked);
 
     }
 
