@@ -379,7 +379,7 @@ public class ScratchActivity extends AppCompatActivity {
      * touch handler sets when the drag starts, not from the ClipData, which always carries empty
      * text. A drop therefore appends the letter of whichever tile started the current drag.
      */
-    private boolean onAnswerDrag(View tile, DragEvent event) {
+    private boolean onAnswerDrag(View view, DragEvent event) {
 
 
         // Returning true for ACTION_DRAG_STARTED matters: on Android a view that returns false
