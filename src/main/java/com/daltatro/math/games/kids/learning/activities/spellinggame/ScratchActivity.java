@@ -862,8 +862,7 @@ public class ScratchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = ScratchBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         // Background music starts on every create, including the self-restart after each correct
         // word.
