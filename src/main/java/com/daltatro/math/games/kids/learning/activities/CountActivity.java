@@ -382,8 +382,7 @@ public class CountActivity extends AppCompatActivity {
             // Zero transitions before and after the start make the swap to the new instance look
             // like an in-place refresh rather than a screen change.
             overridePendingTransition(0, 0);
-            Intent intent = getIntent();
-            startActivity(intent);
+            startActivity(getIntent());
             overridePendingTransition(0, 0);
             finish();
         }
