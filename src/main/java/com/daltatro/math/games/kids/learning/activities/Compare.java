@@ -497,89 +497,89 @@ public class Compare extends AppCompatActivity {
     closeButton.setOnClickListener(this::onBackButtonClicked);
     int questionIndex = GameState.questionIndex;
     int progressComStage = progress.getComStage();
-    int i = 0;
+    int stageIndex = 0;
     // 14 is the last valid index of questionCodes. A stage of 15 or more shows question 0 and
     // resets the stored stage. That reset runs after the >= length check above, so it only matters
     // if the two checks drift apart.
     if (progressComStage > 14) {
       progress.setComStage(0);
     } else {
-      i = progressComStage;
+      stageIndex = progressComStage;
     }
     // Each code selects one image pair. The matching tags hold the counts that the answer handlers
     // parse and compare, so a tag must always agree with its image. A code with no branch here
     // leaves the layout's default images and tags in place.
-    if (questionCodes[i] == 43) {
+    if (questionCodes[stageIndex] == 43) {
       numberOneView.setImageResource(R.drawable.four_sea_horse);
       numberOneView.setTag("4");
       numberTwoView.setImageResource(R.drawable.three_sea_horse);
       numberTwoView.setTag("3");
-    } else if (questionCodes[i] == 22) {
+    } else if (questionCodes[stageIndex] == 22) {
       numberOneView.setImageResource(R.drawable.compare_jam_two);
       numberOneView.setTag("2");
       numberTwoView.setImageResource(R.drawable.compare_jam_two);
       numberTwoView.setTag("2");
-    } else if (questionCodes[i] == 98) {
+    } else if (questionCodes[stageIndex] == 98) {
       numberOneView.setImageResource(R.drawable.compare_avocade_nine);
       numberOneView.setTag("9");
       numberTwoView.setImageResource(R.drawable.compare_avocado_eight);
       numberTwoView.setTag("8");
-    } else if (questionCodes[i] == 107) {
+    } else if (questionCodes[stageIndex] == 107) {
       numberOneView.setImageResource(R.drawable.compare_ladybird_ten);
       numberOneView.setTag("10");
       numberTwoView.setImageResource(R.drawable.compare_ladybird_seven);
       numberTwoView.setTag("7");
-    } else if (questionCodes[i] == 108) {
+    } else if (questionCodes[stageIndex] == 108) {
       numberOneView.setImageResource(R.drawable.compare_flower_ten);
       numberOneView.setTag("10");
       numberTwoView.setImageResource(R.drawable.compare_flower_eight);
       numberTwoView.setTag("8");
-    } else if (questionCodes[i] == 58) {
+    } else if (questionCodes[stageIndex] == 58) {
       numberOneView.setImageResource(R.drawable.compare_lamp_five);
       numberOneView.setTag("5");
       numberTwoView.setImageResource(R.drawable.compare_lamp_eight);
       numberTwoView.setTag("8");
-    } else if (questionCodes[i] == 36) {
+    } else if (questionCodes[stageIndex] == 36) {
       numberOneView.setImageResource(R.drawable.compare_mouse_three);
       numberOneView.setTag("3");
       numberTwoView.setImageResource(R.drawable.compare_mouse_six);
       numberTwoView.setTag("6");
-    } else if (questionCodes[i] == 33) {
+    } else if (questionCodes[stageIndex] == 33) {
       numberOneView.setImageResource(R.drawable.compare_girrafe_three);
       numberOneView.setTag("3");
       numberTwoView.setImageResource(R.drawable.compare_girrafe_three);
       numberTwoView.setTag("3");
-    } else if (questionCodes[i] == 1210) {
+    } else if (questionCodes[stageIndex] == 1210) {
       numberOneView.setImageResource(R.drawable.compare_gifts_twelve);
       numberOneView.setTag("12");
       numberTwoView.setImageResource(R.drawable.compare_gifts_ten);
       numberTwoView.setTag("10");
-    } else if (questionCodes[i] == 88) {
+    } else if (questionCodes[stageIndex] == 88) {
       numberOneView.setImageResource(R.drawable.compare_frog_eight);
       numberOneView.setTag("8");
       numberTwoView.setImageResource(R.drawable.compare_frog_eight);
       numberTwoView.setTag("8");
-    } else if (questionCodes[i] == 56) {
+    } else if (questionCodes[stageIndex] == 56) {
       numberOneView.setImageResource(R.drawable.compare_horse_five);
       numberOneView.setTag("5");
       numberTwoView.setImageResource(R.drawable.compare_horse_six);
       numberTwoView.setTag("6");
-    } else if (questionCodes[i] == 18) {
+    } else if (questionCodes[stageIndex] == 18) {
       numberOneView.setImageResource(R.drawable.compapre_strawberry_fifteen);
       numberOneView.setTag("18");
       numberTwoView.setImageResource(R.drawable.compapre_strawberry_fifteen);
       numberTwoView.setTag("18");
-    } else if (questionCodes[i] == 86) {
+    } else if (questionCodes[stageIndex] == 86) {
       numberOneView.setImageResource(R.drawable.compare_stars_eight);
       numberOneView.setTag("8");
       numberTwoView.setImageResource(R.drawable.compare_stars_six);
       numberTwoView.setTag("6");
-    } else if (questionCodes[i] == 34) {
+    } else if (questionCodes[stageIndex] == 34) {
       numberOneView.setImageResource(R.drawable.compare_parrot_three);
       numberOneView.setTag("3");
       numberTwoView.setImageResource(R.drawable.compare_parrot_four);
       numberTwoView.setTag("4");
-    } else if (questionCodes[i] == 32) {
+    } else if (questionCodes[stageIndex] == 32) {
       numberOneView.setImageResource(R.drawable.compare_kite_three);
       numberOneView.setTag("3");
       numberTwoView.setImageResource(R.drawable.compare_kite_two);
