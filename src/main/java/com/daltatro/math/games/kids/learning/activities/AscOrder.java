@@ -72,15 +72,15 @@ public class AscOrder extends AppCompatActivity {
     private boolean restartPending = false;
 
 
-    MediaPlayer backSound;
+    MediaPlayer backgroundMusic;
 
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // backSound is only created in onResume, so this assumes the activity has been resumed at
-        // least once.
-        backSound.stop();
+        // backgroundMusic is only created in onResume, so this assumes the activity has been
+        // resumed at least once.
+        backgroundMusic.stop();
         soundPlayer.stopSound();
         shouldRestart = false;
     }
@@ -180,8 +180,8 @@ public class AscOrder extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        backSound.stop();
-        backSound.release();
+        backgroundMusic.stop();
+        backgroundMusic.release();
         if (backButtonSound != null) {
             backButtonSound.release();
         }
@@ -192,7 +192,7 @@ public class AscOrder extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        backSound.pause();
+        backgroundMusic.pause();
     }
 
     @Override
@@ -200,12 +200,12 @@ public class AscOrder extends AppCompatActivity {
         super.onResume();
         shouldRestart = true;
         // A new looping player is created on every resume. The earlier one is released first.
-        if (backSound != null) {
-            backSound.release();
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
         }
-        backSound = MediaPlayer.create(this, R.raw.ascdsc);
-        backSound.setLooping(true);
-        backSound.start();
+        backgroundMusic = MediaPlayer.create(this, R.raw.ascdsc);
+        backgroundMusic.setLooping(true);
+        backgroundMusic.start();
         loadBannerAd();
         // The number cards replay their entrance animation on every resume, not only on the first
         // launch.
@@ -222,7 +222,7 @@ public class AscOrder extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        backSound.stop();
+        backgroundMusic.stop();
     }
 
 
@@ -472,7 +472,7 @@ public class AscOrder extends AppCompatActivity {
         }
         // Music is stopped here as well as in onBackPressed, so stop runs twice on the same player
         // on this path.
-        backSound.stop();
+        backgroundMusic.stop();
         soundPlayer.stopSound();
         showInterstitialAd();
         onBackPressed();
