@@ -341,7 +341,7 @@ public class Compare extends AppCompatActivity {
       // throws.
       soundPlayer.play(GameState.praiseSounds[new Random().nextInt(GameState.praiseSounds.length)]);
       View darkBackground = findViewById(R.id.view);
-      Animation animConst = AnimationUtils
+      Animation rotateAnimation = AnimationUtils
               .loadAnimation(getApplicationContext(),
                       R.anim.rotate);
       ImageView glowSticker = findViewById(R.id.glow);
@@ -352,7 +352,7 @@ public class Compare extends AppCompatActivity {
       YoYo.with(Techniques.ZoomInRight)
               .duration(2000)
               .playOn(greatJob);
-      glowSticker.startAnimation(animConst);
+      glowSticker.startAnimation(rotateAnimation);
       glowSticker.setVisibility(View.VISIBLE);
       greatJob.setVisibility(View.VISIBLE);
       darkBackground.setVisibility(View.VISIBLE);
