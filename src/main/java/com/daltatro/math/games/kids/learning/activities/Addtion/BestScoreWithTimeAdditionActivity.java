@@ -266,9 +266,7 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
             // questions.
             generateQuestions();
         }
-        dialog.cancel();
-        dialog.dismiss();
-        resumeTimer();
+        onSettingsCloseClicked(dialog, v);
     }
 
     private void initMobileAds(){

@@ -370,13 +370,13 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
 
             generateQuestions();  //generating a new replacement list of questions with generated minimum and maximum numbers
-        } else if (countDownTimer != null) {
-            // Unticked, the paused question goes on with the seconds it had left, as on close.
-            startCountDown(Math.toIntExact(secondsLeft) * 1000, 2000);
-        }
 
-        dialog.cancel();
-        dialog.dismiss();
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
+            // Unticked, OK acts as close: the paused question goes on with the seconds it had left.
+            onSettingsCloseClicked(dialog, v);
+        }
 
 
     }

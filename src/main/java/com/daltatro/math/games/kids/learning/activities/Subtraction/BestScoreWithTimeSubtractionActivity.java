@@ -523,8 +523,8 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
   }
 
   private void onSettingsConfirmed(CheckBox checkBox, Dialog dialog, View view) {
-    // New bounds and a full reset apply only when the checkbox is ticked; otherwise the dialog
-    // just closes.
+    // New bounds and a full reset apply only when the checkbox is ticked; either way the dialog
+    // then closes as on its close button, resuming the timer if none is running.
     if (checkBox.isChecked()) {
       minNumber = selectedMin;
       maxNumber = selectedMax;
@@ -553,9 +553,7 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
       timeLeftMillis = 61000;
       generateQuestions();
     }
-    dialog.cancel();
-    dialog.dismiss();
-    resumeTimer();
+    onSettingsDialogClosed(dialog, view);
   }
 
   private void onSettingsDialogClosed(Dialog dialog, View view) {

@@ -495,11 +495,11 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             SubtractionResults.scores.clear();
             SubtractionResults.answers.clear();
             generateQuestions();
-        } else if (timer != null) {
-            startCountdown(Math.toIntExact(secondsRemaining) * 1000, 2 * 1000);
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
+            onCloseAlertClicked(dialog, v);
         }
-        dialog.cancel();
-        dialog.dismiss();
     }
 
     private void loadBannerAd() {
