@@ -162,18 +162,7 @@ public class SubtractionMemoryActivity extends AppCompatActivity
         if (checkBox.isChecked()) {
             minValue = minSetting;
             maxValue = maxSetting;
-            firstValue = "";
-            secondValue = "";
-            firstIndex = -1;
-            secondIndex = -1;
-            matchedCount = 0;
-            firstPosition = -1;
-            secondPosition = -1;
-            firstNumber = 0;
-            secondNumber = 0;
-            binding.nextExam.setVisibility(View.GONE);
-            cards.clear();
-            generateCards();
+            onRestartClick(view);
         }
         dialog.cancel();
         dialog.dismiss();
