@@ -578,11 +578,7 @@ public class Addition extends AppCompatActivity {
         // While a sticker dialog exists, the back button does not leave. It reloads the activity
         // instead, the same way the OK button does.
         if (stickerDialog != null) {
-            stickerDialog.dismiss();
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            restartLevel(null);
         } else {
             // Clearing active and both hint flags makes every pending Handler callback in this
             // activity do nothing after leaving, because each checks one of these flags first.
