@@ -16,10 +16,6 @@ public class GameState {
             R.drawable.sticker_4, R.drawable.sticker_5, R.drawable.sticker_6,
             R.drawable.sticker_7, R.drawable.sticker_8, R.drawable.sticker_9};
 
-    // addition
-    /** Index of the learn-addition puzzle being played; advanced on each solve, reset on leaving. */
-    public static int currentLevel = 0;
-
     // subtraction
     /** Index of the learn screen's current problem; back resets it to the first. */
     public static int levelIndex = 0;

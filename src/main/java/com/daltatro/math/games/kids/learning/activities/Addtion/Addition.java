@@ -362,10 +362,8 @@ public class Addition extends AppCompatActivity {
     private void advanceLevel() {
         // Progress update
         if (progress.getAddStage() < puzzleSums.length - 1) {
-            GameState.currentLevel++;
             progress.setAddStage(progress.getAddStage() + 1);
         } else {
-            GameState.currentLevel = 0;
             progress.setAddStage(0);
         }
         progress.incrementAddStageAttempts();
@@ -583,7 +581,6 @@ public class Addition extends AppCompatActivity {
             // Clearing active and both hint flags makes every pending Handler callback in this
             // activity do nothing after leaving, because each checks one of these flags first.
             active = false;
-            GameState.currentLevel = 0;
             hintEnabled = voiceEnabled = false;
             super.onBackPressed();
         }
@@ -613,9 +610,6 @@ public class Addition extends AppCompatActivity {
         bindViews();
         giftsButton.setOnClickListener(this::openStickers);
         Random random = new Random();
-        int currentLevel = GameState.currentLevel;
-        // The puzzle shown comes from the persisted add stage, not from GameState.currentLevel;
-        // currentLevel is only read here and is kept in step by advanceLevel.
         int currentSumIndex = progress.getAddStage();
         // Entries in puzzleSums are keys that choose a branch below, not the sums themselves. For
         // example, 44 selects 4 + 4 and 71 selects 7 + 1. The real answer is always recomputed
