@@ -73,8 +73,6 @@ public class PracticeSubstration extends AppCompatActivity {
     boolean isActive = true;
     boolean restartPending = false;
 
-    boolean soundPlayerReleased = false;
-
     int popUpDelayMs = 800;
 
     /**
@@ -156,7 +154,6 @@ public class PracticeSubstration extends AppCompatActivity {
         showInterstitialAd();
         selectionMusicPlayer.stop();
         soundPlayer.release();
-        soundPlayerReleased = true;
         onBackPressed();
     }
 
@@ -558,9 +555,7 @@ public class PracticeSubstration extends AppCompatActivity {
         if (backButtonSound != null) {
             backButtonSound.release();
         }
-        if (!soundPlayerReleased) {
-            soundPlayer.release();
-        }
+        soundPlayer.release();
     }
 
     private InterstitialAd interstitialAd;
