@@ -168,13 +168,15 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
             // option2, 2 in option3 and 3 in option4.
             int listNumber =  new Random().nextInt(4); // we have 4 list format options
             int visibileSelect =  new Random().nextInt(2); // we have 2 options: digit 1 hidden or digit 2 hidden
+            int hiddenDigit = visibileSelect == 0 ? digit1 : digit2;
 
-            // Draws the three decoys again until they are pairwise distinct.
+            // Draws the three decoys again until none of them equals the hidden operand and no two
+            // are equal.
             do {
                 option1 = new Random().nextInt(optionRange);
                 option2 = new Random().nextInt(optionRange);
                 option3 = new Random().nextInt(optionRange);
-            }while(option1 == (visibileSelect == 0 ? digit1 : digit2) || option2 == (visibileSelect == 0 ? digit1 : digit2) || option3 == (visibileSelect == 0 ? digit1 : digit2) || option1 == option2 || option1 == option3 || option2 == option3); // to avoid copy one or more option values
+            }while(option1 == hiddenDigit || option2 == hiddenDigit || option3 == hiddenDigit || option1 == option2 || option1 == option3 || option2 == option3); // to avoid copy one or more option values
 
             answer = digit1 - digit2;
 
