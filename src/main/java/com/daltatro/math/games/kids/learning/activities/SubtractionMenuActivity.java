@@ -249,21 +249,20 @@ public class SubtractionMenuActivity extends AppCompatActivity {
         startEntranceAnimation();
 
         // A single player is shared by the back button and all game buttons.
-        final MediaPlayer sound = MediaPlayer.create(this, R.raw.back_button_sound);
-        clickSound = sound;
+        clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
-        binding.backBtn.setOnClickListener(v -> onBackButtonClicked(sound, v));
+        binding.backBtn.setOnClickListener(v -> onBackButtonClicked(clickSound, v));
         // Shows the subtraction one-minute best, or 0 when nothing has been stored yet.
         binding.bestScore.setText("" + progress.getBestSubtractionScore());
-        binding.learn.setOnClickListener(v -> onSubstractClicked(sound, v));
-        binding.exam.setOnClickListener(v -> onExamClicked(sound, v));
-        binding.practice.setOnClickListener(v -> onPracticeClicked(sound, v));
-        binding.quiz.setOnClickListener(v -> onQuizClicked(sound, v));
-        binding.trueFalse.setOnClickListener(v -> onTrueFalseClicked(sound, v));
-        binding.playWithTime.setOnClickListener(v -> onPlayWithTimeClicked(sound, v));
-        binding.bestScoreInOneMinute.setOnClickListener(v -> onBestScoreClicked(sound, v));
+        binding.learn.setOnClickListener(v -> onSubstractClicked(clickSound, v));
+        binding.exam.setOnClickListener(v -> onExamClicked(clickSound, v));
+        binding.practice.setOnClickListener(v -> onPracticeClicked(clickSound, v));
+        binding.quiz.setOnClickListener(v -> onQuizClicked(clickSound, v));
+        binding.trueFalse.setOnClickListener(v -> onTrueFalseClicked(clickSound, v));
+        binding.playWithTime.setOnClickListener(v -> onPlayWithTimeClicked(clickSound, v));
+        binding.bestScoreInOneMinute.setOnClickListener(v -> onBestScoreClicked(clickSound, v));
 
-        binding.memory.setOnClickListener(v -> onMemoryClicked(sound, v));
+        binding.memory.setOnClickListener(v -> onMemoryClicked(clickSound, v));
     }
 
     @SuppressLint("SetTextI18n")
