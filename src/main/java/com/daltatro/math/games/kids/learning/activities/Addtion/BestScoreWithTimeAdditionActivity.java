@@ -495,14 +495,6 @@ public class BestScoreWithTimeAdditionActivity extends AppCompatActivity {
         stopTimer();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A MediaPlayer cannot be started again after stop without prepare, so it is
-                // re-prepared and rewound here.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

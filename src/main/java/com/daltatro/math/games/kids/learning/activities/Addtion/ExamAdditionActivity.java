@@ -1205,20 +1205,13 @@ public class ExamAdditionActivity extends AppCompatActivity {
         }
     }
     /**
-     * Stops the music and prepares it again at the start, so a stopped MediaPlayer can be started
-     * again. Any failure while preparing is only printed.
+     * Stops the music; onResume replaces the stopped player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare(); // Prepare again for future play
-                backgroundMusic.seekTo(0); // Reset to beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     /**

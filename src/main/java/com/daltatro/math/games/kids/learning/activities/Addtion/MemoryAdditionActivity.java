@@ -474,19 +474,8 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
     @Override
     protected void onPause() {
         super.onPause();
-        // After stop() a MediaPlayer must be prepared again before it can restart, so prepare and
-        // seekTo(0) leave it ready to play from the beginning.
         if(musicPlayer != null && musicPlayer.isPlaying()){
-
-
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception ex){
-                ex.printStackTrace();
-            }
-
         }
     }
 

@@ -859,8 +859,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
     }
 
     /**
-     * Cancels the countdown while the screen is hidden. It also stops the music, then prepares and
-     * rewinds it so it could play again from the beginning.
+     * Cancels the countdown while the screen is hidden. It also stops the music.
      */
     @Override
     protected void onPause() {
@@ -870,12 +869,6 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         }
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0); // Set the playback position to the beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

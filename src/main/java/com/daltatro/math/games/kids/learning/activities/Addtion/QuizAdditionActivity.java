@@ -497,16 +497,7 @@ public class QuizAdditionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // After stop, the player must be prepared before it can start again, so it is prepared
-            // and rewound here; any failure is printed and ignored.
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();  // إعداد الموسيقى للعودة إلى البداية
-                backgroundMusic.seekTo(0);  // التأكد من أن الموسيقى ستبدأ من البداية عند العودة
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

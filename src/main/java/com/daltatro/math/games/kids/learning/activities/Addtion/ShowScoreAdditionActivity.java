@@ -284,17 +284,8 @@ public class ShowScoreAdditionActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // After stop, the player must be prepared before it can play again, so it is prepared and
-        // rewound; any failure is printed and ignored.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();  // إعداد الموسيقى للعودة إلى البداية
-                backgroundMusic.seekTo(0);  // التأكد من أن الموسيقى ستبدأ من البداية عند العودة
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -116,15 +116,7 @@ public class TrueFalseAdditionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // After stop() a MediaPlayer must be prepared again before it can restart; seekTo(0)
-            // rewinds it.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

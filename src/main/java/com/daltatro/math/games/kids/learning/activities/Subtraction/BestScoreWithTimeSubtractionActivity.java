@@ -633,17 +633,10 @@ public class BestScoreWithTimeSubtractionActivity extends AppCompatActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    // cancelTimer keeps timeLeftMillis so onResume can continue; after stop, prepare and seekTo(0)
-    // return the player to a startable state at its beginning.
+    // cancelTimer keeps timeLeftMillis so onResume can continue.
     cancelTimer();
     if (backgroundMusic != null && backgroundMusic.isPlaying()) {
       backgroundMusic.stop();
-      try {
-        backgroundMusic.prepare();
-        backgroundMusic.seekTo(0);
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
     }
   }
 

@@ -1245,16 +1245,7 @@ public class ExamSubtractionActivity extends AppCompatActivity {
         super.onPause();
         // Stop the music player
         if (musicPlayer != null && musicPlayer.isPlaying()) {
-            // After stop, a MediaPlayer must be prepared again before it can seek or start. That
-            // is why prepare comes before seekTo.
             musicPlayer.stop();
-
-            try {
-                musicPlayer.prepare(); // Needed after stop
-                musicPlayer.seekTo(0); // Rewind to beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
 
     }

@@ -690,17 +690,9 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel(); // Stop the timer when app is paused
         }
-        // Stop and reset the background music when pausing
+        // Stop the background music when pausing
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // After stop() a MediaPlayer must be prepared again before start() will work, so it is
-            // prepared and rewound here.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare(); // Prepare for replay when resumed
-                backgroundMusic.seekTo(0); // Reset playback position to start
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     @Override

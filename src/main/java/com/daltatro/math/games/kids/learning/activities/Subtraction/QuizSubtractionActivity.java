@@ -672,20 +672,13 @@ public class QuizSubtractionActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     /**
-     * Stops the looping music while the screen is hidden, then prepares it again and rewinds it to
-     * the start.
+     * Stops the looping music while the screen is hidden.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -340,20 +340,13 @@ public class ShowScoreSubtractionActivity extends androidx.appcompat.app.AppComp
     }
 
     /**
-     * Stops any playing music when the screen is hidden, then prepares it again and rewinds it to
-     * the start.
+     * Stops any playing music when the screen is hidden.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -237,15 +237,9 @@ public class SubtractionMemoryActivity extends AppCompatActivity
     protected void onPause() {
         super.onPause();
 
-        // Stop and reset the music
+        // Stop the music
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare(); // Required to resume from beginning
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 
