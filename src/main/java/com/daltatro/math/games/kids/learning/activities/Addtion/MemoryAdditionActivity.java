@@ -109,8 +109,6 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
         binding = MemoryAdditionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Settings stay locked during the preview, and the timer's onFinish unlocks them.
-        binding.settingAlert.setEnabled(false);
         // load banner Ad
         initBannerAd();
 
@@ -239,6 +237,12 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
 
 
     private void startTimer() {
+        // A new preview replaces any running one. Settings stay locked during the preview, and
+        // the timer's onFinish unlocks them.
+        if(timer != null){
+            timer.cancel();
+        }
+        binding.settingAlert.setEnabled(false);
         // Six-second preview that ticks each second. For example, 5999 ms remaining gives 5
         // seconds, which displays as "00:05".
         timer = new CountDownTimer(6000, 1000) {
@@ -421,10 +425,6 @@ public class MemoryAdditionActivity extends AppCompatActivity implements MemoryC
         firstSum = 0;
         secondSum = 0;
 
-        if(timer != null){
-            timer.cancel();
-        }
-        binding.settingAlert.setEnabled(false);
         populateCards();
         binding.timeOneMinute.setVisibility(View.VISIBLE);
         binding.nextExam.setVisibility(View.GONE);
