@@ -277,9 +277,7 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         }
         // Without the reset box ticked, OK only closes the dialog and, like the close button,
         // resumes the countdown.
-        dialog.cancel();
-        dialog.dismiss();
-        startTimerIfStopped();
+        closeDialog(dialog, view);
     }
 
     private void initMobileAds() {

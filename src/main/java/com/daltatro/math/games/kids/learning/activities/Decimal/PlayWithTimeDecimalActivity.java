@@ -268,11 +268,11 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             GameSession.trueFalseHistory.clear();
             // fillQuestions shows question 0 itself, and showQuestion starts a new timer for it.
             fillQuestions();
-        } else if (countDownTimer != null) {
-            startTimer(Math.toIntExact(secondsRemaining) * 1000, 2000);
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
+            onSettingsCloseClick(dialog, v);
         }
-        dialog.cancel();
-        dialog.dismiss();
     }
 
     private void loadBannerAd() {

@@ -271,15 +271,13 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
             GameState.questionRecords.clear();
             // The old timer was already cancelled when the dialog opened. Nulling it lets
             // showQuestion, called from generateQuestions, start a fresh full-length countdown,
-            // which sets timerRunning so the resumeTimer below does nothing.
+            // which sets timerRunning so the resumeTimer in onCloseSettings does nothing.
             timer = null;
             timeLeftMillis = 61_000;
             generateQuestions();
         }
-        dialog.cancel();
-        dialog.dismiss();
         // The timer was paused when the dialog opened; restart it if no new game started it
-        resumeTimer();
+        onCloseSettings(dialog, view);
     }
 
     private void initAds() {

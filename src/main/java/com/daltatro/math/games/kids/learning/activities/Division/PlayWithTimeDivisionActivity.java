@@ -416,12 +416,12 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             GameState.questionRecords.clear();
             GameState.answerRecords.clear();
             generateQuestions();
-        } else if (countDownTimer != null) {
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
             // Without the box ticked, OK resumes the countdown like the close button.
-            startTimer(Math.toIntExact(secondsLeft) *1000, 2000);
+            onDialogClosed(dialog, v);
         }
-        dialog.cancel();
-        dialog.dismiss();
     }
 
     @SuppressLint("SetTextI18n")

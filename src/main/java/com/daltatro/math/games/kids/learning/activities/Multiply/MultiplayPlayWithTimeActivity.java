@@ -280,13 +280,13 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
             // This shows question 0 and starts a fresh 21-second countdown, replacing the paused
             // one.
             generateQuestions();
-        } else if (timer != null) {
-            startTimer(Math.toIntExact(secondsLeft) * 1000, CountDownInterval);
-        }
-        settingsOpen = false;
+            settingsOpen = false;
 
-        dialog.cancel();
-        dialog.dismiss();
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
+            onDialogCloseClick(dialog, view);
+        }
     }
 
     private void loadBannerAd() {

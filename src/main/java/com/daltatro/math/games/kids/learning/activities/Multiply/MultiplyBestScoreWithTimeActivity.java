@@ -350,12 +350,10 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
             // Runs after questions.clear(), so the new 500 questions begin at index 0 and match
             // currentIndex.
             generateQuestions();
-        } else {
-            resumeTimer();
         }
-        settingsOpen = false;
-        dialog.cancel();
-        dialog.dismiss();
+        // After a reset, generateQuestions has already started the new timer, so the resumeTimer
+        // inside does nothing.
+        closeSettingsDialog(dialog, view);
     }
 
     private void closeSettingsDialog(Dialog dialog, View view) {
