@@ -38,7 +38,7 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
     Animation leftRightAnimation;
 
-    private MediaPlayer menuSound;
+    private MediaPlayer backButtonSound;
 
     /**
      * A method to animate the button images
@@ -115,8 +115,7 @@ public class MultiplyMenuActivity extends AppCompatActivity {
         entranceAnimation();
 
         // For back button and menu button
-        MediaPlayer backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
-        menuSound = backButtonSound;
+        backButtonSound = MediaPlayer.create(this, R.raw.back_button_sound);
         binding.backButton.setOnClickListener(v -> exitMenu(backButtonSound, v));
 
         binding.multiplyScore.setText("" + scoreManager.getBestMultiplyScore());
@@ -238,9 +237,9 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (menuSound != null) {
-            menuSound.release();
-            menuSound = null;
+        if (backButtonSound != null) {
+            backButtonSound.release();
+            backButtonSound = null;
         }
         super.onDestroy();
     }
