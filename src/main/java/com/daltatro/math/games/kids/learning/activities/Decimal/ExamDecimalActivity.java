@@ -58,9 +58,6 @@ public class ExamDecimalActivity extends AppCompatActivity {
         // Clearing first keeps indices 0 to 5 pointing at the new round rather than the previous
         // one.
         problems.clear();
-        // Recomputes whether the verify and next buttons show, based on what the answer fields
-        // hold right now.
-        updateSubmitVisibility();
         Random random = new Random();
         String formattedDecimal = "";
 

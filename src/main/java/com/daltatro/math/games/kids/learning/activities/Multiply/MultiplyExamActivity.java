@@ -1013,7 +1013,6 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
     private void generateQuestions() {
         // Only the chosen twelve are cleared here; questionPool itself is appended to again below.
         questions.clear();
-        updateSubmitVisibility();
 
         addProductsFor(1);
         addProductsFor(2);
