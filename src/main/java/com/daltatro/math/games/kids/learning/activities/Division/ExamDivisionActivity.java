@@ -526,9 +526,10 @@ public class ExamDivisionActivity extends AppCompatActivity {
         for (int i = 0; i < 13; i++) {
             Random rand = new Random();
 
-            // Returns an index from 0 to 179. Draws are made with replacement, so the same
-            // question can appear in more than one box.
-            int randomIndex = rand.nextInt(180);
+            // Picks any index into questionPool. Each call appends the same 180 questions again,
+            // so every one of them stays equally likely. Draws are made with replacement, so the
+            // same question can appear in more than one box.
+            int randomIndex = rand.nextInt(questionPool.size());
 
             questions.add(questionPool.get(randomIndex));
 
