@@ -91,8 +91,7 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             String shareMessage = "\n";
             shareMessage += "Let me recommend you this application\n\n";
-            String app = getPackageName();
-            shareMessage += "https://play.google.com/store/apps/details?id=" + app + "\n\n";
+            shareMessage += "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
