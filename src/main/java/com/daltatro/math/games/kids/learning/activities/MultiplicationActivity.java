@@ -641,8 +641,7 @@ public class MultiplicationActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop BGM when activity is not visible
-        bgmPlayer.stop();
+        // Releasing stops the BGM while the activity is not visible; onResume creates a new player
         bgmPlayer.release();
         canRestart = false;
     }
