@@ -67,10 +67,6 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
 
     @SuppressLint("DefaultLocale")
     private void generateCards() {
-        // Every call cancels the running countdown and starts a new one.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
         startCountdown();
         cards.clear();
         matchedCards.clear();
@@ -419,6 +415,10 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
     }
 
     private void startCountdown() {
+        // Every call cancels the running countdown before starting a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 6000 ms, so the display counts down from 00:06 with one tick per second.
         int TIME_OUT = 6000;
         countDownTimer = new CountDownTimer(TIME_OUT, 1000) {
