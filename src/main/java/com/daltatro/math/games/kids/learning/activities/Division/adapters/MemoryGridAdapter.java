@@ -47,10 +47,6 @@ public class MemoryGridAdapter extends RecyclerView.Adapter<MemoryGridAdapter.Ca
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        holder.cardText.setBackground(holder.hiddenBackground);
-        holder.cardText.setText(holder.hiddenText);
-        holder.cardText.setEnabled(true);
-
         // An empty dividend means the card shows only its value, otherwise "dividend ÷ value".
         if (items.get(position).getStatus().equals("visible")) {
             holder.cardText.setBackground(ContextCompat.getDrawable(context, R.drawable.green_icon_memory));
@@ -62,8 +58,13 @@ public class MemoryGridAdapter extends RecyclerView.Adapter<MemoryGridAdapter.Ca
             }
 
             holder.cardText.setEnabled(false);
-        } else if (position == shakeIndexA || position == shakeIndexB) {
-            shakeView(holder.cardLayout);
+        } else {
+            holder.cardText.setBackground(holder.hiddenBackground);
+            holder.cardText.setText(holder.hiddenText);
+            holder.cardText.setEnabled(true);
+            if (position == shakeIndexA || position == shakeIndexB) {
+                shakeView(holder.cardLayout);
+            }
         }
         // The listener keeps the position from bind time; binding sets it again each time a holder
         // is reused.
