@@ -528,13 +528,6 @@ public class BestScoreWithTimeDecimalActivity extends AppCompatActivity {
         cancelTimer();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // After stop the player has to be prepared again before it can be restarted.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

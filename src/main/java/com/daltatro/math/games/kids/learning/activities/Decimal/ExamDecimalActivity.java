@@ -870,20 +870,13 @@ public class ExamDecimalActivity extends AppCompatActivity {
     }
 
     /**
-     * stop puts a MediaPlayer into the stopped state, and it must be prepared again before it can
-     * start. The player is then rewound to the beginning.
+     * Stops the music while it is playing. onResume replaces the player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

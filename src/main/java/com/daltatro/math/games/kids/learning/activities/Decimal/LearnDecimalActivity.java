@@ -94,14 +94,6 @@ public class LearnDecimalActivity extends AppCompatActivity implements NumberPic
         super.onPause();
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop();
-            try {
-                // stop() leaves the player unable to start again until prepare() is called, so it
-                // is re-prepared and rewound here.
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

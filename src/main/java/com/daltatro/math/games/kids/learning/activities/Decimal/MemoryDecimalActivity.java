@@ -197,12 +197,6 @@ public class MemoryDecimalActivity extends AppCompatActivity implements MemoryCa
         super.onPause();
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -728,15 +728,8 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             countDownTimer.cancel();
         }
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // After stop(), the player must be prepared again before it can play. onResume creates
-            // a new player anyway.
+            // onResume creates a new player, so this one is only stopped.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

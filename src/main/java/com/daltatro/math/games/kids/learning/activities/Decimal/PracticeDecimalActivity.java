@@ -469,15 +469,7 @@ public class PracticeDecimalActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // A stopped MediaPlayer must be prepared again before it can restart, so it is
-            // prepared and rewound here.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

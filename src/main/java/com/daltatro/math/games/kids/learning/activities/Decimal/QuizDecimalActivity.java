@@ -639,16 +639,8 @@ public class QuizDecimalActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // stop() leaves the player needing prepare() before it can start again; prepare and
-        // seekTo(0) put it back at the start, and any error is only printed.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -320,22 +320,14 @@ public class ShowScoreDecimalActivity extends AppCompatActivity {
         }
     }
     /**
-     * When leaving the screen, stops the music if it is playing, then prepares it again and
-     * rewinds to the start; a failure to prepare is only printed.
+     * When leaving the screen, stops the music if it is playing. onResume replaces the player with
+     * a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     /**

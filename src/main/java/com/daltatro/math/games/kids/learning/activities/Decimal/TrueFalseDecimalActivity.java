@@ -512,22 +512,13 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         }
     }
     /**
-     * Stops the music when leaving, then prepares it again and rewinds it; a failure to prepare is
-     * only printed.
+     * Stops the music when leaving. onResume replaces the player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     /**

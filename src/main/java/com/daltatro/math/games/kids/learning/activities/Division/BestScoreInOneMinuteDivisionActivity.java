@@ -534,16 +534,9 @@ public class BestScoreInOneMinuteDivisionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         cancelTimer();
-        // Stops the music and prepares it again from the start. The player is still replaced with
-        // a new one in onResume.
+        // Stops the music. The player is replaced with a new one in onResume.
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
         }
     }
 

@@ -1306,20 +1306,13 @@ public class ExamDivisionActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops the music only while it is playing. Calling prepare() after stop() is needed before
-     * start() can be called again. Any exception from prepare or seekTo is only printed.
+     * Stops the music only while it is playing. onResume replaces the player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -994,17 +994,9 @@ public class LearnDivisionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // This runs only while music is actually playing. A stopped MediaPlayer must be prepared
-        // again before it can be started, so prepare is called first and then seekTo(0) rewinds to
-        // the beginning.
+        // This runs only while music is actually playing.
         if (backgroundPlayer != null && backgroundPlayer.isPlaying()) {
             backgroundPlayer.stop();
-            try {
-                backgroundPlayer.prepare();
-                backgroundPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -433,17 +433,9 @@ public class MemoryDivisionActivity extends AppCompatActivity implements MemoryG
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop and rewind the background music while the activity is not in the foreground.
+        // Stop the background music while the activity is not in the foreground.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A stopped MediaPlayer must be prepared again before it can restart, and the seek
-                // rewinds it to the start.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -520,17 +520,8 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         }
 
 
-        // After stop, the player must be prepared again before it can start. It is also rewound so
-        // that playback would begin from the start.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
 
     }

@@ -105,16 +105,9 @@ public class PracticeDivisionActivity extends androidx.appcompat.app.AppCompatAc
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop moves the player out of a playable state. prepare() is needed before it can start
-        // again. onResume releases this one before it creates a new player.
+        // onResume releases this player before it creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop(); // Stop the music
-            try {
-                backgroundMusic.prepare(); // Prepare the player again
-                backgroundMusic.seekTo(0); // Reset playback to the beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

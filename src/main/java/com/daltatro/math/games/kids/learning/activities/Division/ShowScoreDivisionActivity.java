@@ -268,16 +268,8 @@ public class ShowScoreDivisionActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopping then preparing and seeking to 0 leaves the player ready to start again from the
-        // beginning.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -117,15 +117,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // Stopping leaves the player unprepared, so prepare is called again before seekTo can
-            // rewind it.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0); // Reset playback position to the beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -467,15 +467,7 @@ public class MemoryMultiplyActivity extends AppCompatActivity implements MemoryC
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // Stop leaves the player unable to start; prepare and seekTo(0) put it back at the
-            // beginning of the track.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
         AdView adView = binding.adView;
         if (adView != null) {

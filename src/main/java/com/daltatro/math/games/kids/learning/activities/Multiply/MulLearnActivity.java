@@ -1045,13 +1045,6 @@ public class MulLearnActivity extends AppCompatActivity {
         // Stop the music when the app is paused
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // After stop the player cannot start again until it is prepared once more.
-                backgroundMusic.prepare(); // Prepare for future playback
-                backgroundMusic.seekTo(0); // Return to the start
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

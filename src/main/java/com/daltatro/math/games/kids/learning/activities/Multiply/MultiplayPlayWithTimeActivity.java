@@ -689,14 +689,7 @@ public class MultiplayPlayWithTimeActivity extends AppCompatActivity {
 
         // Stop music
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // A stopped MediaPlayer must be prepared again before it can play.
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

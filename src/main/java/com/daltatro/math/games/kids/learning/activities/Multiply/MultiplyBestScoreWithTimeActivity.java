@@ -175,13 +175,6 @@ public class MultiplyBestScoreWithTimeActivity extends AppCompatActivity {
         cancelTimer(); // Stop the timer when activity is paused
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A stopped MediaPlayer must be prepared again before it can be played or sought.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0); // Go back to the start of the track
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -1323,18 +1323,8 @@ public class MultiplyExamActivity extends androidx.appcompat.app.AppCompatActivi
     @Override
     protected void onPause() {
         super.onPause();
-        // stop leaves the player unable to start until it is prepared again, so prepare and
-        // seekTo(0) return it to a playable state at the beginning. Any exception from prepare is
-        // only logged.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop(); // Stop the music
-            try {
-                backgroundMusic.prepare(); // Prepare for subsequent plays
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
     }
 

@@ -555,16 +555,8 @@ public class PracticeMulActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is stopped and prepared again at position 0 so it could be restarted, and
-        // errors from prepare are only logged.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -175,21 +175,13 @@ public class QuizMultiplyActivity extends AppCompatActivity {
     }
 
     /**
-     * A stopped MediaPlayer cannot start or seek until it is prepared again, so prepare comes
-     * before seekTo(0); any failure is only printed.
+     * Stops the music while it is playing. onResume replaces the player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

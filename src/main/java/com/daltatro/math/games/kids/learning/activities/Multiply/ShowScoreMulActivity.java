@@ -134,21 +134,13 @@ public class ShowScoreMulActivity extends AppCompatActivity {
     }
 
     /**
-     * Prepares the stopped player again before seeking, since a stopped MediaPlayer must be
-     * prepared before it can seek; any failure is only printed.
+     * Stops the music while it is playing. onResume replaces the player with a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 
