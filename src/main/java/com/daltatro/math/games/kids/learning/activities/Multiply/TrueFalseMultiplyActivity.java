@@ -353,8 +353,9 @@ public class TrueFalseMultiplyActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 maxText.setText(i+"");
                  selectedMax=i;
-                // Lowering the maximum to or below the minimum resets the minimum slider to 0.
+                // A maximum at or below the minimum resets the minimum and its slider to 0.
                 if(selectedMin>=i){
+                    selectedMin=0;
                     minSeekBar.setProgress(0);
                     minText.setText(0+"");
                 }
