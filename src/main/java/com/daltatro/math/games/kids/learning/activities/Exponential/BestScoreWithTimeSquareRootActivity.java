@@ -283,7 +283,8 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void onSettingsClicked(View view) {
         // The timer is stopped while the settings dialog is open; closing the dialog or OK without
-        // the checkbox resumes it, while a ticked OK relies on the regenerated round to start a new one.
+        // the checkbox resumes it, while a ticked OK relies on the regenerated round to start a new
+        // one.
         cancelTimer();
         showSettingsDialog();
     }
@@ -389,9 +390,7 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
             timeLeftMillis = 61000;
             generateQuestions();
         }
-        dialog.cancel();
-        dialog.dismiss();
-        resumeTimer();
+        onSettingsCloseClicked(dialog, view);
     }
 
     private void initBannerAd() {

@@ -97,8 +97,8 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
 
     private void onSettingsClicked(View view) {
         if (questionTimer != null) {
-            // The timer is cancelled but its reference is kept, so closing the dialog can resume
-            // it. The back button clears the reference instead.
+            // The timer is cancelled but its reference is kept, so closing the dialog, or OK with
+            // the box unticked, can resume it. The back button clears the reference instead.
             questionTimer.cancel();
         }
         showSettingsDialog();
@@ -160,12 +160,11 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             GameResults.answerItems.clear();
             GameResults.trueFalseItems.clear();
             generateQuestions();
-        } else if (questionTimer != null) {
-            // Resume the timer with remaining time
-            startQuestionTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
+            dialog.cancel();
+            dialog.dismiss();
+        } else {
+            onDialogCloseClicked(dialog, view);
         }
-        dialog.cancel();
-        dialog.dismiss();
     }
 
 

@@ -282,8 +282,8 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
     // Handle ok button click in dialog
     private void onOkClick(CheckBox checkBox, Dialog dialog, View v) {
         if (checkBox.isChecked()) {
-            // A checked box starts a new game with the selected range; unchecked, the dialog just
-            // closes.
+            // A checked box starts a new game with the selected range; either way the dialog then
+            // closes through the close button's handler.
             minValue = minSelected;
             maxValue = maxSelected;
 
@@ -306,9 +306,7 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
             generateQuestions();
         }
 
-        dialog.cancel();
-        dialog.dismiss();
-        resumeTimer();
+        onCloseDialog(dialog, v);
     }
 
     private void loadBannerAd() {

@@ -153,8 +153,8 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         finish();
     }
     /**
-     * Cancels the timer but keeps the reference, which closeSettingsDialog and applySettings check
-     * when they resume the countdown after the cross or an unticked OK is tapped.
+     * Cancels the timer but keeps the reference, which closeSettingsDialog checks when it resumes
+     * the countdown after the cross or an unticked OK is tapped.
      */
     private void onSettingsClicked(View view){
         if (countDownTimer != null) {
@@ -365,7 +365,8 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     /**
      * With the box checked the round restarts: counters, score labels and the shared answer lists
      * are reset, then generateQuestions refills the ten questions for the new range and shows the
-     * first one, which starts a fresh timer. Unchecked, the paused countdown resumes.
+     * first one, which starts a fresh timer. Unchecked, it acts as the close button and the paused
+     * countdown resumes.
      */
     private void applySettings(CheckBox checkBoxmaxMin, Dialog dialogMaxMin, View view1) {
         if (checkBoxmaxMin.isChecked()) {
@@ -386,13 +387,11 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             SquareScoreStore.squareAnswers.clear();
             SquareScoreStore.trueFalseAnswers.clear();
             generateQuestions();
-        } else if (countDownTimer != null) {
-            startTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
+            dialogMaxMin.cancel();
+            dialogMaxMin.dismiss();
+        } else {
+            closeSettingsDialog(dialogMaxMin, view1);
         }
-
-
-        dialogMaxMin.cancel();
-        dialogMaxMin.dismiss();
 
     }
 
