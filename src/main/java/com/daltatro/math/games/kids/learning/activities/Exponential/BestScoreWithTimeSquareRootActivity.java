@@ -457,15 +457,9 @@ public class BestScoreWithTimeSquareRootActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         cancelTimer();
-        // Stopping requires prepare before the player can restart, then it rewinds to the start.
+        // The music is only stopped; onResume releases this player and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -378,16 +378,9 @@ public class MemorySquareRootActivity extends AppCompatActivity implements Click
     @Override
     protected void onPause() {
         super.onPause();
-        // Instead of releasing the player, it is stopped and then prepared and rewound, because a
-        // stopped MediaPlayer must be prepared again before it can be started.
+        // The player is only stopped here; onResume releases it and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

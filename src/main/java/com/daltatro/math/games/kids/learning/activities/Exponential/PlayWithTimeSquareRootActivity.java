@@ -602,13 +602,6 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
         }
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A stopped MediaPlayer must be prepared again before it can be started or sought.
-                backgroundMusic.prepare(); // Prepare again after stop
-                backgroundMusic.seekTo(0); // Start from beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

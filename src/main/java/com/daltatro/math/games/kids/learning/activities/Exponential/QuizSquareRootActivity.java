@@ -428,16 +428,9 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopped and re-prepared so it could restart from the beginning; onResume creates a fresh
-        // player anyway.
+        // Only stopped; onResume releases it and creates a fresh player.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     @Override

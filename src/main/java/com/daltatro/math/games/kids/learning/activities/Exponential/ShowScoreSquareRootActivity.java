@@ -237,15 +237,9 @@ public class ShowScoreSquareRootActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is stopped and prepared again so it is ready to restart from the start.
+        // The player is only stopped; onResume frees it and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     @Override

@@ -997,17 +997,9 @@ public class SquareRootExamActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Under MediaPlayer's state rules, a stopped player must be prepared again before it can
-        // start, so it is prepared and rewound after stop. An exception from prepare is printed
-        // and then ignored.
+        // The player is only stopped; onResume releases it and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     @Override

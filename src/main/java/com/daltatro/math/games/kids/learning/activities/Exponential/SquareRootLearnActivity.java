@@ -325,17 +325,10 @@ public class SquareRootLearnActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only a player that is actually playing is stopped. After stop() the player must be
-        // prepared again before it can restart, and seekTo(0) rewinds it so it would begin from
-        // the start. Any error from prepare is printed, and the activity keeps going.
+        // Only a player that is actually playing is stopped. onResume releases it and creates a
+        // new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
     @Override

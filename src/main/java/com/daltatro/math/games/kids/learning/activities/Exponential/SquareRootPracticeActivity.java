@@ -135,16 +135,9 @@ public class SquareRootPracticeActivity extends androidx.appcompat.app.AppCompat
     @Override
     protected void onPause() {
         super.onPause();
-        // stop() leaves the player stopped; prepare() and seekTo(0) return it to a startable state
-        // at the beginning, and any failure there is only printed.
+        // The player is only stopped; onResume releases it and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

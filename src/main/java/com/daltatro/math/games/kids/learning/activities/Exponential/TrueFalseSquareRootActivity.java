@@ -122,16 +122,9 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
     @Override
     protected void onPause() {
         super.onPause();
-        // stop() leaves the player stopped; prepare() and seekTo(0) make it startable from the
-        // beginning again, and any failure is only printed.
+        // The player is only stopped; onResume releases it and creates a new one.
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -443,13 +443,6 @@ public class FractionAddActivity extends AppCompatActivity {
         super.onPause();
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop(); // Stop the music
-            try {
-                // After stop(), a MediaPlayer must be prepared before it can start again.
-                musicPlayer.prepare(); // Prepare for replay
-                musicPlayer.seekTo(0); // Reset to beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

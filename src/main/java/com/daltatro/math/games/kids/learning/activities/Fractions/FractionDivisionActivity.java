@@ -496,15 +496,8 @@ public class FractionDivisionActivity extends AppCompatActivity {
   protected void onPause() {
     super.onPause();
     if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-      // After stop() the player must be prepared again before it can restart. It is then rewound
-      // to the start.
+      // Only stopped; onResume releases this player and creates a new one.
       backgroundMusic.stop();
-      try {
-        backgroundMusic.prepare(); // Required before it can be played again
-        backgroundMusic.seekTo(0); // Reset to beginning
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
     }
   }
 

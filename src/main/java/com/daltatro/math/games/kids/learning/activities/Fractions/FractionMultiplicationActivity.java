@@ -498,17 +498,9 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop the background music and rewind it when the activity is paused
+        // Stop the background music when the activity is paused
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A stopped MediaPlayer has to be prepared again before it can seek or start, so
-                // both calls come after stop.
-                backgroundMusic.prepare(); // Prepare the MediaPlayer
-                backgroundMusic.seekTo(0);  // Seek to the start of the audio file
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

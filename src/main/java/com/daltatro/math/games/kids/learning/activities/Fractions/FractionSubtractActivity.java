@@ -583,13 +583,6 @@ public class FractionSubtractActivity extends AppCompatActivity {
         super.onPause();
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
     }
 

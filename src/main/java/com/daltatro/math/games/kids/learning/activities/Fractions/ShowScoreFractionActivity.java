@@ -237,17 +237,9 @@ public class ShowScoreFractionActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // stop() requires prepare() before the player can start again, so the player is prepared
-        // and rewound here.
+        // The player is only stopped here; onResume releases it and creates a new one.
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
     }
 

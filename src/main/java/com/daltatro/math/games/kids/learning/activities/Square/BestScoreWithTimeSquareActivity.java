@@ -596,15 +596,8 @@ public class BestScoreWithTimeSquareActivity extends AppCompatActivity {
         timerRunning = false;
 
         if (musicPlayer != null && musicPlayer.isPlaying()) {
-            // After stop the player must be prepared again before it can play; seekTo(0) rewinds
-            // it.
+            // Only stopped; onResume releases this player and creates a new one.
             musicPlayer.stop();
-            try {
-                musicPlayer.prepare();
-                musicPlayer.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

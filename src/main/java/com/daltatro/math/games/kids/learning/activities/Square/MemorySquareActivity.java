@@ -442,21 +442,14 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
     super.onPause();
     if (backgroundMusic != null && backgroundMusic.isPlaying()) {
       backgroundMusic.stop();
-      try {
-        // After stop the player must be prepared again before it can be sought or restarted.
-        backgroundMusic.prepare();
-        backgroundMusic.seekTo(0);
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
     }
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    // A new player is created on every resume and started looping; onPause stops and re-prepares
-    // it, and the next resume or onDestroy releases it.
+    // A new player is created on every resume and started looping; onPause stops it, and the next
+    // resume or onDestroy releases it.
     if (backgroundMusic != null) {
       backgroundMusic.release();
     }

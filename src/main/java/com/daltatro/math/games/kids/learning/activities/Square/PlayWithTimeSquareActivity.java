@@ -397,8 +397,8 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
 
     /**
-     * Stops the countdown while the screen is hidden, and stops the music and rewinds it to its
-     * start.
+     * Stops the countdown while the screen is hidden, and stops the music; onResume replaces the
+     * stopped player with a new one.
      */
     @Override
     protected void onPause() {
@@ -410,13 +410,6 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // A stopped MediaPlayer must be prepared again before it can play or seek.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

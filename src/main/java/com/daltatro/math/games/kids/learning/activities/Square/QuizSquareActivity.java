@@ -105,16 +105,10 @@ public class QuizSquareActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is stopped and prepared again, not paused, so it is ready to start from the
-        // beginning. onResume still creates a new player each time.
+        // The player is stopped, not paused; onResume releases it and creates a new player each
+        // time.
         if (bgMusic != null && bgMusic.isPlaying()) {
             bgMusic.stop();
-            try {
-                bgMusic.prepare();
-                bgMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

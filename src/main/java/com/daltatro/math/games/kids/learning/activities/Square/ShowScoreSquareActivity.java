@@ -102,16 +102,9 @@ public class ShowScoreSquareActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Same stop-and-prepare handling as the quiz screen, and a new player is created on every
-        // resume.
+        // Same stop handling as the quiz screen, and a new player is created on every resume.
         if (bgMusic != null && bgMusic.isPlaying()) {
             bgMusic.stop();
-            try {
-                bgMusic.prepare();
-                bgMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -1147,21 +1147,10 @@ public class SquareExamActivity extends AppCompatActivity {
         // Call the superclass's onPause() method first
         super.onPause();
 
-        // Stop the background music and rewind it to the start
+        // Stop the background music; onResume releases this player and creates a new one
 
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
-            // A stopped MediaPlayer must be prepared again before it can start. prepare and
-            // seekTo(0) let the same player resume from the beginning.
             backgroundMusic.stop();
-
-            try {
-                // prepare can throw, for example an IllegalStateException or an IOException. The
-                // error is printed and the player is left stopped.
-                backgroundMusic.prepare();
-                backgroundMusic.seekTo(0);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

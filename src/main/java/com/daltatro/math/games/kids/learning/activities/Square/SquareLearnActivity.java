@@ -1003,9 +1003,8 @@ public class SquareLearnActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     /**
-     * A MediaPlayer that has been stopped cannot be started again until it is prepared. So after
-     * stopping, it is prepared and rewound to the start. Music that is not currently playing is
-     * left untouched.
+     * Playing music is stopped; onResume releases the stopped player and creates a new one. Music
+     * that is not currently playing is left untouched.
      */
     @Override
     protected void onPause() {
@@ -1013,13 +1012,6 @@ public class SquareLearnActivity extends androidx.appcompat.app.AppCompatActivit
         // Stop background music playback when the activity is paused
         if (backgroundMusic != null && backgroundMusic.isPlaying()) {
             backgroundMusic.stop();
-            try {
-                // prepare can throw. The failure is only printed, and the activity carries on.
-                backgroundMusic.prepare(); // Prepare for the next start
-                backgroundMusic.seekTo(0); // Reset music position to the beginning
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 
