@@ -128,10 +128,11 @@ public class FractionAddActivity extends AppCompatActivity {
             // Each operand part is drawn from minValue..maxValue inclusive, e.g. 1..10 gives
             // nextInt(10)+1. nextInt needs maxValue >= minValue. After the range dialog, minValue
             // can be 0, so denominators are drawn from at least 1.
+            int minDenominator = Math.max(minValue, 1);
             int firstNumerator = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int firstDenominator = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
+            int firstDenominator = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
             int secondNumerator = new Random().nextInt(maxValue - minValue + 1) + minValue;
-            int secondDenominator = new Random().nextInt(maxValue - Math.max(minValue, 1) + 1) + Math.max(minValue, 1);
+            int secondDenominator = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
             // Only 0..3 comes back from nextInt(4), so the randomIndex == 4 branch never runs.
             int randomIndex = new Random().nextInt(4);
             Fraction answer = new Fraction(firstNumerator, firstDenominator).add(new Fraction(secondNumerator, secondDenominator));

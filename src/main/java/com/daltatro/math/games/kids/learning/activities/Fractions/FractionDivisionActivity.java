@@ -103,10 +103,11 @@ public class FractionDivisionActivity extends AppCompatActivity {
             // defaults 1 and 10, that is one of ten values. The denominators and the divisor's
             // numerator start at 1 even when minValue is 0, so no zero denominator or zero divisor
             // can be drawn.
+            int minDenominator=Math.max(minValue,1);
             int firstNumerator=new Random().nextInt((maxValue-minValue)+1)+minValue;
-            int firstDenominator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
-            int secondNumerator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
-            int secondDenominator=new Random().nextInt((maxValue-Math.max(minValue,1))+1)+Math.max(minValue,1);
+            int firstDenominator=new Random().nextInt((maxValue-minDenominator)+1)+minDenominator;
+            int secondNumerator=new Random().nextInt((maxValue-minDenominator)+1)+minDenominator;
+            int secondDenominator=new Random().nextInt((maxValue-minDenominator)+1)+minDenominator;
             // Picks which of the four option slots (0 to 3) holds the correct fraction.
             int trueAnswerIndex=new Random().nextInt(4);
             Fraction f1 = new Fraction(firstNumerator, firstDenominator);

@@ -120,10 +120,11 @@ public class FractionMultiplicationActivity extends AppCompatActivity {
         for (int i = 0; i < 10; i++) {
             // nextInt(max - min + 1) + min gives the inclusive range; with min 1 and max 20 that
             // is nextInt(20) + 1, or 1 to 20.
+            int minDenominator = Math.max(minValue, 1);
             int firstNumerator = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int firstDenominator = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
+            int firstDenominator = new Random().nextInt((maxValue - minDenominator) + 1) + minDenominator;
             int secondNumerator = new Random().nextInt((maxValue - minValue) + 1) + minValue;
-            int secondDenominator = new Random().nextInt((maxValue - Math.max(minValue, 1)) + 1) + Math.max(minValue, 1);
+            int secondDenominator = new Random().nextInt((maxValue - minDenominator) + 1) + minDenominator;
             int randomNumber = new Random().nextInt(4);
             Fraction answer = new Fraction(firstNumerator,firstDenominator).multiply(new Fraction(secondNumerator,secondDenominator));
 

@@ -143,11 +143,11 @@ public class FractionSubtractActivity extends AppCompatActivity {
             int numerator1=0,denominator1=0,numerator2=0,denominator2=0,answerSlot=0;
             Fraction difference;
 
+            int minDenominator = Math.max(minValue, 1);
             // Redraws all four terms, and the answer slot, until the difference's numerator is
             // zero or more.
             do {
                 // Generate random numerators and denominators
-                int minDenominator = Math.max(minValue, 1);
                 numerator1 = new Random().nextInt(maxValue - minValue + 1) + minValue;
                 denominator1 = new Random().nextInt(maxValue - minDenominator + 1) + minDenominator;
 
