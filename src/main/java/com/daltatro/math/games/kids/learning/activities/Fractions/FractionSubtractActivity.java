@@ -256,8 +256,7 @@ public class FractionSubtractActivity extends AppCompatActivity {
         // because questionNumber is 11.
         int i=wrongCount+correctCount;
         showQuestion(i);
-        int questionNumber=i;
-        questionNumber++;
+        int questionNumber=i+1;
         if(questionNumber<=10){
             binding.score.setText(questionNumber+" / 10");
         }
