@@ -154,24 +154,21 @@ public class QuizSquareRootActivity extends AppCompatActivity {
     }
     @SuppressLint("SetTextI18n")
     private void onCorrectAnswer(String select) {
-        //count the correct answer only once per question, even on repeated clicks
         correctSound.start();
-        // If a wrong pick came first, answered is already true, so the correct pick is not counted,
-        // but the options are disabled either way.
+        // Counted and logged only when no wrong pick came first on this question.
         if (!answered) {
             correctCount++;
             binding.trueScore.setText(correctCount+"");
             GameResults.quizAnswers.add(new ResultEntry(currentQuestion.getDigit1(), currentQuestion.getDigit2(), currentQuestion.getOption1(), currentQuestion.getOption2(), currentQuestion.getOption3(), currentQuestion.getOption4(), currentQuestion.getCorrectAnswer(), currentQuestion.getType(), currentQuestion.getAnswer(), currentQuestion.getAnswer()));
             answered = true;
         }
+        // Either way the options are disabled, so this is the question's only correct click and
+        // the next question is scheduled once; the one-second delay leaves the green highlight
+        // visible before it is replaced.
         binding.option1.setEnabled(false);
         binding.option2.setEnabled(false);
         binding.option3.setEnabled(false);
         binding.option4.setEnabled(false);
-        // The delay runs on a correct click even after a wrong first pick; the options are
-        // disabled above, so only one correct click per question schedules it.
-        // The one-second delay leaves the green highlight visible before the next question
-        // replaces it.
         handler.postDelayed(this::nextQuestion, 1000);
     }
     private void generateQuestions() {
