@@ -133,9 +133,6 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
         minValue = minSetting;
         maxValue = maxSetting;
         tiles.clear();
-        if (countDownTimer != null) {
-          countDownTimer.cancel();
-        }
         onResetClicked(view);
       }
       dialog.cancel();
@@ -323,6 +320,10 @@ public class MemorySquareActivity extends AppCompatActivity implements MemoryCar
 
     // Starts a countdown timer for 6 seconds
     private void startCountdown() {
+      // A preview countdown still running, as when settings rebuild the board, is cancelled first.
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+      }
       // 6000 ms with a tick each 1000 ms; e.g. 4500 ms left gives 4 seconds, shown as "00:04".
       countDownTimer = new CountDownTimer(1 * 6000, 1000) { // 6 seconds, 1-second intervals
         @Override
