@@ -27,16 +27,16 @@ public class FractionMenuActivity extends AppCompatActivity {
     /**
      * Plays the click sound and closes the menu.
      */
-    private void closeScreen(MediaPlayer clickSound,View view) {
+    private void closeScreen(View view) {
 
-        clickSound.start();
+        menuClickSound.start();
         finish();
     }
     private void openAddFraction() {
         startActivity(new Intent(FractionMenuActivity.this, FractionAddActivity.class));
     }
-    private void onAddClick (MediaPlayer sound, View view){
-        sound.start();
+    private void onAddClick (View view){
+        menuClickSound.start();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.addButton);
         // Buttons are disabled before the delayed launch so a second tap during the 1000 ms wait
         // cannot queue another activity; onResume re-enables them on return.
@@ -49,9 +49,9 @@ public class FractionMenuActivity extends AppCompatActivity {
     private void openSubtractFraction() {
         startActivity(new Intent(FractionMenuActivity.this, FractionSubtractActivity.class));
     }
-    private void onSubtractClick(MediaPlayer sound, View view) {
+    private void onSubtractClick(View view) {
 
-        sound.start();
+        menuClickSound.start();
         disableButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.subtractButton);
         new Handler().postDelayed(this::openSubtractFraction, 1000);
@@ -60,8 +60,8 @@ public class FractionMenuActivity extends AppCompatActivity {
     private void openMultiplicationFraction() {
         startActivity(new Intent(FractionMenuActivity.this, FractionMultiplicationActivity.class));
     }
-    private void onMultiplicationClick (MediaPlayer sound, View view) {
-        sound.start();
+    private void onMultiplicationClick (View view) {
+        menuClickSound.start();
         disableButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.multiplicationButton);
         new Handler().postDelayed(this::openMultiplicationFraction, 1000);
@@ -70,9 +70,9 @@ public class FractionMenuActivity extends AppCompatActivity {
     private void openDivisionFraction() {
         startActivity(new Intent(FractionMenuActivity.this, FractionDivisionActivity.class));
     }
-    private void onDivisionClick(MediaPlayer sound, View view) {
+    private void onDivisionClick(View view) {
 
-        sound.start();
+        menuClickSound.start();
         disableButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.divisionButton);
         new Handler().postDelayed(this::openDivisionFraction, 1000);
@@ -135,19 +135,18 @@ public class FractionMenuActivity extends AppCompatActivity {
         startEntranceAnimations();
 
         // One player is shared by the back button and all four operation buttons.
-        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
-        menuClickSound = clickSound;
+        menuClickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
 
-        binding.backBtn.setOnClickListener(v -> closeScreen(clickSound,v));
+        binding.backBtn.setOnClickListener(v -> closeScreen(v));
 
-        binding.addButton.setOnClickListener(v -> onAddClick(clickSound,v));
+        binding.addButton.setOnClickListener(v -> onAddClick(v));
 
-        binding.subtractButton.setOnClickListener(v -> onSubtractClick(clickSound,v));
+        binding.subtractButton.setOnClickListener(v -> onSubtractClick(v));
 
-        binding.multiplicationButton.setOnClickListener(v -> onMultiplicationClick(clickSound,v));
+        binding.multiplicationButton.setOnClickListener(v -> onMultiplicationClick(v));
 
-        binding.divisionButton.setOnClickListener(v -> onDivisionClick(clickSound,v));
+        binding.divisionButton.setOnClickListener(v -> onDivisionClick(v));
     }
 
     @SuppressLint("SetTextI18n")

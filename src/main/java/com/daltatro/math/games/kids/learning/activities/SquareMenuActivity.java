@@ -50,18 +50,17 @@ public class SquareMenuActivity extends AppCompatActivity {
         binding.memory.setEnabled(false);
         // One click-sound player is shared by all tiles and the back button; start() replays it
         // each tap.
-        MediaPlayer player = MediaPlayer.create(this, R.raw.back_button_sound);
-        clickPlayer = player;
-        binding.backButton.setOnClickListener(view -> onBackClicked(player, view));
+        clickPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
+        binding.backButton.setOnClickListener(view -> onBackClicked(view));
         binding.bestScore.setText(progressStore.getBestSquareScore() + "");
-        binding.learn.setOnClickListener(view -> onLearnClicked(player, view));
-        binding.exam.setOnClickListener(view -> onSquareExamClicked(player, view));
-        binding.practice.setOnClickListener(view -> onSquarePracticeClicked(player, view));
-        binding.quiz.setOnClickListener(view -> onQuizSquareClicked(player, view));
-        binding.trueFalse.setOnClickListener(view -> onTrueFalseClicked(player, view));
-        binding.playWithTime.setOnClickListener(view -> onPlayWithTimeClicked(player, view));
-        binding.bestScoreInOneMinute.setOnClickListener(view -> onBestScoreClicked(player, view));
-        binding.memory.setOnClickListener(view -> onMemoryClicked(player, view));
+        binding.learn.setOnClickListener(view -> onLearnClicked(view));
+        binding.exam.setOnClickListener(view -> onSquareExamClicked(view));
+        binding.practice.setOnClickListener(view -> onSquarePracticeClicked(view));
+        binding.quiz.setOnClickListener(view -> onQuizSquareClicked(view));
+        binding.trueFalse.setOnClickListener(view -> onTrueFalseClicked(view));
+        binding.playWithTime.setOnClickListener(view -> onPlayWithTimeClicked(view));
+        binding.bestScoreInOneMinute.setOnClickListener(view -> onBestScoreClicked(view));
+        binding.memory.setOnClickListener(view -> onMemoryClicked(view));
     }
 
     private void startEntryAnimations() {
@@ -166,13 +165,13 @@ public class SquareMenuActivity extends AppCompatActivity {
         binding.memory.setEnabled(false);
     }
 
-    private void onBackClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onBackClicked(View view) {
+        clickPlayer.start();
         finish();
     }
 
-    private void onLearnClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onLearnClicked(View view) {
+        clickPlayer.start();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
                 .playOn(binding.learn);
@@ -188,8 +187,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onSquareExamClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onSquareExamClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -202,8 +201,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onSquarePracticeClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onSquarePracticeClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -216,8 +215,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onQuizSquareClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onQuizSquareClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -230,8 +229,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onMemoryClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onMemoryClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -244,8 +243,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onTrueFalseClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onTrueFalseClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -258,8 +257,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onBestScoreClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onBestScoreClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)
@@ -272,8 +271,8 @@ public class SquareMenuActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onPlayWithTimeClicked(MediaPlayer player, View view) {
-        player.start();
+    private void onPlayWithTimeClicked(View view) {
+        clickPlayer.start();
         disableButtons();
         YoYo.with(Techniques.Swing)
                 .duration(1000)

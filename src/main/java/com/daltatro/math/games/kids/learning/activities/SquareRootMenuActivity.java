@@ -141,15 +141,15 @@ public class SquareRootMenuActivity extends AppCompatActivity {
 
     // ─── Named click handlers ──────────────────────────────────────────────
 
-    private void onBackButtonClicked(MediaPlayer sound, View v) {
+    private void onBackButtonClicked(View v) {
         // The MediaPlayer from onCreate is shared by every button, so start() on a sound that is
         // still playing has no new effect rather than overlapping it.
-        sound.start();
+        clickSound.start();
         finish();
     }
 
-    private void onLearnClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onLearnClicked(View v) {
+        clickSound.start();
         // Here the swing starts before the buttons are disabled, unlike the other handlers; either
         // order works because both happen in the same frame.
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.learn);
@@ -159,50 +159,50 @@ public class SquareRootMenuActivity extends AppCompatActivity {
         new Handler().postDelayed(this::openLearn, 1000);
     }
 
-    private void onExamClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onExamClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.exam);
         new Handler().postDelayed(this::openExam, 1000);
     }
 
-    private void onPracticeClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onPracticeClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.practice);
         new Handler().postDelayed(this::openPractice, 1000);
     }
 
-    private void onQuizClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onQuizClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.quiz);
         new Handler().postDelayed(this::openQuiz, 1000);
     }
 
-    private void onTrueFalseClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onTrueFalseClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.trueFalse);
         new Handler().postDelayed(this::openTrueFalse, 1000);
     }
 
-    private void onPlayWithTimeClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onPlayWithTimeClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.playWithTime);
         new Handler().postDelayed(this::openPlayWithTime, 1000);
     }
 
-    private void onBestScoreClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onBestScoreClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.bestScoreInOneMinute);
         new Handler().postDelayed(this::openBestScoreWithTime, 1000);
     }
 
-    private void onMemoryClicked(MediaPlayer sound, View v) {
-        sound.start();
+    private void onMemoryClicked(View v) {
+        clickSound.start();
         disableMenuButtons();
         YoYo.with(Techniques.Swing).duration(1000).playOn(binding.memory);
         new Handler().postDelayed(this::openMemory, 1000);
@@ -259,22 +259,21 @@ public class SquareRootMenuActivity extends AppCompatActivity {
 
         // MediaPlayer.create can return null if the resource fails to load; every click handler
         // calls start() on it without checking.
-        final MediaPlayer sound = MediaPlayer.create(this, R.raw.back_button_sound);
-        clickSound = sound;
+        clickSound = MediaPlayer.create(this, R.raw.back_button_sound);
 
-        binding.backBtn.setOnClickListener(v -> onBackButtonClicked(sound, v));
+        binding.backBtn.setOnClickListener(v -> onBackButtonClicked(v));
         // Shows the stored one-minute square-root best, 0 if none was saved; onResume sets it
         // again after a game may have raised it.
         binding.bestScore.setText("" + progress.getBestSquareRootScore());
-        binding.learn.setOnClickListener(v -> onLearnClicked(sound, v));
-        binding.exam.setOnClickListener(v -> onExamClicked(sound, v));
-        binding.practice.setOnClickListener(v -> onPracticeClicked(sound, v));
-        binding.quiz.setOnClickListener(v -> onQuizClicked(sound, v));
-        binding.trueFalse.setOnClickListener(v -> onTrueFalseClicked(sound, v));
-        binding.playWithTime.setOnClickListener(v -> onPlayWithTimeClicked(sound, v));
-        binding.bestScoreInOneMinute.setOnClickListener(v -> onBestScoreClicked(sound, v));
+        binding.learn.setOnClickListener(v -> onLearnClicked(v));
+        binding.exam.setOnClickListener(v -> onExamClicked(v));
+        binding.practice.setOnClickListener(v -> onPracticeClicked(v));
+        binding.quiz.setOnClickListener(v -> onQuizClicked(v));
+        binding.trueFalse.setOnClickListener(v -> onTrueFalseClicked(v));
+        binding.playWithTime.setOnClickListener(v -> onPlayWithTimeClicked(v));
+        binding.bestScoreInOneMinute.setOnClickListener(v -> onBestScoreClicked(v));
 
-        binding.memory.setOnClickListener(v -> onMemoryClicked(sound, v));
+        binding.memory.setOnClickListener(v -> onMemoryClicked(v));
     }
 
     @SuppressLint("SetTextI18n")
