@@ -212,10 +212,7 @@ public class AscOrder extends AppCompatActivity {
         animateNumbers();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 
@@ -268,17 +265,21 @@ public class AscOrder extends AppCompatActivity {
     }
 
     private void restartActivity() {
-        // Relaunching with the same intent starts a fresh round with new random numbers.
-        // Zero-duration transitions make the swap appear instant.
         if (shouldRestart && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
         } else if (shouldRestart) {
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
+    }
+
+    private void relaunch() {
+        // Relaunching with the same intent starts a fresh round with new random numbers.
+        // Zero-duration transitions make the swap appear instant.
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     private void openStickers(View view) {

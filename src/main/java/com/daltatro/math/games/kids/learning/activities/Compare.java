@@ -252,6 +252,10 @@ public class Compare extends AppCompatActivity {
       restartPending = true;
       return;
     }
+    relaunch();
+  }
+
+  private void relaunch() {
     overridePendingTransition(0, 0);
     startActivity(getIntent());
     overridePendingTransition(0, 0);
@@ -625,10 +629,7 @@ public class Compare extends AppCompatActivity {
     bgmPlayer.setLooping(true);
     if (restartPending) {
       restartPending = false;
-      overridePendingTransition(0, 0);
-      startActivity(getIntent());
-      overridePendingTransition(0, 0);
-      finish();
+      relaunch();
       return;
     }
     active = true;

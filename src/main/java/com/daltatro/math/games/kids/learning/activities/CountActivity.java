@@ -379,14 +379,18 @@ public class CountActivity extends AppCompatActivity {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
         } else if (active) {
-            // Zero transitions before and after the start make the swap to the new instance look
-            // like an in-place refresh rather than a screen change.
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
 
+    }
+
+    private void relaunch() {
+        // Zero transitions before and after the start make the swap to the new instance look
+        // like an in-place refresh rather than a screen change.
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     /**
@@ -1287,10 +1291,7 @@ public class CountActivity extends AppCompatActivity {
         loadBannerAd();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 

@@ -314,11 +314,15 @@ public class DescOrder extends AppCompatActivity {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
         } else if (canRestart) {
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
+    }
+
+    private void relaunch() {
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     private void openStickers(View view) {
@@ -485,10 +489,7 @@ public class DescOrder extends AppCompatActivity {
         loadBannerAd();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 

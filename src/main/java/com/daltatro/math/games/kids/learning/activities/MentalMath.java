@@ -188,15 +188,19 @@ public class MentalMath extends AppCompatActivity {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
         } else if (isActive) {
-            // Passing 0 for both animations on each side of the relaunch lets the new round
-            // replace the old one without a visible transition.
-            overridePendingTransition(0, 0);
-            // The same intent is started before finish(), so a new instance with fresh random
-            // problems takes this one's place.
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
+    }
+
+    private void relaunch() {
+        // Passing 0 for both animations on each side of the relaunch lets the new round
+        // replace the old one without a visible transition.
+        overridePendingTransition(0, 0);
+        // The same intent is started before finish(), so a new instance with fresh random
+        // problems takes this one's place.
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     private void openStickers(View v) {
@@ -506,10 +510,7 @@ public class MentalMath extends AppCompatActivity {
         loadBannerAd();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 

@@ -522,10 +522,7 @@ public class NumberInSequence extends AppCompatActivity {
             restartPending = true;
         } else if(shouldRestart) {
 
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
 
         }
         // Once the count reaches 100 the whole run starts again from level 1, with the same start
@@ -540,6 +537,13 @@ public class NumberInSequence extends AppCompatActivity {
             // Move to the next level
             GameState.currentLevel = GameState.completedCount;
         }
+    }
+
+    private void relaunch() {
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     /**
@@ -746,10 +750,7 @@ public class NumberInSequence extends AppCompatActivity {
         initAds();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 }

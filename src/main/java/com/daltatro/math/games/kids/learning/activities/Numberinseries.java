@@ -89,6 +89,10 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
             restartPending = true;
             return;
         }
+        relaunch();
+    }
+
+    private void relaunch() {
         overridePendingTransition(0, 0);
         startActivity(getIntent());
         overridePendingTransition(0, 0);
@@ -536,10 +540,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         initAds();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
     }
 }

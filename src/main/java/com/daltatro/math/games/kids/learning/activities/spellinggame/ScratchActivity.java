@@ -346,13 +346,17 @@ public class ScratchActivity extends AppCompatActivity {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
         } else if (running) {
-            // The activity restarts itself with its own intent, so onCreate reads the new level.
-            // Zero transitions before and after the restart make the swap look instant.
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
+    }
+
+    private void relaunch() {
+        // The activity restarts itself with its own intent, so onCreate reads the new level.
+        // Zero transitions before and after the restart make the swap look instant.
+        overridePendingTransition(0, 0);
+        startActivity(getIntent());
+        overridePendingTransition(0, 0);
+        finish();
     }
 
     private void showCurrentImage() {
@@ -905,10 +909,7 @@ public class ScratchActivity extends AppCompatActivity {
         bgmPlayer.play();
         if (restartPending) {
             restartPending = false;
-            overridePendingTransition(0, 0);
-            startActivity(getIntent());
-            overridePendingTransition(0, 0);
-            finish();
+            relaunch();
         }
 
     }
