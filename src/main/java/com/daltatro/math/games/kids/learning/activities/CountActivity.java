@@ -366,6 +366,7 @@ public class CountActivity extends AppCompatActivity {
      * 12 wraps to 0 instead of going to 13.
      */
     private void restartActivity() {
+        // When the user has already left, neither the index advances nor a new activity is launched.
         if (!active) {
             return;
         }
@@ -374,11 +375,10 @@ public class CountActivity extends AppCompatActivity {
         } else {
             GameState.sequenceIndex = 0;
         }
-        // When the user has already left, neither the index advances nor a new activity is launched.
         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
-        } else if (active) {
+        } else {
             relaunch();
         }
 

@@ -329,7 +329,9 @@ public class ScratchActivity extends AppCompatActivity {
      * below.
      */
     private void advanceLevel() {
-        // After back the level stays at the first word onBackPressed set.
+        // After back the level stays at the first word onBackPressed set. running is cleared in
+        // onBackPressed. This keeps a delayed advance from reopening the game after the user has
+        // left.
         if (!running) {
             return;
         }
@@ -340,12 +342,10 @@ public class ScratchActivity extends AppCompatActivity {
             GameState.level = 0;
         }
 
-        // running is cleared in onBackPressed. This keeps a delayed advance from reopening the
-        // game after the user has left.
-        if (running && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Another screen is on top, so the relaunch waits until this one is resumed.
             restartPending = true;
-        } else if (running) {
+        } else {
             relaunch();
         }
     }
