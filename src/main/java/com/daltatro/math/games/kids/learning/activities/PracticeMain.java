@@ -132,14 +132,6 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        if (bgmPlayer != null) {
-            bgmPlayer.stop();
-        }
-        super.onDestroy();
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
         bgmPlayer.stop();
