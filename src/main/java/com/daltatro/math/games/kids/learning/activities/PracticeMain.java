@@ -18,6 +18,7 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.binding.PracticeMainBinding;
 import com.daltatro.math.games.kids.learning.activities.Addtion.AdditionPractice;
 import com.daltatro.math.games.kids.learning.activities.Subtraction.PracticeSubstration;
+import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 
 import java.util.ArrayList;
 
@@ -53,11 +54,7 @@ public class PracticeMain extends androidx.appcompat.app.AppCompatActivity {
 
     private void setupListeners(){
         // The click sound plays once when the screen is created, not on a button tap.
-        MediaPlayer clickSoundPlayer = MediaPlayer.create(this, R.raw.back_button_sound);
-        if (clickSoundPlayer != null) {
-            clickSoundPlayer.setOnCompletionListener(MediaPlayer::release);
-            clickSoundPlayer.start();
-        }
+        new SoundPlayer2(this).playSound(R.raw.back_button_sound);
 
 
         binding.backButton.setOnClickListener(this::onBackClicked);
