@@ -868,11 +868,10 @@ public class ScratchActivity extends AppCompatActivity {
         binding = ScratchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Background music starts on every create, including the self-restart after each correct
-        // word.
+        // Background music is loaded on every create, including the self-restart after each
+        // correct word, and onResume starts it.
         bgmPlayer = new SoundPlayer();
         bgmPlayer.load(this, R.raw.selection_bgm);
-        bgmPlayer.play();
 
         // GameState.images and GameState.words are indexed by the same level, so they must be
         // parallel arrays. words needs at least as many entries as images, because advanceLevel
