@@ -127,11 +127,11 @@ public class LargestActivity extends AppCompatActivity {
 
     private void onFirstNumberClick(View v){
 
-        // The tapped text is compared with the list maximum; since the numbers are distinct,
-        // exactly one of the three views can match.
         if(numbers.isEmpty()){
             return;
         }
+        // The tapped text is compared with the list maximum; since the numbers are distinct,
+        // exactly one of the three views can match.
         int numberOne = Integer.parseInt(numberOneText.getText().toString());
         int maxNumber = Collections.max(numbers);
 
