@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,9 +120,8 @@ public class SubtractionRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_min_max_alert).performClick();
 
         idle(52000);
-        Intent next = shadowOf(game).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(ShowScoreSubtractionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ShowScoreSubtractionActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
