@@ -95,8 +95,7 @@ public class Addition extends j {
     public Animation topAnimation,translateAnimation,rotateAnimation;
     public ImageView glowView, greatJobView,appleOne, appleTwo, appleThree;
     /**
-     * Stops sound and resets the question counter. It does not call super, so this method by
-     * itself does not close the activity.
+     * Stops sound, resets the question counter and closes the activity.
      */
     @Override
     public void onBackPressed() {
@@ -104,6 +103,7 @@ public class Addition extends j {
         isActive = false;
         // Resetting here means questions restart from availableSums[0] on the next visit.
         ActivityState.questionIndex = DEFAULT_INDEX;
+        super.onBackPressed();
 
 
     }
