@@ -655,6 +655,9 @@ public class AdditionPractice extends AppCompatActivity {
         if (backButtonSound != null) {
             backButtonSound.release();
         }
+        if (soundManager != null) {
+            soundManager.release();
+        }
         if (binding.adView != null) {
             binding.adView.destroy();
         }
