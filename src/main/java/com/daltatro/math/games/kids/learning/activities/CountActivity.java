@@ -121,8 +121,7 @@ public class CountActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     private void animateAndHide(View handWaveImage) {
-        // The view is shown at once and hidden after 3.5 s, but the AnimatorSet is never
-        // cancelled, so the bob keeps running while the view is gone.
+        // The view is shown at once and hidden after 3.5 s, when the bob is cancelled too.
         handWaveImage.setVisibility(View.VISIBLE);
         ValueAnimator fadeAnimator = ObjectAnimator.ofFloat(handWaveImage, "alpha", 1f, 1f);
         fadeAnimator.setDuration(1000); // Set the duration of the animation in milliseconds
@@ -145,7 +144,10 @@ public class CountActivity extends AppCompatActivity {
         animatorSet.start();
 
         // Hide the hand gesture after 3.5 seconds
-        new Handler().postDelayed(() -> handWaveImage.setVisibility(View.GONE), 3500);
+        new Handler().postDelayed(() -> {
+            animatorSet.cancel();
+            handWaveImage.setVisibility(View.GONE);
+        }, 3500);
     }
 
     @SuppressLint("CutPasteId")
