@@ -36,6 +36,7 @@ import com.daltatro.math.games.kids.learning.R;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.common.GameState;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 public class CountActivity extends AppCompatActivity {
@@ -82,6 +83,7 @@ public class CountActivity extends AppCompatActivity {
      */
     boolean active = true;
     private boolean restartPending = false;
+    private final ArrayList<YoYo.YoYoString> optionPulses = new ArrayList<>();
     /**
      * Set only by the scratch listener once enough of the picture is uncovered; until then every
      * option click shows the hint instead of being judged.
@@ -191,20 +193,20 @@ public class CountActivity extends AppCompatActivity {
 
         // Initialize YoYo to apply the Pulse animation with infinite repeat
         Techniques pulseTechnique = Techniques.Pulse;
-        // Each option pulses every 2 s without end to invite a tap; the correct option gets a
-        // faster pulse when it is chosen.
-        YoYo.with(pulseTechnique)
+        // Each option pulses every 2 s until onDestroy stops it, to invite a tap; the correct
+        // option gets a faster pulse when it is chosen.
+        optionPulses.add(YoYo.with(pulseTechnique)
                 .repeat(YoYo.INFINITE) // Repeat the animation infinitely
                 .duration(2000)
-                .playOn(imageThree);
-        YoYo.with(pulseTechnique)
+                .playOn(imageThree));
+        optionPulses.add(YoYo.with(pulseTechnique)
                 .repeat(YoYo.INFINITE) // Repeat the animation infinitely
                 .duration(2000)
-                .playOn(imageFour);
-        YoYo.with(pulseTechnique)
+                .playOn(imageFour));
+        optionPulses.add(YoYo.with(pulseTechnique)
                 .repeat(YoYo.INFINITE) // Repeat the animation infinitely
                 .duration(2000)
-                .playOn(imageFive);
+                .playOn(imageFive));
     }
 
     private void hideHandWave() {
@@ -230,10 +232,10 @@ public class CountActivity extends AppCompatActivity {
                 // Stops a second tap on the same option from scheduling another restart; the other
                 // two options stay clickable.
                 imageThree.setClickable(false); // Disable click after correct answer
-                YoYo.with(Techniques.Pulse) // Apply Pulse animation
+                optionPulses.add(YoYo.with(Techniques.Pulse) // Apply Pulse animation
                         .duration(1000) // Animation duration in milliseconds
                         .repeat(YoYo.INFINITE) // Repeat the animation indefinitely
-                        .playOn(imageThree); // Apply to the clicked ImageView
+                        .playOn(imageThree)); // Apply to the clicked ImageView
             } else {
                 // Apply Swing animation
                 YoYo.with(Techniques.Swing) // Apply Swing animation
@@ -275,10 +277,10 @@ public class CountActivity extends AppCompatActivity {
                 answerImage.setVisibility(View.INVISIBLE); // Hide the answer image
                 moveToAnswer(imageFour); // Move the corresponding image to answerImage
                 imageFour.setClickable(false); // Disable click after correct answer
-                YoYo.with(Techniques.Pulse) // Apply Pulse animation
+                optionPulses.add(YoYo.with(Techniques.Pulse) // Apply Pulse animation
                         .duration(1000) // Animation duration in milliseconds
                         .repeat(YoYo.INFINITE) // Repeat the animation indefinitely
-                        .playOn(imageFour); // Apply to the clicked ImageView
+                        .playOn(imageFour)); // Apply to the clicked ImageView
             } else {
                 // Apply Swing animation
                 YoYo.with(Techniques.Swing) // Apply Swing animation
@@ -316,10 +318,10 @@ public class CountActivity extends AppCompatActivity {
                 answerImage.setVisibility(View.INVISIBLE); // Hide the answer image
                 moveToAnswer(imageFive); // Move the corresponding image to answerImage
                 imageFive.setClickable(false); // Disable click after correct answer
-                YoYo.with(Techniques.Pulse) // Apply Pulse animation
+                optionPulses.add(YoYo.with(Techniques.Pulse) // Apply Pulse animation
                         .duration(1000) // Animation duration in milliseconds
                         .repeat(YoYo.INFINITE) // Repeat the animation indefinitely
-                        .playOn(imageFive); // Apply to the clicked ImageView
+                        .playOn(imageFive)); // Apply to the clicked ImageView
             } else {
                 // Apply Swing animation
                 YoYo.with(Techniques.Swing) // Apply Swing animation
@@ -1266,6 +1268,10 @@ public class CountActivity extends AppCompatActivity {
         if (buttonSound != null) {
             buttonSound.release();
         }
+        for (YoYo.YoYoString pulse : optionPulses) {
+            pulse.stop();
+        }
+        optionPulses.clear();
         super.onDestroy();
     }
 
