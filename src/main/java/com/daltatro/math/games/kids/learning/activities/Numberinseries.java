@@ -50,6 +50,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
     int draggedValue = 0;
     int filledCount = 0;
     private InterstitialAd interstitialAd;
+    private final ArrayList<AnimatorSet> bobAnimators = new ArrayList<>();
 
     /**
      * Shows the ad only if one has already loaded; either way a fresh load is started so the next
@@ -453,6 +454,7 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         set.playTogether(alphaAnimator, translateAnimator);
         set.setStartDelay(0);
         set.start();
+        bobAnimators.add(set);
 
     }
 
@@ -516,6 +518,10 @@ public class Numberinseries extends androidx.appcompat.app.AppCompatActivity {
         bgmPlayer.release();
         if (backButtonSound != null)
             backButtonSound.release();
+        for (AnimatorSet s : bobAnimators) {
+            s.cancel();
+        }
+        bobAnimators.clear();
         super.onDestroy();
     }
 
