@@ -65,6 +65,7 @@ public class NumberInSequence extends AppCompatActivity {
      */
     static boolean shouldRestart = true;
     private boolean restartPending = false;
+    private final ArrayList<YoYo.YoYoString> tilePulses = new ArrayList<>();
 
     private void initViews(){
 
@@ -579,9 +580,9 @@ public class NumberInSequence extends AppCompatActivity {
             tv.setFocusable(false);
             tv.setEnabled(false);
 
-            // The pulse repeats without end, but the tile is hidden after one second, so only one
-            // pulse is seen.
-            YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(tv);
+            // The pulse repeats until onDestroy stops it, but the tile is hidden after one second,
+            // so only one pulse is seen.
+            tilePulses.add(YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(tv));
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     // INVISIBLE rather than GONE keeps the remaining tiles in their places.
@@ -725,6 +726,10 @@ public class NumberInSequence extends AppCompatActivity {
         if (backButtonSound != null)
             backButtonSound.release();
         soundPlayer.release();
+        for (YoYo.YoYoString pulse : tilePulses) {
+            pulse.stop();
+        }
+        tilePulses.clear();
         super.onDestroy();
     }
 
