@@ -39,6 +39,7 @@ import com.daltatro.math.games.kids.learning.activities.Stickers;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.common.GameState;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -63,6 +64,9 @@ public class Addition extends AppCompatActivity {
     MediaPlayer backSound;
     SoundPlayer2 voicePlayer;
     private InterstitialAd interstitialAd;
+    private final ArrayList<YoYo.YoYoString> idleSwings = new ArrayList<>();
+    private final ArrayList<AnimatorSet> blinkAnimators = new ArrayList<>();
+    private final ArrayList<YoYo.YoYoString> choicePulses = new ArrayList<>();
     Boolean voiceEnabled = true;
     Boolean hintEnabled = true;
 
@@ -127,10 +131,10 @@ public class Addition extends AppCompatActivity {
                 .duration(2000)
                 .playOn(numberOneView);
 
-        YoYo.with(Techniques.Wobble)
+        idleSwings.add(YoYo.with(Techniques.Wobble)
                 .repeat(Animation.INFINITE)
                 .duration(1500)
-                .playOn(answerView);
+                .playOn(answerView));
 
         new Handler().postDelayed(this::swingAppleOne, 1500);
         new Handler().postDelayed(this::swingAppleTwo, 2000);
@@ -153,8 +157,7 @@ public class Addition extends AppCompatActivity {
 
 
     /**
-     * This runs alpha and a 30 px vertical bounce together, reversing forever. Nothing here stops
-     * it, so the view keeps moving until the activity goes away.
+     * This runs alpha and a 30 px vertical bounce together, reversing until onPause cancels it.
      */
     @SuppressLint("WrongConstant")
     private void startBlink(View view) {
@@ -173,6 +176,7 @@ public class Addition extends AppCompatActivity {
         animatorSet.playTogether(blinkAnimator, translateAnimator);
         animatorSet.setStartDelay(0);
         animatorSet.start();
+        blinkAnimators.add(animatorSet);
     }
 
     /**
@@ -245,10 +249,10 @@ public class Addition extends AppCompatActivity {
             // stops repeat taps from starting a second advance.
             moveToAnswer(choiceOne);
             choiceOne.setClickable(false);
-            YoYo.with(Techniques.Pulse)
+            choicePulses.add(YoYo.with(Techniques.Pulse)
                     .duration(1000)
                     .repeat(ValueAnimator.INFINITE)
-                    .playOn(choiceOne);
+                    .playOn(choiceOne));
         } else {
             YoYo.with(Techniques.Swing)
                     .duration(1000)
@@ -272,10 +276,10 @@ public class Addition extends AppCompatActivity {
             answerView.setVisibility(View.INVISIBLE);
             moveToAnswer(choiceTwo);
             choiceTwo.setClickable(false);
-            YoYo.with(Techniques.Pulse)
+            choicePulses.add(YoYo.with(Techniques.Pulse)
                     .duration(1000)
                     .repeat(ValueAnimator.INFINITE)
-                    .playOn(choiceTwo);
+                    .playOn(choiceTwo));
         } else {
             YoYo.with(Techniques.Swing)
                     .duration(1000)
@@ -298,10 +302,10 @@ public class Addition extends AppCompatActivity {
             moveToAnswer(choiceThree);
             choiceThree.setClickable(false);
 
-            YoYo.with(Techniques.Pulse)
+            choicePulses.add(YoYo.with(Techniques.Pulse)
                     .duration(1000)
                     .repeat(ValueAnimator.INFINITE)
-                    .playOn(choiceThree);
+                    .playOn(choiceThree));
         } else {
             YoYo.with(Techniques.Swing)
                     .duration(1000)
@@ -464,27 +468,27 @@ public class Addition extends AppCompatActivity {
     private void swingAppleOne() {
 
         int animationDuration = 2000;
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
-                .playOn(appleOne);
+                .playOn(appleOne));
     }
 
     private void swingAppleTwo() {
 
         int animationDuration = 2000;
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
-                .playOn(appleTwo);
+                .playOn(appleTwo));
     }
     private void swingAppleThree() {
 
         int animationDuration = 2000;
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(Animation.INFINITE)
                 .duration(animationDuration)
-                .playOn(appleThree);
+                .playOn(appleThree));
     }
     /**
      * This is called from both onCreate and onResume, so a new banner request is made each time
@@ -1380,6 +1384,15 @@ public class Addition extends AppCompatActivity {
         soundPlayer.stop();
         hintEnabled = voiceEnabled = false;
         active = false;
+        // The endless wobble, swings and hint blink start again after onResume.
+        for (YoYo.YoYoString swing : idleSwings) {
+            swing.stop();
+        }
+        idleSwings.clear();
+        for (AnimatorSet s : blinkAnimators) {
+            s.cancel();
+        }
+        blinkAnimators.clear();
     }
     @Override
     protected void onResume() {
@@ -1909,6 +1922,14 @@ public class Addition extends AppCompatActivity {
         super.onStop();
         voiceEnabled = false;
         voicePlayer.stop();
+    }
+    @Override
+    protected void onDestroy() {
+        for (YoYo.YoYoString pulse : choicePulses) {
+            pulse.stop();
+        }
+        choicePulses.clear();
+        super.onDestroy();
     }
 
 }
