@@ -42,6 +42,7 @@ import com.daltatro.math.games.kids.learning.activities.ProgressStore;
 import com.daltatro.math.games.kids.learning.sound.SoundPlayer2;
 import com.daltatro.math.games.kids.learning.common.GameState;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -57,6 +58,9 @@ public class Substract extends AppCompatActivity {
             , cross, cross_count_two, hint_eight, hint_seven, hint_nine;
     MediaPlayer backClickPlayer;
     private InterstitialAd mInterstitialAd;
+    private final ArrayList<YoYo.YoYoString> idleSwings = new ArrayList<>();
+    private final ArrayList<AnimatorSet> floatAnimators = new ArrayList<>();
+    private final ArrayList<YoYo.YoYoString> choicePulses = new ArrayList<>();
     Dialog dialog;
     ImageView iv_sticker_add;
     SoundPlayer2 game_sound, nums_sound;
@@ -105,8 +109,8 @@ public class Substract extends AppCompatActivity {
     }
 
     /**
-     * Keeps the target bobbing 30 px up and down forever. The alpha animator goes from 1 to 1, so
-     * the view stays fully opaque while it bobs.
+     * Keeps the target bobbing 30 px up and down until onDestroy cancels it. The alpha animator
+     * goes from 1 to 1, so the view stays fully opaque while it bobs.
      */
     private void startFloatAnimation(View targetView) {
         targetView.setVisibility(View.VISIBLE);
@@ -126,6 +130,7 @@ public class Substract extends AppCompatActivity {
         animatorSet.playTogether(animator, moveAnimator);
         animatorSet.setStartDelay(0);
         animatorSet.start();
+        floatAnimators.add(animatorSet);
     }
 
     /**
@@ -137,7 +142,7 @@ public class Substract extends AppCompatActivity {
         YoYo.with(techniques).duration(2000).playOn(ivOne);
         YoYo.with(techniques).duration(2000).playOn(ivTwo);
         // The second duration(2000) overrides the 1500 set just before it.
-        YoYo.with(Techniques.Wobble).duration(1500).repeat(YoYo.INFINITE).duration(2000).playOn(ans);
+        idleSwings.add(YoYo.with(Techniques.Wobble).duration(1500).repeat(YoYo.INFINITE).duration(2000).playOn(ans));
         new Handler().postDelayed(() -> {
             swingapple1();
         }, 1500);
@@ -229,7 +234,7 @@ public class Substract extends AppCompatActivity {
             ans.setVisibility(View.INVISIBLE);
             moveAnswerTo(ivThree);
             ivThree.setClickable(false);
-            YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivThree);
+            choicePulses.add(YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivThree));
         } else {
             YoYo.with(Techniques.Swing).duration(1000).repeat(1).playOn(ivThree);
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -248,7 +253,7 @@ public class Substract extends AppCompatActivity {
             ans.setVisibility(View.INVISIBLE);
             moveAnswerTo(ivFour);
             ivFour.setClickable(false);
-            YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivFour);
+            choicePulses.add(YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivFour));
         } else {
             YoYo.with(Techniques.Swing).duration(1000).repeat(1).playOn(ivFour);
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -267,7 +272,7 @@ public class Substract extends AppCompatActivity {
             ans.setVisibility(View.INVISIBLE);
             moveAnswerTo(ivFive);
             ivFive.setClickable(false);
-            YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivFive);
+            choicePulses.add(YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(ivFive));
         } else {
             YoYo.with(Techniques.Swing).duration(1000).repeat(1).playOn(ivFive);
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -463,27 +468,27 @@ public class Substract extends AppCompatActivity {
     }
 
     /**
-     * A repeat of YoYo.INFINITE makes the swing run indefinitely.
+     * A repeat of YoYo.INFINITE makes the swing run until onPause stops it.
      */
     private void swingapple3() {
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(YoYo.INFINITE)
                 .duration(2000)
-                .playOn(apple3);
+                .playOn(apple3));
     }
 
     private void swingapple2() {
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(YoYo.INFINITE)
                 .duration(2000)
-                .playOn(apple2);
+                .playOn(apple2));
     }
 
     private void swingapple1() {
-        YoYo.with(Techniques.Swing)
+        idleSwings.add(YoYo.with(Techniques.Swing)
                 .repeat(YoYo.INFINITE)
                 .duration(2000)
-                .playOn(apple1);
+                .playOn(apple1));
     }
 
     private void initAds() {
@@ -1547,6 +1552,11 @@ public class Substract extends AppCompatActivity {
         // Stops the hint images of any steps still queued.
         isLevelOne = isLevelZero = false;
         isRunning = false;
+        // The endless wobble and swings start again from onResume.
+        for (YoYo.YoYoString swing : idleSwings) {
+            swing.stop();
+        }
+        idleSwings.clear();
     }
 
 
@@ -2087,6 +2097,14 @@ public class Substract extends AppCompatActivity {
         if (backgroundMusicPlayer != null) {
             backgroundMusicPlayer.release();
         }
+        for (AnimatorSet s : floatAnimators) {
+            s.cancel();
+        }
+        floatAnimators.clear();
+        for (YoYo.YoYoString pulse : choicePulses) {
+            pulse.stop();
+        }
+        choicePulses.clear();
     }
 
 }
