@@ -49,6 +49,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
     int selectedMin = 0;
     int selectedMax = 20;
     long secondsLeft = 0;
+    boolean settingsOpen = false;
 
     MediaPlayer backgroundMusic, correctSound, wrongSound, backSound;
     private CountDownTimer questionTimer;
@@ -90,8 +91,9 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             questionTimer.cancel();
             questionTimer = null;
         }
-        // The timer is cancelled and cleared first so that onFinish cannot fire on a finished
-        // screen.
+        handler.removeCallbacksAndMessages(null);
+        // The timer is cancelled and cleared and the pending advance removed first, so that
+        // neither can fire on a finished screen.
         finish();
     }
 
@@ -101,6 +103,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             // the box unticked, can resume it. The back button clears the reference instead.
             questionTimer.cancel();
         }
+        settingsOpen = true;
         showSettingsDialog();
     }
 
@@ -132,6 +135,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             // Resume the timer with remaining time
             startQuestionTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
     }
@@ -160,6 +164,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             GameResults.answerItems.clear();
             GameResults.trueFalseItems.clear();
             generateQuestions();
+            settingsOpen = false;
             dialog.cancel();
             dialog.dismiss();
         } else {
@@ -436,8 +441,12 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
             int trueOrFalse = new Random().nextInt(2);
             int square = (int) Math.pow(root, 2);
             optionRange = root + 40;
-            // falseRoot is drawn from 0 to root + 39, so for root = 7 it lies in 0..46.
-            int falseRoot = new Random().nextInt(optionRange);
+            // falseRoot is redrawn from 0 to root + 39 until it differs from root, so for root = 7
+            // it is any of 0..46 except 7.
+            int falseRoot;
+            do {
+                falseRoot = new Random().nextInt(optionRange);
+            } while (falseRoot == root);
 
             if (trueOrFalse == 0) {
                 // With root = 7 this shows 49 with root 7, labelled True, and keeps 7 as the last
@@ -609,7 +618,7 @@ public class PlayWithTimeSquareRootActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (questionTimer != null) {
+        if (questionTimer != null && !settingsOpen) {
             questionTimer.start(); // Restart the timer from its full duration
         }
 

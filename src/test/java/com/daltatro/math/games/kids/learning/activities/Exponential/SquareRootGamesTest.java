@@ -1,12 +1,17 @@
 package com.daltatro.math.games.kids.learning.activities.Exponential;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
@@ -121,7 +128,7 @@ public class SquareRootGamesTest {
 
     /**
      * Whether the game labelled the shown statement True. A True statement must show the root; a
-     * False one shows a random number, which can equal the root by chance.
+     * False one shows a random number other than the root.
      */
     private static boolean isTrue(String label, TextView square, TextView shown) {
         boolean labelledTrue = "True".equals(label);
@@ -164,6 +171,58 @@ public class SquareRootGamesTest {
         // An unanswered question that runs out of time counts as wrong.
         idle(21000);
         assertEquals("2", a.binding.falseScore.getText().toString());
+    }
+
+    @Test
+    public void playWithTimeNeverShowsTheRealRootInAFalseStatement() {
+        PlayWithTimeSquareRootActivity a = Robolectric.buildActivity(PlayWithTimeSquareRootActivity.class).setup().get();
+        quiet(a.backgroundMusic);
+        // Roots 0 and 1 only, so a random number from 0 to root + 39 would hit the root about
+        // once in 80 questions.
+        for (int round = 0; round < 60; round++) {
+            a.binding.settingAlert.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((CheckBox) dialog.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+            ((SeekBar) dialog.findViewById(R.id.maximum_seekBar)).setProgress(1);
+            dialog.findViewById(R.id.ok_min_max_alert).performClick();
+            for (com.daltatro.math.games.kids.learning.activities.Exponential.level2.Question q : a.questions) {
+                if (q.getAnswer().equals("False")) {
+                    assertNotEquals(q.getCorrectResult(), q.getOption());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void playWithTimeClockStaysStoppedWhileSettingsAreOpenAcrossAPause() {
+        ActivityController<PlayWithTimeSquareRootActivity> run = Robolectric.buildActivity(PlayWithTimeSquareRootActivity.class).setup();
+        PlayWithTimeSquareRootActivity a = run.get();
+        quiet(a.backgroundMusic);
+        a.binding.settingAlert.performClick();
+        run.pause().resume();
+        quiet(a.backgroundMusic);
+        idle(22000);
+        assertEquals("0", a.binding.falseScore.getText().toString());
+        // Closing the dialog resumes a single clock: one timeout, one question skipped.
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+        idle(22000);
+        assertEquals("1", a.binding.falseScore.getText().toString());
+        assertEquals("2 / 10", a.binding.score.getText().toString());
+    }
+
+    @Test
+    public void playWithTimeBackAfterTheLastRightAnswerOpensNoScoreScreen() {
+        PlayWithTimeSquareRootActivity a = Robolectric.buildActivity(PlayWithTimeSquareRootActivity.class).setup().get();
+        quiet(a.backgroundMusic);
+        for (int q = 0; q < 10; q++) {
+            boolean t = isTrue(a.currentQuestion.getAnswer(), a.binding.digit1, a.binding.answerText);
+            (t ? a.binding.trueLayout : a.binding.falseLayout).performClick();
+            if (q < 9) idle(1000);
+        }
+        a.binding.backButton.performClick();
+        idle(1000);
+        assertEquals("10 / 10", a.binding.score.getText().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
