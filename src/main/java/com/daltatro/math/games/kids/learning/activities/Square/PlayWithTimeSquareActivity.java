@@ -90,6 +90,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
      * Whole seconds left at the last tick, which closeSettingsDialog uses to resume the countdown.
      */
     long secondsLeft = 0;
+    boolean settingsOpen = false;
 
     MediaPlayer correctSound;
     MediaPlayer wrongSound;
@@ -140,8 +141,9 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows an interstitial if one is loaded, then cancels and drops the timer so that no onFinish
-     * can advance or open the score screen after this activity finishes.
+     * Shows an interstitial if one is loaded, then cancels and drops the timer and removes the
+     * pending advance so that neither can advance or open the score screen after this activity
+     * finishes.
      */
     private void onBackClicked(View view){
         if(backSound!=null) backSound.start();
@@ -150,6 +152,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
     /**
@@ -160,6 +163,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        settingsOpen = true;
         showSettingsDialog();
     }
 
@@ -359,6 +363,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             startTimer(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
+        settingsOpen = false;
         dialogMaxMin.cancel();
         dialogMaxMin.dismiss();
     }
@@ -387,6 +392,7 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
             SquareScoreStore.squareAnswers.clear();
             SquareScoreStore.trueFalseAnswers.clear();
             generateQuestions();
+            settingsOpen = false;
             dialogMaxMin.cancel();
             dialogMaxMin.dismiss();
         } else {
@@ -415,12 +421,13 @@ public class PlayWithTimeSquareActivity extends AppCompatActivity {
 
     /**
      * CountDownTimer.start() counts down again from the full duration the current timer was built
-     * with, so a resumed question gets that whole time back rather than only what was left.
+     * with, so a resumed question gets that whole time back rather than only what was left. While
+     * the settings dialog is open the timer stays stopped; closing the dialog resumes it.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (countDownTimer != null) {
+        if (countDownTimer != null && !settingsOpen) {
             countDownTimer.start();
         }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -231,6 +232,35 @@ public class SquareGamesTest {
             idle(1000);
         }
         assertCounts(scoreScreen(game), 8, 2);
+    }
+
+    @Test
+    public void playWithTimeClockStaysStoppedWhileSettingsAreOpenAcrossAPause() {
+        ActivityController<PlayWithTimeSquareActivity> run = Robolectric.buildActivity(
+                PlayWithTimeSquareActivity.class, SquareMenuActivityTest.open(R.id.play_with_time)).setup();
+        PlayWithTimeSquareActivity game = run.get();
+        game.findViewById(R.id.setting_alert).performClick();
+        run.pause().resume();
+        idle(22000);
+        assertEquals("0", text(game, R.id.false_score));
+        // Closing the dialog resumes a single clock: one timeout, one question skipped.
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+        idle(22000);
+        assertEquals("1", text(game, R.id.false_score));
+        assertEquals("2 / 10", text(game, R.id.score));
+    }
+
+    @Test
+    public void playWithTimeBackAfterTheLastRightAnswerOpensNoScoreScreen() {
+        PlayWithTimeSquareActivity game = fromMenu(PlayWithTimeSquareActivity.class, R.id.play_with_time);
+        for (int q = 0; q < 10; q++) {
+            judge(game, true);
+            if (q < 9) idle(1000);
+        }
+        game.findViewById(R.id.back_btn).performClick();
+        idle(1000);
+        assertEquals("10 / 10", text(game, R.id.score));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
