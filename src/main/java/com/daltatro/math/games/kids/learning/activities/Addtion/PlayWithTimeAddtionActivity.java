@@ -104,6 +104,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
      * with the remaining time when the settings dialog is closed.
      */
     long secondsLeft = 0;
+    boolean settingsOpen = false;
 
 
     /**
@@ -285,6 +286,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        settingsOpen = true;
 
         showSettingsDialog();
     }
@@ -330,6 +332,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             startCountDown(Math.toIntExact(secondsLeft) * 1000, 2000);
         }
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
     }
@@ -370,6 +373,7 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
 
 
             generateQuestions();  //generating a new replacement list of questions with generated minimum and maximum numbers
+            settingsOpen = false;
 
             dialog.cancel();
             dialog.dismiss();
@@ -875,13 +879,14 @@ public class PlayWithTimeAddtionActivity extends AppCompatActivity {
     /**
      * CountDownTimer.start() counts again from the timer's full duration. A question resumed after
      * a pause therefore gets its whole time back: 21 s, or the shorter time set when the settings
-     * dialog closed. On the first resume it restarts the timer just started by onCreate. A new
-     * looping background player is created on every resume.
+     * dialog closed. On the first resume it restarts the timer just started by onCreate. While the
+     * settings dialog is open the timer stays stopped until the dialog closes. A new looping
+     * background player is created on every resume.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (countDownTimer != null) {
+        if (countDownTimer != null && !settingsOpen) {
             countDownTimer.start();
         }
         if (backgroundMusic != null) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -80,6 +81,21 @@ public class AdditionTimedGamesTest {
         idle(1000);
         openScore(game);
         assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void playWithTimeClockStaysStoppedWhileSettingsAreOpenAcrossAPause() {
+        ActivityController<PlayWithTimeAddtionActivity> run = Robolectric.buildActivity(PlayWithTimeAddtionActivity.class).setup();
+        PlayWithTimeAddtionActivity game = run.get();
+        game.binding.settingAlert.performClick();
+        run.pause().resume();
+        idle(22000);
+        assertEquals("0", game.binding.falseScore.getText().toString());
+        // closing the dialog resumes a single clock: one timeout, one question skipped
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+        idle(22000);
+        assertEquals("1", game.binding.falseScore.getText().toString());
+        assertEquals("2 / 10", game.binding.score.getText().toString());
     }
 
     @Test
