@@ -100,11 +100,13 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     int minSetting= 0;
     int maxSetting= 20;
     private CountDownTimer timer;
+    private final Handler handler = new Handler();
     /**
      * Whole seconds left at the last tick, used to rebuild a shorter countdown when the settings
      * dialog is closed or the screen resumes.
      */
     private long secondsRemaining = 0;
+    boolean settingsOpen = false;
     @SuppressLint("SetTextI18n")
     private void generateQuestions(){
         // Builds exactly ten statements per call and appends them to questions.
@@ -428,6 +430,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             timer.cancel();
             timer = null;
         }
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
     private void onSettingsClicked(View view) {
@@ -436,6 +439,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        settingsOpen = true;
         showSettingsDialog();
     }
     @SuppressLint("SetTextI18n")
@@ -468,6 +472,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             // left gives 13 000 ms, and the first tick immediately shows four segments as used.
             startCountdown(Math.toIntExact(secondsRemaining) * 1000, 2 * 1000);
         }
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
     }
@@ -495,6 +500,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             SubtractionResults.scores.clear();
             SubtractionResults.answers.clear();
             generateQuestions();
+            settingsOpen = false;
             dialog.cancel();
             dialog.dismiss();
         } else {
@@ -563,7 +569,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
         binding.topLayout.setEnabled(false);
         binding.falseLayout.setEnabled(false);
         // Start next question after a short delay
-        new Handler().postDelayed(this::showNextQuestion, 100);
+        handler.postDelayed(this::showNextQuestion, 100);
     }
     private void showSettingsDialog(){
         // A full-screen dialog for choosing the operand range. Because setCancelable(false)
@@ -663,6 +669,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
             timer.cancel();
             timer = null;
         }
+        handler.removeCallbacksAndMessages(null);
         // Release MediaPlayer resources
         if (backgroundMusic != null) {
             // Each player is released here.
@@ -698,7 +705,7 @@ public class PlayWithTimeSubtractionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (timer != null) {
+        if (timer != null && !settingsOpen) {
             if (secondsRemaining > 0) {
                 // Continues from the seconds left at the last tick, as onCloseAlertClicked does.
                 startCountdown(Math.toIntExact(secondsRemaining) * 1000, 2 * 1000); // Resume the timer when app is resumed

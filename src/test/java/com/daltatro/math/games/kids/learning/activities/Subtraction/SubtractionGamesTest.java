@@ -3,6 +3,7 @@ package com.daltatro.math.games.kids.learning.activities.Subtraction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -356,6 +357,35 @@ public class SubtractionGamesTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void playWithTimeClockStaysStoppedWhileSettingsAreOpenAcrossAPause() {
+        ActivityController<PlayWithTimeSubtractionActivity> controller =
+                Robolectric.buildActivity(PlayWithTimeSubtractionActivity.class).setup();
+        PlayWithTimeSubtractionActivity game = controller.get();
+        game.binding.settingAlert.performClick();
+        controller.pause().resume();
+        idle(22000);
+        assertEquals("0", text(game.binding.falseScore));
+        // Closing the dialog resumes a single clock: one timeout, one statement skipped.
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+        idle(22000);
+        assertEquals("1", text(game.binding.falseScore));
+        assertEquals("2 / 10", text(game.binding.score));
+    }
+
+    @Test
+    public void playWithTimeBackAfterTheLastRightAnswerOpensNoResults() {
+        PlayWithTimeSubtractionActivity game = openFromMenu(R.id.play_with_time, PlayWithTimeSubtractionActivity.class);
+        for (int i = 1; i <= 10; i++) {
+            (game.currentQuestion.getCorrectResult().equals("True") ? game.binding.topLayout : game.binding.falseLayout).performClick();
+            if (i < 10) idle(100);
+        }
+        game.binding.backBtn.performClick();
+        idle(1000);
+        assertEquals("10 / 10", text(game.binding.score));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     static TextView bestScoreOption(BestScoreWithTimeSubtractionActivity game, boolean right) {
