@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -61,6 +62,8 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
 
     private CountDownTimer countDownTimer;
     long secondsLeft=0;
+    boolean settingsOpen=false;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -120,6 +123,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 
@@ -129,6 +133,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        settingsOpen=true;
         showSettingsDialog();
     }
 
@@ -194,7 +199,6 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
         binding.falseLayout.setEnabled(false);
         // Only a correct answer moves on after one second. After a wrong tap, the question stays
         // on screen until the timer's onFinish advances it.
-        Handler handler = new Handler();
         handler.postDelayed(() -> nextQuestion(), 1000);
 
 
@@ -214,9 +218,12 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             // nextInt(2) returns only 0 or 1, so each question is shown with either the real
             // quotient or a random value, with roughly equal chance.
             int labelIndex = new Random().nextInt(2);
-          // The shown value for a "False" question is drawn from 0 up to randomBound minus one.
-          // With the default bound of 200, it can be any number from 0 to 199.
-          int anotherValue =  new Random().nextInt(randomBound);
+          // The shown value for a "False" question is drawn from 0 up to randomBound minus one and
+          // redrawn until it differs from the real quotient operand1.
+          int anotherValue;
+          do {
+              anotherValue =  new Random().nextInt(randomBound);
+          } while (anotherValue == operand1);
             // The dividend is built as a product so that the division always comes out exact. For
             // example, operands 4 and 5 give the question 20 ÷ 5, whose true quotient is 4.
             int dividend = operand1 * operand2;
@@ -391,6 +398,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             // left over is dropped. For example, 9 seconds left becomes a new 9000 ms countdown.
             startTimer(Math.toIntExact(secondsLeft) *1000, 2000);
         }
+        settingsOpen=false;
         dialog.cancel();
         dialog.dismiss();
     }
@@ -416,6 +424,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
             GameState.questionRecords.clear();
             GameState.answerRecords.clear();
             generateQuestions();
+            settingsOpen=false;
             dialog.cancel();
             dialog.dismiss();
         } else {
@@ -498,6 +507,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -529,7 +539,7 @@ public class PlayWithTimeDivisionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (countDownTimer != null) {
+        if (countDownTimer != null && !settingsOpen) {
             countDownTimer.start();
         }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -194,6 +195,50 @@ public class DivisionGamesTest {
         judge(game, false);
         assertEquals("1", text(game, R.id.false_score));
         assertEquals("2 / 10", text(game, R.id.score));
+    }
+
+    /** Answers all ten questions right and presses back straight after the last right answer. */
+    static void leaveAfterTheLastRightAnswer(Activity game) {
+        for (int q = 0; q < 9; q++) {
+            judge(game, true);
+            idle(1000);
+        }
+        judge(game, true);
+        game.findViewById(R.id.back_btn).performClick();
+        idle(1000);
+        assertTrue(game.isFinishing());
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void backRightAfterTheLastRightAnswerOpensNoResults() {
+        leaveAfterTheLastRightAnswer(Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup().get());
+    }
+
+    /**
+     * Sets the range 1 to 1, where the quotient is always 1 and a random shown value is 1 about once
+     * in 101 draws, then presses the dialog's OK again and again: each press builds ten new
+     * questions (a fresh dialog per round would make the test many times slower).
+     */
+    static void checkLabelsOverManyRounds(Activity game, List<DivisionQuestion> questions) {
+        game.findViewById(R.id.setting_alert).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((CheckBox) settings.findViewById(R.id.checkbox_max_min_alert)).setChecked(true);
+        ((SeekBar) settings.findViewById(R.id.maximum_seekBar)).setProgress(1);
+        for (int round = 0; round < 300; round++) {
+            settings.findViewById(R.id.ok_min_max_alert).performClick();
+            for (DivisionQuestion question : questions) {
+                assertEquals(question.getShownAnswer() + " for " + question.getCorrectAnswer(),
+                        question.getShownAnswer().equals(question.getCorrectAnswer()),
+                        question.getCorrectOption().equals("True"));
+            }
+        }
+    }
+
+    @Test
+    public void aQuestionIsLabelledTrueExactlyWhenItShowsTheQuotient() {
+        PlayWithTimeDivisionActivity timed = Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup().get();
+        checkLabelsOverManyRounds(timed, timed.questions);
     }
 
     @Test

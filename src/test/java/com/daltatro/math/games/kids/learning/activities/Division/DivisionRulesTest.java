@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,23 @@ public class DivisionRulesTest {
         idle(21000);
         assertEquals("2", text(game, R.id.false_score));
         assertEquals("3 / 10", text(game, R.id.score));
+    }
+
+    @Test
+    public void aPauseWhileTheSettingsAreOpenLeavesOneTimerRunning() {
+        ActivityController<PlayWithTimeDivisionActivity> controller =
+                Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup();
+        PlayWithTimeDivisionActivity game = controller.get();
+        idle(5000);
+        game.findViewById(R.id.setting_alert).performClick();
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+
+        // The paused countdown ends about 17 s later; only the first question runs out of time.
+        idle(22000);
+
+        assertEquals("1", text(game, R.id.false_score));
+        assertEquals("2 / 10", text(game, R.id.score));
     }
 
     static ShowScoreDivisionActivity results(String mode, int correct, int wrong) {
