@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -58,6 +59,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     MediaPlayer correctSound, wrongSound, backButtonSound;
     MediaPlayer backgroundMusic;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -95,6 +97,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;
@@ -166,7 +169,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
         binding.falseLayout.setEnabled(false);
         // Posted on a correct tap, even on an already answered question; nextQuestion reads the
         // index from the two counters.
-        new Handler().postDelayed(this::nextQuestion, 1000);
+        handler.postDelayed(this::nextQuestion, 1000);
     }
 
     /// create question
@@ -180,9 +183,12 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
             // nextInt(2) returns only 0 or 1, so the questionMode == 2 branch never runs.
             int questionMode = new Random().nextInt(2);
 
-            // The false option shows rand, which can by chance equal a, so a question labelled
-            // "False" may show the correct quotient.
-            int rand = new Random().nextInt(wrongRange);
+            // The false option shows rand, redrawn until it differs from a, so a question labelled
+            // "False" never shows the correct quotient.
+            int rand;
+            do {
+                rand = new Random().nextInt(wrongRange);
+            } while (rand == a);
             // The dividend is built as a * b, so dividing by b always gives a whole quotient; for
             // example a = 7, b = 4 shows 28 ÷ 4.
             int dividend = a * b;
@@ -219,6 +225,7 @@ public class TrueFalseDivisionActivity extends AppCompatActivity {
 
     private void onBackClicked(View view) {
         if (backButtonSound != null) backButtonSound.start();
+        handler.removeCallbacksAndMessages(null);
         // finish follows straight after show, so the ad appears over a screen that is already
         // closing.
         showInterstitialAd();

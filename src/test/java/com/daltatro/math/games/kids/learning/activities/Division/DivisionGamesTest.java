@@ -153,8 +153,7 @@ public class DivisionGamesTest {
     }
 
     /**
-     * Taps the right (or wrong) choice for the question on screen. The question's own label decides,
-     * because a "False" question can by chance show the true quotient.
+     * Taps the right (or wrong) choice for the question on screen. The question's own label decides.
      */
     static void judge(Activity game, boolean right) {
         DivisionQuestion question = game instanceof TrueFalseDivisionActivity
@@ -213,6 +212,7 @@ public class DivisionGamesTest {
     @Test
     public void backRightAfterTheLastRightAnswerOpensNoResults() {
         leaveAfterTheLastRightAnswer(Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup().get());
+        leaveAfterTheLastRightAnswer(Robolectric.buildActivity(TrueFalseDivisionActivity.class).setup().get());
     }
 
     /**
@@ -239,6 +239,8 @@ public class DivisionGamesTest {
     public void aQuestionIsLabelledTrueExactlyWhenItShowsTheQuotient() {
         PlayWithTimeDivisionActivity timed = Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup().get();
         checkLabelsOverManyRounds(timed, timed.questions);
+        TrueFalseDivisionActivity untimed = Robolectric.buildActivity(TrueFalseDivisionActivity.class).setup().get();
+        checkLabelsOverManyRounds(untimed, untimed.questions);
     }
 
     @Test
