@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -63,6 +64,8 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     int minProgress = 0;
     int maxProgress = 20;
     long secondsRemaining = 0;
+    boolean settingsOpen = false;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAd interstitialAd;
 
     @SuppressLint("SetTextI18n")
@@ -94,7 +97,6 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
         binding.falseLayout.setEnabled(false);
         // The one-second delay keeps the green feedback visible before the next question replaces
         // it.
-        Handler handler = new Handler();
         handler.postDelayed(this::advanceQuestion,1000);
 
     }
@@ -122,7 +124,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
 
                 int random_option_selector = rnd.nextInt(3);
                 // The distractor for "False" questions lies in [0, valueRange). It is drawn on its
-                // own, so it can by chance equal the real sum.
+                // own, so it can by chance equal the real sum; that question is labelled "True".
                 int randomInt_3 = rnd.nextInt(valueRange);
                 double distractor = Double.parseDouble(String.format(Locale.US, "%.2f", randomInt_3 + rnd.nextDouble()));
                 // BigDecimal rounding removes binary floating-point tails from the sum. For
@@ -138,7 +140,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
                         questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
                         break;
                     case 1:
-                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(distractor), "False", String.valueOf(sum)));
+                        questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(distractor), distractor == sum ? "True" : "False", String.valueOf(sum)));
                         break;
                     case 2:
                         questionList.add(new DecimalQuestion2(String.valueOf(number_1), String.valueOf(number_2), String.valueOf(sum), "True", String.valueOf(sum)));
@@ -191,6 +193,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
     private void onSettingsClick(View v)
@@ -201,6 +204,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
         {
             countDownTimer.cancel();
         }
+        settingsOpen = true;
         showSettingsDialog();
     }
     private void onFirstOptionClick(View v)
@@ -241,6 +245,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             int millisecondsRemaining = Math.toIntExact(secondsRemaining) * 1000;
             startTimer(millisecondsRemaining, 2000);
         }
+        settingsOpen = false;
         dialog.cancel();
         dialog.dismiss();
     }
@@ -268,6 +273,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
             GameSession.trueFalseHistory.clear();
             // fillQuestions shows question 0 itself, and showQuestion starts a new timer for it.
             fillQuestions();
+            settingsOpen = false;
             dialog.cancel();
             dialog.dismiss();
         } else {
@@ -703,6 +709,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The timer is cancelled so no tick or onFinish touches the views after destruction.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -722,8 +729,8 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // The timer is cancelled on pause. onResume calls start() on the same object, which runs
-        // again from its full original length.
+        // The timer is cancelled on pause. Unless the settings dialog is open, onResume calls
+        // start() on the same object, which runs again from its full original length.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -738,7 +745,7 @@ public class PlayWithTimeDecimalActivity extends AppCompatActivity {
         super.onResume();
 
         // start() here begins the whole duration again, not the remaining time.
-        if (countDownTimer != null) {
+        if (countDownTimer != null && !settingsOpen) {
             countDownTimer.start();
         }
         // A new player is created on every resume. onPause stops the previous one, which is

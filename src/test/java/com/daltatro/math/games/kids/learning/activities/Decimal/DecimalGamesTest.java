@@ -9,6 +9,7 @@ import static com.daltatro.math.games.kids.learning.activities.Decimal.DecimalTe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatro.math.games.kids.learning.R;
+import com.daltatro.math.games.kids.learning.activities.Decimal.model.DecimalQuestion2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DecimalGamesTest {
@@ -220,6 +223,54 @@ public class DecimalGamesTest {
         click(game, right ? R.id.false_layout : R.id.true_layout);
         assertEquals("1", text(game, R.id.false_score));
         assertEquals("1", text(game, R.id.true_score));
+    }
+
+    /** The option that judges the shown result rightly. */
+    private static int rightChoice(Activity game) {
+        return shownSum(game).compareTo(number(game, R.id.answer)) == 0 ? R.id.true_layout : R.id.false_layout;
+    }
+
+    /** Answers all ten questions right and presses back straight after the last right answer. */
+    private static void leaveAfterTheLastRightAnswer(Activity game) {
+        for (int q = 0; q < 9; q++) {
+            click(game, rightChoice(game));
+            idle(1000);
+        }
+        click(game, rightChoice(game));
+        click(game, R.id.back_btn);
+        idle(1000);
+        assertTrue(game.isFinishing());
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void backRightAfterTheLastRightAnswerOpensNoResults() {
+        leaveAfterTheLastRightAnswer(Robolectric.buildActivity(PlayWithTimeDecimalActivity.class).setup().get());
+    }
+
+    /**
+     * Sets the range 0 to 1 and presses the dialog's OK again and again, each press building ten new
+     * questions, until 75000 questions not showing the real sum have been seen. A random shown value
+     * equals the real sum about once in 10000 draws; a fresh dialog per round would be far too slow.
+     */
+    private static void checkLabelsOverManyRounds(Activity game, List<DecimalQuestion2> questions) {
+        setRange(game, null, 1);
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.ok_min_max_alert);
+        int otherValues = 0;
+        while (otherValues < 75000) {
+            ok.performClick();
+            for (DecimalQuestion2 question : questions) {
+                boolean showsTheSum = new BigDecimal(question.getResult()).compareTo(new BigDecimal(question.getCorrectAnswer())) == 0;
+                assertEquals(question.getResult(), showsTheSum, question.getAnswer().equals("True"));
+                otherValues += showsTheSum ? 0 : 1;
+            }
+        }
+    }
+
+    @Test
+    public void aQuestionIsLabelledTrueExactlyWhenItShowsTheSum() {
+        PlayWithTimeDecimalActivity timed = Robolectric.buildActivity(PlayWithTimeDecimalActivity.class).setup().get();
+        checkLabelsOverManyRounds(timed, timed.questionList);
     }
 
     @Test

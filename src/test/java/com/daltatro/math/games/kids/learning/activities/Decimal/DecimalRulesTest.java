@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,23 @@ public class DecimalRulesTest {
 
         assertEquals("1", text(game, R.id.false_score));
         assertEquals("0", text(game, R.id.true_score));
+        assertEquals("2 / 10", text(game, R.id.score));
+    }
+
+    @Test
+    public void playWithTimeKeepsOneTimerWhenPausedWithTheSettingsOpen() {
+        ActivityController<PlayWithTimeDecimalActivity> controller =
+                Robolectric.buildActivity(PlayWithTimeDecimalActivity.class).setup();
+        PlayWithTimeDecimalActivity game = controller.get();
+        idle(5000);
+        click(game, R.id.setting_alert);
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_alert_max_min).performClick();
+
+        // The paused countdown ends about 17 s later; only the first question runs out of time.
+        idle(22000);
+
+        assertEquals("1", text(game, R.id.false_score));
         assertEquals("2 / 10", text(game, R.id.score));
     }
 
