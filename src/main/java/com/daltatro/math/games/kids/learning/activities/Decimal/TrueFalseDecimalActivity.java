@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -81,6 +82,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
     int chosenMin = 0;
     int chosenMax = 20;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     MediaPlayer correctSound,wrongSound,backSound,backgroundMusic;
     /**
      * Plays the wrong sound on every tap, but counts the question and adds it to the history only
@@ -123,7 +125,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
         binding.option1Layout.setEnabled(false);
         binding.option2Layout.setEnabled(false);
 
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             nextQuestion();
         }, 300);
 
@@ -134,7 +136,8 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
      * fraction in [0, 1), rounded to two places by String.format with Locale.US and parsed back;
      * for example, 12 + 0.4567 becomes 12.46. The US locale keeps a dot as the separator, so
      * parseDouble can read the text. A coin flip decides the shown result: when showsWrongSum is
-     * true it is option_random with answer False, otherwise the real sum with answer True.
+     * true it is option_random with answer False (True if it equals the real sum), otherwise the
+     * real sum with answer True.
      */
     @SuppressLint("DefaultLocale")
     private void generateQuestions() {
@@ -186,7 +189,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
 
                 if (showsWrongSum) {
 
-                    questions.add(new DecimalQuestion2("" + random1, "" + random2, "" + option_random, "False", "" + add));
+                    questions.add(new DecimalQuestion2("" + random1, "" + random2, "" + option_random, option_random == add ? "True" : "False", "" + add));
 
                 } else {
                     questions.add(new DecimalQuestion2("" + random1, "" + random2, "" + add, "True", "" + add));
@@ -227,6 +230,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
             backSound.start();
         }
         showInterstitialAd();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
     private void onSettingsClicked(View view) {
@@ -497,6 +501,7 @@ public class TrueFalseDecimalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (backgroundMusic != null) {
             backgroundMusic.release();
             backgroundMusic = null;

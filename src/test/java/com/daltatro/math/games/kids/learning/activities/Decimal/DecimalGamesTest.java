@@ -246,6 +246,7 @@ public class DecimalGamesTest {
     @Test
     public void backRightAfterTheLastRightAnswerOpensNoResults() {
         leaveAfterTheLastRightAnswer(Robolectric.buildActivity(PlayWithTimeDecimalActivity.class).setup().get());
+        leaveAfterTheLastRightAnswer(Robolectric.buildActivity(TrueFalseDecimalActivity.class).setup().get());
     }
 
     /**
@@ -271,6 +272,8 @@ public class DecimalGamesTest {
     public void aQuestionIsLabelledTrueExactlyWhenItShowsTheSum() {
         PlayWithTimeDecimalActivity timed = Robolectric.buildActivity(PlayWithTimeDecimalActivity.class).setup().get();
         checkLabelsOverManyRounds(timed, timed.questionList);
+        TrueFalseDecimalActivity untimed = Robolectric.buildActivity(TrueFalseDecimalActivity.class).setup().get();
+        checkLabelsOverManyRounds(untimed, untimed.questions);
     }
 
     @Test
