@@ -147,6 +147,7 @@ public class TrueFalseSquareRootActivity extends androidx.appcompat.app.AppCompa
         // Shows the interstitial if one is loaded and starts another load before finish() closes
         // the screen.
         showInterstitialAd();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 

@@ -154,6 +154,20 @@ public class SquareRootGamesTest {
     }
 
     @Test
+    public void trueFalseBackAfterTheLastRightAnswerOpensNoScoreScreen() {
+        TrueFalseSquareRootActivity a = Robolectric.buildActivity(TrueFalseSquareRootActivity.class).setup().get();
+        quiet(a.backgroundMusic);
+        for (int q = 0; q < 10; q++) {
+            boolean t = isTrue(a.currentQuestion.getResult(), a.binding.digit2, a.binding.answer);
+            (t ? a.binding.trueLayout : a.binding.falseLayout).performClick();
+            if (q < 9) idle(100);
+        }
+        a.binding.backBtn.performClick();
+        idle(100);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void playWithTimeCountsRightWrongAndTimeOut() {
         PlayWithTimeSquareRootActivity a = Robolectric.buildActivity(PlayWithTimeSquareRootActivity.class).setup().get();
         quiet(a.backgroundMusic);
