@@ -180,6 +180,7 @@ public class TrueFalseSquareActivity extends AppCompatActivity {
     private void onBackButtonClick(View v) {
         if (backSound != null) backSound.start();
         showInterstitialThenContinue();
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 

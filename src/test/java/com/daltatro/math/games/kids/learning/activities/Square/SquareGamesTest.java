@@ -251,8 +251,13 @@ public class SquareGamesTest {
     }
 
     @Test
-    public void playWithTimeBackAfterTheLastRightAnswerOpensNoScoreScreen() {
-        PlayWithTimeSquareActivity game = fromMenu(PlayWithTimeSquareActivity.class, R.id.play_with_time);
+    public void backAfterTheLastRightAnswerOpensNoScoreScreen() {
+        leaveAfterTheLastRightAnswer(fromMenu(PlayWithTimeSquareActivity.class, R.id.play_with_time));
+        leaveAfterTheLastRightAnswer(fromMenu(TrueFalseSquareActivity.class, R.id.true_false));
+    }
+
+    /** Answers all ten questions right and presses back straight after the last right answer. */
+    static void leaveAfterTheLastRightAnswer(Activity game) {
         for (int q = 0; q < 10; q++) {
             judge(game, true);
             if (q < 9) idle(1000);
