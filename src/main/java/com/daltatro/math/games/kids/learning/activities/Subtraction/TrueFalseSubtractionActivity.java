@@ -56,6 +56,7 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
      * but add no score. showQuestion clears it for each new question.
      */
     Boolean answered = false;
+    private final Handler handler = new Handler();
 
     @SuppressLint("SetTextI18n")
     private void onFalseAnswer(String answer) {
@@ -87,8 +88,7 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
         // question one second later.
         binding.trueLayout.setEnabled(false);
         binding.falseLayout.setEnabled(false);
-        new Handler()
-                .postDelayed(() -> showNextQuestion(), 1000);
+        handler.postDelayed(() -> showNextQuestion(), 1000);
     }
 
     private void generateQuestions() {
@@ -150,6 +150,7 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
         // Shows an interstitial only if one has loaded before finishing. showInterstitialAd also
         // requests the next one.
         showInterstitialAd();
+        handler.removeCallbacksAndMessages(null);
         TrueFalseSubtractionActivity.this.finish();
     }
 
@@ -238,6 +239,7 @@ public class TrueFalseSubtractionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (backgroundMusic != null) {
             backgroundMusic.release();

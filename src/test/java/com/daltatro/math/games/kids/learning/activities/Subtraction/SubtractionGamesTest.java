@@ -376,6 +376,18 @@ public class SubtractionGamesTest {
     }
 
     @Test
+    public void trueFalseBackAfterTheLastRightAnswerOpensNoResults() {
+        TrueFalseSubtractionActivity tf = openFromMenu(R.id.true_false, TrueFalseSubtractionActivity.class);
+        for (int i = 1; i <= 10; i++) {
+            trueFalsePanel(tf, true).performClick();
+            if (i < 10) idle(1000);
+        }
+        tf.binding.backBtn.performClick();
+        idle(1000);
+        assertNull(shadowOf(tf).getNextStartedActivity());
+    }
+
+    @Test
     public void playWithTimeBackAfterTheLastRightAnswerOpensNoResults() {
         PlayWithTimeSubtractionActivity game = openFromMenu(R.id.play_with_time, PlayWithTimeSubtractionActivity.class);
         for (int i = 1; i <= 10; i++) {
