@@ -23,6 +23,8 @@ import com.daltatro.math.games.kids.learning.activities.Addtion.PlayWithTimeAddt
 import com.daltatro.math.games.kids.learning.activities.Addtion.QuizAdditionActivity;
 import com.daltatro.math.games.kids.learning.activities.Addtion.TrueFalseAdditionActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu for the addition games. Each choice plays a sound, swings its button, disables every button
  * and opens the matching screen one second later.
@@ -37,6 +39,8 @@ public class AdditionMenuActivity extends AppCompatActivity {
     ProgressStore scoreManager;
     Animation entranceAnimation;
     private MediaPlayer buttonSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final android.os.Handler swingHandler = new android.os.Handler();
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -103,24 +107,24 @@ public class AdditionMenuActivity extends AppCompatActivity {
         binding.memory.setAnimation(entranceAnimation);
         YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.memory);
 
-        // The delayed start is posted without a cancel, so it also runs if the activity is closed
-        // within the first three seconds.
-        new android.os.Handler().postDelayed(this::startButtonSwing, 3000);
+        // Posted on swingHandler so that onDestroy can drop it if the menu closes within the first
+        // three seconds.
+        swingHandler.postDelayed(this::startButtonSwing, 3000);
     }
 
     /**
-     * Each swing repeats forever. Nothing here stops it, so it keeps running while other screens
-     * are shown on top.
+     * Each swing repeats until onDestroy stops it, so it keeps running while other screens are
+     * shown on top.
      */
     private void startButtonSwing() {
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.learn);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.exam);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.practice);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.quiz);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.trueFalse);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.playWithTime);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.bestScoreInOneMinute);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.memory);
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.learn));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.exam));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.practice));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.quiz));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.trueFalse));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.playWithTime));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.bestScoreInOneMinute));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.memory));
     }
 
     /**
@@ -274,6 +278,11 @@ public class AdditionMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (buttonSound != null) {
             buttonSound.release();
             buttonSound = null;

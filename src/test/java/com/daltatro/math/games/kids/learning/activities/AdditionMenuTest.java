@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -54,6 +55,33 @@ public class AdditionMenuTest {
             controller.pause().resume();
             assertTrue(buttons[i].isEnabled());
         }
+    }
+
+    /** With the choreographer paused, each idle runs about one animation frame. */
+    private static void idleInFrames(int millis) {
+        for (int t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void theEndlessSwingsStopWhenTheMenuIsDestroyed() {
+        // Frames follow the clock instead of playing each animation to its end on every idle.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<AdditionMenuActivity> controller = Robolectric.buildActivity(AdditionMenuActivity.class).setup();
+        View learn = controller.get().binding.learn;
+        idleInFrames(3500);
+        controller.pause().stop().destroy();
+        float rotation = learn.getRotation();
+        idleInFrames(300);
+        assertEquals(rotation, learn.getRotation(), 0f);
+
+        // left within the first three seconds, the swings never start
+        controller = Robolectric.buildActivity(AdditionMenuActivity.class).setup();
+        learn = controller.get().binding.learn;
+        controller.pause().stop().destroy();
+        idleInFrames(4000);
+        assertEquals(0f, learn.getRotation(), 0f);
     }
 
     @Test
