@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Multiply.PracticeMulActi
 import com.daltatro.math.games.kids.learning.activities.Multiply.QuizMultiplyActivity;
 import com.daltatro.math.games.kids.learning.activities.Multiply.TrueFalseMultiplyActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu for the multiplication modes. Each button plays a sound, swings, and opens its mode after
  * one second.
@@ -39,19 +41,21 @@ public class MultiplyMenuActivity extends AppCompatActivity {
     Animation leftRightAnimation;
 
     private MediaPlayer backButtonSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
     /**
      * A method to animate the button images
      */
     private void swingButtons() {
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.learn);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.exam);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.practice);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.quiz);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.trueFalse);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.playWithTime);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.bestScore);
-        YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.memory);
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.learn));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.exam));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.practice));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.quiz));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.trueFalse));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.playWithTime));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.bestScore));
+        buttonSwings.add(YoYo.with(Techniques.Swing).duration(2500).repeat(YoYo.INFINITE).playOn(binding.memory));
     }
 
     /**
@@ -76,7 +80,7 @@ public class MultiplyMenuActivity extends AppCompatActivity {
         binding.memory.setAnimation(leftRightAnimation);
         YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.memory);
 
-        new Handler().postDelayed(this::swingButtons, 3000);
+        swingHandler.postDelayed(this::swingButtons, 3000);
     }
 
     /**
@@ -237,6 +241,11 @@ public class MultiplyMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (backButtonSound != null) {
             backButtonSound.release();
             backButtonSound = null;
