@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Subtraction.Substract;
 import com.daltatro.math.games.kids.learning.activities.Subtraction.SubtractionMemoryActivity;
 import com.daltatro.math.games.kids.learning.activities.Subtraction.TrueFalseSubtractionActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu for the subtraction games; it works like the square-root menu but reads and shows the
  * subtraction best score.
@@ -34,6 +36,8 @@ public class SubtractionMenuActivity extends AppCompatActivity {
     SubtractionMenuBinding binding;
     Animation slideAnimation;
     private MediaPlayer clickSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
 
     /** Entrance animations for all buttons, then looping swing after they land. */
@@ -68,54 +72,54 @@ public class SubtractionMenuActivity extends AppCompatActivity {
         YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.memory);
 
         // After the entrance animations finish, start looping Swing animations
-        new Handler().postDelayed(this::startSwingAnimations, 3000);
+        swingHandler.postDelayed(this::startSwingAnimations, 3000);
 
     }
 
     /** Looping swing animation once buttons have finished sliding in. */
     private void startSwingAnimations() {
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.learn);
+                .playOn(binding.learn));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.exam);
+                .playOn(binding.exam));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.practice);
+                .playOn(binding.practice));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.quiz);
+                .playOn(binding.quiz));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.trueFalse);
+                .playOn(binding.trueFalse));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.playWithTime);
+                .playOn(binding.playWithTime));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.bestScoreInOneMinute);
+                .playOn(binding.bestScoreInOneMinute));
 
 
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.memory);
+                .playOn(binding.memory));
     }
 
     /**
@@ -284,6 +288,11 @@ public class SubtractionMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (clickSound != null) {
             clickSound.release();
             clickSound = null;
