@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Exponential.SquareRootLe
 import com.daltatro.math.games.kids.learning.activities.Exponential.SquareRootPracticeActivity;
 import com.daltatro.math.games.kids.learning.activities.Exponential.TrueFalseSquareRootActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu for the square-root games: each button plays a click sound, swings once, locks every menu
  * button and opens its game one second later.
@@ -35,6 +37,8 @@ public class SquareRootMenuActivity extends AppCompatActivity {
     SquareRootMenuBinding binding;
     Animation slideAnimation;
     MediaPlayer clickSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
 
     /** Entrance animations for all buttons, then looping swing after they land. */
@@ -71,56 +75,55 @@ public class SquareRootMenuActivity extends AppCompatActivity {
         YoYo.with(Techniques.FlipInX).duration(2000).playOn(binding.memory);
 
         // After the entrance animations finish, start looping Swing animations
-        new Handler().postDelayed(this::startSwingAnimations, 3000);
+        swingHandler.postDelayed(this::startSwingAnimations, 3000);
 
     }
 
     /** Looping swing animation once buttons have finished sliding in. */
     private void startSwingAnimations() {
 
-        // Each loop runs for as long as the view lives, because repeat(YoYo.INFINITE) is never
-        // cancelled here.
-        YoYo.with(Techniques.Swing)
+        // Each loop repeats until onDestroy stops it.
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.learn);
+                .playOn(binding.learn));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.exam);
+                .playOn(binding.exam));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.practice);
+                .playOn(binding.practice));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.quiz);
+                .playOn(binding.quiz));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.trueFalse);
+                .playOn(binding.trueFalse));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.playWithTime);
+                .playOn(binding.playWithTime));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.bestScoreInOneMinute);
+                .playOn(binding.bestScoreInOneMinute));
 
 
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(binding.memory);
+                .playOn(binding.memory));
     }
 
     /**
@@ -297,6 +300,11 @@ public class SquareRootMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (clickSound != null) {
             clickSound.release();
             clickSound = null;
