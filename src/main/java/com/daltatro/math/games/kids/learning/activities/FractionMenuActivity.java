@@ -20,10 +20,14 @@ import com.daltatro.math.games.kids.learning.activities.Fractions.FractionDivisi
 import com.daltatro.math.games.kids.learning.activities.Fractions.FractionMultiplicationActivity;
 import com.daltatro.math.games.kids.learning.activities.Fractions.FractionSubtractActivity;
 
+import java.util.ArrayList;
+
 public class FractionMenuActivity extends AppCompatActivity {
     FractionMenuBinding binding;
     Animation animation;
     private MediaPlayer menuClickSound;
+    private final ArrayList<YoYo.YoYoString> buttonPulses = new ArrayList<>();
+    private final Handler pulseHandler = new Handler();
     /**
      * Plays the click sound and closes the menu.
      */
@@ -79,16 +83,16 @@ public class FractionMenuActivity extends AppCompatActivity {
     }
 
     /**
-     * Loops a 2500 ms Swing forever on each operation button.
+     * Loops a 2500 ms Swing on each operation button until onDestroy stops it.
      */
     private void startButtonPulse() {
         Techniques technique = Techniques.Swing;
         long duration = 2500;
 
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.addButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.subtractButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.multiplicationButton);
-        YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.divisionButton);
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.addButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.subtractButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.multiplicationButton));
+        buttonPulses.add(YoYo.with(technique).duration( duration).repeat(YoYo.INFINITE).playOn(binding.divisionButton));
 
     }
 
@@ -111,7 +115,7 @@ public class FractionMenuActivity extends AppCompatActivity {
 
         // The pulse starts 3000 ms after launch so the 2000 ms FlipInX entrance has finished and
         // the looping Swing does not fight it on the same buttons.
-        new Handler().postDelayed(this::startButtonPulse, 3000);
+        pulseHandler.postDelayed(this::startButtonPulse, 3000);
 
     }
 
@@ -165,6 +169,11 @@ public class FractionMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        pulseHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString pulse : buttonPulses) {
+            pulse.stop();
+        }
+        buttonPulses.clear();
         if (menuClickSound != null) {
             menuClickSound.release();
             menuClickSound = null;
