@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Square.SquareLearnActivi
 import com.daltatro.math.games.kids.learning.activities.Square.SquarePracticeActivity;
 import com.daltatro.math.games.kids.learning.activities.Square.TrueFalseSquareActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu for square games; four modes stay disabled in onCreate until onResume enables all eight
  * tiles.
@@ -34,6 +36,8 @@ public class SquareMenuActivity extends AppCompatActivity {
     Animation leftRightAnimation;
     ProgressStore progressStore;
     private MediaPlayer clickPlayer;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -107,50 +111,51 @@ public class SquareMenuActivity extends AppCompatActivity {
                 .duration(2000)
                 .playOn(binding.memory);
 
-        // Starts the endless 2500 ms swing after 3000 ms, once the entry flip is done.
-        new Handler().postDelayed(this::startSwingAnimations, 3000);
+        // Starts the 2500 ms swing, repeated until onDestroy, after 3000 ms, once the entry flip is
+        // done.
+        swingHandler.postDelayed(this::startSwingAnimations, 3000);
     }
 
     private void startSwingAnimations() {
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.learn);
+                .playOn(binding.learn));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.exam);
+                .playOn(binding.exam));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.practice);
+                .playOn(binding.practice));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.quiz);
+                .playOn(binding.quiz));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.trueFalse);
+                .playOn(binding.trueFalse));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.playWithTime);
+                .playOn(binding.playWithTime));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.bestScoreInOneMinute);
+                .playOn(binding.bestScoreInOneMinute));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.memory);
+                .playOn(binding.memory));
     }
 
     // Keeps a second tap from starting another screen; re-enabled in onResume
@@ -305,6 +310,11 @@ public class SquareMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (clickPlayer != null) {
             clickPlayer.release();
             clickPlayer = null;
