@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Decimal.PracticeDecimalA
 import com.daltatro.math.games.kids.learning.activities.Decimal.QuizDecimalActivity;
 import com.daltatro.math.games.kids.learning.activities.Decimal.TrueFalseDecimalActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu of the decimal activities. Each button plays a click sound, disables all buttons, plays a
  * short swing and opens its activity one second later.
@@ -37,6 +39,8 @@ public class DecimalMenuActivity extends AppCompatActivity {
     ProgressStore scoreManager;
 
     private MediaPlayer clickSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +105,11 @@ public class DecimalMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (clickSound != null) {
             clickSound.release();
             clickSound = null;
@@ -158,53 +167,53 @@ public class DecimalMenuActivity extends AppCompatActivity {
 
         // The swings start 3 seconds after the 2-second flip-in, so the two animations don't
         // overlap.
-        new Handler().postDelayed(this::startSwingAnimations, 3000);
+        swingHandler.postDelayed(this::startSwingAnimations, 3000);
 
     }
 
     private void startSwingAnimations() {
 
-        // These swings repeat forever. The one-second swing played on a tap is a separate YoYo run
-        // on the same view.
-        YoYo.with(Techniques.Swing)
+        // These swings repeat until onDestroy stops them. The one-second swing played on a tap is
+        // a separate YoYo run on the same view.
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.learn);
+                .playOn(binding.learn));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.exam);
+                .playOn(binding.exam));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.practice);
+                .playOn(binding.practice));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.quiz);
+                .playOn(binding.quiz));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.trueFalse);
+                .playOn(binding.trueFalse));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.bestScoreInOneMinute);
+                .playOn(binding.bestScoreInOneMinute));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.playWithTime);
+                .playOn(binding.playWithTime));
 
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(Animation.INFINITE)
-                .playOn(binding.memory);
+                .playOn(binding.memory));
 
     }
 
