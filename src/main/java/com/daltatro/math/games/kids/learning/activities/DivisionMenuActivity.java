@@ -24,6 +24,8 @@ import com.daltatro.math.games.kids.learning.activities.Division.PracticeDivisio
 import com.daltatro.math.games.kids.learning.activities.Division.QuizDivisionActivity;
 import com.daltatro.math.games.kids.learning.activities.Division.TrueFalseDivisionActivity;
 
+import java.util.ArrayList;
+
 /**
  * Menu of eight division games. Each button plays a sound, swings briefly, and opens its activity
  * after a one-second delay. All buttons stay disabled from the first tap until this screen
@@ -34,44 +36,46 @@ public class DivisionMenuActivity extends AppCompatActivity {
     ProgressStore scoreManager;
     Animation slideAnimation;
     MediaPlayer buttonSound;
+    private final ArrayList<YoYo.YoYoString> buttonSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
     /**
-     * Starts an endless swing on every button. repeat(-1) means it never stops while the menu is
-     * alive.
+     * Starts a repeating swing on every button. repeat(-1) keeps it going until onDestroy stops
+     * it.
      */
     private void startSwingAnimations(){
-        YoYo.with(Techniques.Swing)
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.learn);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.learn));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.exam);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.exam));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.practice);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.practice));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.quiz);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.quiz));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.trueFalse);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.trueFalse));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.playWithTime);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.playWithTime));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.bestScoreInOneMinute);
-        YoYo.with(Techniques.Swing)
+                .playOn(binding.bestScoreInOneMinute));
+        buttonSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(-1)
-                .playOn(binding.memory);
+                .playOn(binding.memory));
     }
     /**
      * All eight buttons share one slide animation instance, with a flip-in played on top of it.
@@ -111,8 +115,7 @@ public class DivisionMenuActivity extends AppCompatActivity {
         YoYo.with(Techniques.FlipInX)
                 .duration(2000)
                 .playOn(binding.memory);
-        Handler handler = new Handler();
-        handler.postDelayed(this::startSwingAnimations,3000);
+        swingHandler.postDelayed(this::startSwingAnimations,3000);
     }
     /**
      * Disabling happens on the first tap so that more taps during the one-second delay cannot
@@ -290,6 +293,11 @@ public class DivisionMenuActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : buttonSwings) {
+            swing.stop();
+        }
+        buttonSwings.clear();
         if (buttonSound != null) {
             buttonSound.release();
             buttonSound = null;
