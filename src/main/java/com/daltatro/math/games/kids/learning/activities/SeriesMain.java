@@ -21,6 +21,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltatro.math.games.kids.learning.R;
 
+import java.util.ArrayList;
+
 /**
  * Menu of six number-order games; each tile wobbles for a second after a tap, then opens its game
  * once per visit.
@@ -34,6 +36,8 @@ public class SeriesMain extends AppCompatActivity {
     boolean canNavigate = true;
 
     private InterstitialAd interstitialAd;
+    private final ArrayList<YoYo.YoYoString> tileSwings = new ArrayList<>();
+    private final Handler swingHandler = new Handler();
 
     public void bindViews() {
         numbersInOrderView = findViewById(R.id.numbers_in_order);
@@ -84,6 +88,11 @@ public class SeriesMain extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        swingHandler.removeCallbacksAndMessages(null);
+        for (YoYo.YoYoString swing : tileSwings) {
+            swing.stop();
+        }
+        tileSwings.clear();
         // bgmPlayer is always set here, since onResume runs before the activity can be destroyed
         // after creation.
         bgmPlayer.stop();
@@ -129,44 +138,45 @@ public class SeriesMain extends AppCompatActivity {
                 .duration(2000)
                 .playOn(smallestView);
 
-        // Starts the endless swing after 3000 ms, once the 2000 ms flip has finished, so the two
+        // Starts the repeating swing after 3000 ms, once the 2000 ms flip has finished, so the two
         // YoYo animations on a view do not overlap.
-        new Handler().postDelayed(this::startSwingAnimations, 3000);
+        swingHandler.postDelayed(this::startSwingAnimations, 3000);
     }
 
     /**
-     * repeat(YoYo.INFINITE) makes each swing loop forever at one cycle per 2500 ms.
+     * repeat(YoYo.INFINITE) makes each swing loop at one cycle per 2500 ms until onDestroy
+     * stops it.
      */
     private void startSwingAnimations() {
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(numbersInOrderView);
+                .playOn(numbersInOrderView));
 
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(ascendingView);
+                .playOn(ascendingView));
 
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(largestView);
+                .playOn(largestView));
 
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(sequenceView);
+                .playOn(sequenceView));
 
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(descendingView);
+                .playOn(descendingView));
 
-        YoYo.with(Techniques.Swing)
+        tileSwings.add(YoYo.with(Techniques.Swing)
                 .duration(2500)
                 .repeat(YoYo.INFINITE)
-                .playOn(smallestView);
+                .playOn(smallestView));
     }
 
     public void setupListeners() {
