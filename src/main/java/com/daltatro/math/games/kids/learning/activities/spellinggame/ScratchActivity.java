@@ -752,8 +752,11 @@ public class ScratchActivity extends AppCompatActivity {
         set.setStartDelay(0);
         set.start();
 
-        // Setting GONE hides the view but does not cancel the running animator set.
-        new Handler().postDelayed(() -> target.setVisibility(View.GONE), 2500);
+        // The running animator set is cancelled when the view is hidden.
+        new Handler().postDelayed(() -> {
+            set.cancel();
+            target.setVisibility(View.GONE);
+        }, 2500);
     }
 
     private boolean dragTileR(View view, MotionEvent e) {
