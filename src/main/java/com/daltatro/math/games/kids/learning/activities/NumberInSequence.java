@@ -65,7 +65,6 @@ public class NumberInSequence extends AppCompatActivity {
      */
     static boolean shouldRestart = true;
     private boolean restartPending = false;
-    private final ArrayList<YoYo.YoYoString> tilePulses = new ArrayList<>();
 
     private void initViews(){
 
@@ -580,11 +579,12 @@ public class NumberInSequence extends AppCompatActivity {
             tv.setFocusable(false);
             tv.setEnabled(false);
 
-            // The pulse repeats until onDestroy stops it, but the tile is hidden after one second,
-            // so only one pulse is seen.
-            tilePulses.add(YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(tv));
+            // The pulse repeats until the tile is hidden after one second, when it is stopped, so
+            // only one pulse is seen.
+            YoYo.YoYoString pulse = YoYo.with(Techniques.Pulse).duration(1000).repeat(YoYo.INFINITE).playOn(tv);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    pulse.stop();
                     // INVISIBLE rather than GONE keeps the remaining tiles in their places.
                     view.setVisibility(View.INVISIBLE);
                 }
@@ -726,10 +726,6 @@ public class NumberInSequence extends AppCompatActivity {
         if (backButtonSound != null)
             backButtonSound.release();
         soundPlayer.release();
-        for (YoYo.YoYoString pulse : tilePulses) {
-            pulse.stop();
-        }
-        tilePulses.clear();
         super.onDestroy();
     }
 
