@@ -185,6 +185,45 @@ public class DivisionGamesTest {
     }
 
     @Test
+    public void practiceAndTrueFalseOpenTheResultsOnceWhenTheLastRightAnswerIsTappedTwiceAfterAWrongOne() {
+        PracticeDivisionActivity practice = Robolectric.buildActivity(PracticeDivisionActivity.class).setup().get();
+        for (int q = 0; q < 10; q++) {
+            String answer = "" + quotient(practice);
+            if (q == 9) {
+                tapOption(practice, answer, false);
+                tapOption(practice, answer, true);
+                // A second quick tap reaches the option only while it is still enabled.
+                for (int id : OPTIONS) {
+                    if (text(practice, id).equals(answer) && practice.findViewById(id).isEnabled()) {
+                        practice.findViewById(id).performClick();
+                    }
+                }
+            } else {
+                tapOption(practice, answer, true);
+            }
+            idle(1000);
+        }
+        openResults(practice);
+        assertNull(shadowOf(practice).getNextStartedActivity());
+
+        TrueFalseDivisionActivity trueFalse = Robolectric.buildActivity(TrueFalseDivisionActivity.class).setup().get();
+        for (int q = 0; q < 10; q++) {
+            if (q == 9) {
+                judge(trueFalse, false);
+                judge(trueFalse, true);
+                if (trueFalse.findViewById(R.id.true_layout).isEnabled()) {
+                    judge(trueFalse, true);
+                }
+            } else {
+                judge(trueFalse, true);
+            }
+            idle(1000);
+        }
+        openResults(trueFalse);
+        assertNull(shadowOf(trueFalse).getNextStartedActivity());
+    }
+
+    @Test
     public void playWithTimeCountsRightAndWrong() {
         PlayWithTimeDivisionActivity game = Robolectric.buildActivity(PlayWithTimeDivisionActivity.class).setup().get();
         judge(game, true);
