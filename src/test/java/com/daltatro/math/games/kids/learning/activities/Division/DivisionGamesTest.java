@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class DivisionGamesTest {
@@ -127,29 +128,37 @@ public class DivisionGamesTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void quizOpensTheResultsOnceWhenTheLastRightAnswerIsTappedTwice() {
-        QuizDivisionActivity game = Robolectric.buildActivity(QuizDivisionActivity.class).setup().get();
+    /**
+     * Answers ten questions right, but the last one first wrong and then right twice, and checks
+     * that the results open once.
+     */
+    static void tapTheLastRightAnswerTwiceAfterAWrongOne(Activity game, Function<Activity, String> rightAnswer) {
         for (int q = 0; q < 10; q++) {
-            String dividend = "" + Integer.parseInt(text(game, R.id.digit_2)) * Integer.parseInt(text(game, R.id.answer));
+            String answer = rightAnswer.apply(game);
             if (q == 9) {
-                tapOption(game, dividend, false);
-                tapOption(game, dividend, true);
+                tapOption(game, answer, false);
+                tapOption(game, answer, true);
                 // A second quick tap reaches the option only while it is still enabled.
                 for (int id : OPTIONS) {
                     View option = game.findViewById(id);
-                    if (text(game, id).equals(dividend) && option.isEnabled()) {
+                    if (text(game, id).equals(answer) && option.isEnabled()) {
                         option.performClick();
                     }
                 }
             } else {
-                tapOption(game, dividend, true);
+                tapOption(game, answer, true);
             }
             idle(1000);
         }
 
         openResults(game);
         assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void quizOpensTheResultsOnceWhenTheLastRightAnswerIsTappedTwice() {
+        tapTheLastRightAnswerTwiceAfterAWrongOne(Robolectric.buildActivity(QuizDivisionActivity.class).setup().get(),
+                game -> "" + Integer.parseInt(text(game, R.id.digit_2)) * Integer.parseInt(text(game, R.id.answer)));
     }
 
     /**
@@ -186,25 +195,8 @@ public class DivisionGamesTest {
 
     @Test
     public void practiceAndTrueFalseOpenTheResultsOnceWhenTheLastRightAnswerIsTappedTwiceAfterAWrongOne() {
-        PracticeDivisionActivity practice = Robolectric.buildActivity(PracticeDivisionActivity.class).setup().get();
-        for (int q = 0; q < 10; q++) {
-            String answer = "" + quotient(practice);
-            if (q == 9) {
-                tapOption(practice, answer, false);
-                tapOption(practice, answer, true);
-                // A second quick tap reaches the option only while it is still enabled.
-                for (int id : OPTIONS) {
-                    if (text(practice, id).equals(answer) && practice.findViewById(id).isEnabled()) {
-                        practice.findViewById(id).performClick();
-                    }
-                }
-            } else {
-                tapOption(practice, answer, true);
-            }
-            idle(1000);
-        }
-        openResults(practice);
-        assertNull(shadowOf(practice).getNextStartedActivity());
+        tapTheLastRightAnswerTwiceAfterAWrongOne(Robolectric.buildActivity(PracticeDivisionActivity.class).setup().get(),
+                game -> "" + quotient(game));
 
         TrueFalseDivisionActivity trueFalse = Robolectric.buildActivity(TrueFalseDivisionActivity.class).setup().get();
         for (int q = 0; q < 10; q++) {
